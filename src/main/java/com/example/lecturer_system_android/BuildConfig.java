@@ -1,0 +1,12 @@
+package com.example.lecturer_system_android;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+  public static final String LIBRARY_PACKAGE_NAME = "com.example.lecturer_system_android";
+  public static final String BUILD_TYPE = "debug";
+  public static final String FLAVOR = "";
+  @Deprecated
+  public static final String APPLICATION_ID = "com.example.lecturer_system_android";
+  public static final int VERSION_CODE = 39;
+  public static final String VERSION_NAME = "1.1.26";
+}

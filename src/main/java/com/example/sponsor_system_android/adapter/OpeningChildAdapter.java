@@ -1,0 +1,87 @@
+package com.example.sponsor_system_android.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.example.sponsor_system_android.R;
+import com.example.sponsor_system_android.bean.ConferenceCountBean;
+
+import java.util.List;
+
+/**
+ * Shows one row of up to three cells, with dividers between cells and below the row.
+ */
+public class OpeningChildAdapter extends BaseQuickAdapter<List<ConferenceCountBean.DataBeanX.CountDataBean.DataBean>, BaseViewHolder> {
+
+    /**
+     * Kept so the row can compare its position with the total row count and find the last row.
+     */
+    private final List<List<ConferenceCountBean.DataBeanX.CountDataBean.DataBean>> data;
+
+    public OpeningChildAdapter(List<List<ConferenceCountBean.DataBeanX.CountDataBean.DataBean>> data) {
+        super(R.layout.sponsor_item_opending_child_layout, data);
+        this.data = data;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, List<ConferenceCountBean.DataBeanX.CountDataBean.DataBean> item) {
+        LinearLayout linear_lc1 = helper.getView(R.id.linear_lc1);
+        LinearLayout linear_lc2 = helper.getView(R.id.linear_lc2);
+        LinearLayout linear_lc3 = helper.getView(R.id.linear_lc3);
+        View line_w_lc1 = helper.getView(R.id.line_w_lc1);
+        View line_w_lc2 = helper.getView(R.id.line_w_lc2);
+        View line_h_lc = helper.getView(R.id.line_h_lc);
+
+        // Only indexes 0 to 2 are handled; any further items in a row are ignored. Cells are made
+        // visible here but never hidden, so a recycled view keeps cells from an earlier, fuller
+        // row.
+        for (int i = 0; i < item.size(); i++) {
+            if (i == 0) {
+                linear_lc1.setVisibility(View.VISIBLE);
+                ConferenceCountBean.DataBeanX.CountDataBean.DataBean dataBean = item.get(0);
+                // Each cell layout must hold the title TextView at child 0 and the value TextView
+                // at child 1, or these casts fail.
+                TextView titleLc1 = (TextView) linear_lc1.getChildAt(0);
+                TextView subtitleLc1 = (TextView) linear_lc1.getChildAt(1);
+                titleLc1.setText(dataBean.getField_name());
+                subtitleLc1.setText(dataBean.getField_val()+dataBean.getUnit());
+
+            } else if (i == 1) {
+                linear_lc2.setVisibility(View.VISIBLE);
+                ConferenceCountBean.DataBeanX.CountDataBean.DataBean dataBean = item.get(1);
+                TextView titleLc2 = (TextView) linear_lc2.getChildAt(0);
+                TextView subtitleLc2 = (TextView) linear_lc2.getChildAt(1);
+                titleLc2.setText(dataBean.getField_name());
+                subtitleLc2.setText(dataBean.getField_val()+dataBean.getUnit());
+            } else if (i == 2) {
+                linear_lc3.setVisibility(View.VISIBLE);
+                ConferenceCountBean.DataBeanX.CountDataBean.DataBean dataBean = item.get(2);
+                TextView titleLc3 = (TextView) linear_lc3.getChildAt(0);
+                TextView subtitleLc3 = (TextView) linear_lc3.getChildAt(1);
+                titleLc3.setText(dataBean.getField_name());
+                subtitleLc3.setText(dataBean.getField_val()+dataBean.getUnit());
+            }
+        }
+        // Last row: hide the bottom divider and the separators after the final cell
+        if (data.size() == helper.getAdapterPosition() + 1) {
+            line_h_lc.setVisibility(View.GONE);
+            if (item.size() == 1) {
+                line_w_lc1.setVisibility(View.GONE);
+                line_w_lc2.setVisibility(View.GONE);
+            } else if (item.size() == 2) {
+                line_w_lc1.setVisibility(View.VISIBLE);
+                line_w_lc2.setVisibility(View.GONE);
+            } else {
+                line_w_lc1.setVisibility(View.VISIBLE);
+                line_w_lc2.setVisibility(View.VISIBLE);
+            }
+        } else {
+            line_h_lc.setVisibility(View.VISIBLE);
+            line_w_lc1.setVisibility(View.VISIBLE);
+            line_w_lc2.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.talvatia.study;
+
+/**
+ * This is an empty class kept for the data-binding setup.
+ */
+public class DataBindingInfo {
+}
