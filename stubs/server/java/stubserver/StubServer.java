@@ -1,0 +1,254 @@
+// Stand-in for the app's REST backend: a small HTTP server on 127.0.0.1 (JDK com.sun.net.httpserver)
+// that answers every endpoint from a JSON data file, in the app's envelope {"code":1,"msg":..,"data":..}.
+//
+// Data file: {"collections": {name: [record, ...]}, "routes": {"METHOD path": route, ...}}
+// (routes may also be a list of route objects with "method" and "path"). Paths are written as the
+// *Api.java constants spell them; leading/trailing "/" and spaces are ignored; "path?type=x" matches
+// only requests with type=x; method "*" (or a key without method) matches any method. Route keys:
+//   collection   store collection read or written
+//   action       list | page | one | create | update | delete | upload | fixed (default: fixed)
+//   filter       request fields that filter records: ["mobile"] or {"requestField": "recordField"};
+//                default: every request field that the collection's records hold. Empty values never
+//                filter; values compare as strings.
+//   headerFilter header names (e.g. ["token"]) that filter records by the field of the same name
+//   pageParam, limitParam, limit   page (1-based, default "page"), page size name (default the first
+//                of limit/pagesize/pageSize/page_size present) and default size (10). "list" pages only
+//                when the page param is sent; "page" answers {listKey: [...], countKey: total}.
+//   listKey, countKey   key names of the page object (default "list", "total")
+//   idParam      request field naming the record for update/delete (default "id")
+//   defaults     fields a created record starts with; create adds the request fields and a new "id"
+//   shape        template per answered record: "$name" is the record's field (else the request's),
+//                "$" the whole record; everything else is copied
+//   fixed        constant data answered instead of the result (the action still runs and can fail)
+//   extra        constant keys merged into an object answer
+//   wrap         nests the answer: "userinfo" gives data {"userinfo": ...}; "a.b" nests twice
+//   msg, missingMsg   success message (default "ok"); message when one/update/delete find no record
+// Requests: query params, form fields, JSON body members and multipart parts are all request fields;
+// uploaded files are kept in a temp dir, the field's value is their URL, served back by GET files/NAME.
+// "{base}" in any answered string becomes the server root (http://host:port/). Unknown route or
+// missing record: code 0 with a message. The store lives in memory; the data file is never written.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLConnection;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
+
+public final class StubServer {
+
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static final Pattern NAME = Pattern.compile("[;\\s]name=\"([^\"]*)\"");
+    private static final Pattern FILENAME = Pattern.compile("filename=\"([^\"]*)\"");
+
+    private final Store store;
+    private final HttpServer http;
+    private final ExecutorService pool;
+    private final Path uploads;
+    private final AtomicInteger fileCount = new AtomicInteger();
+
+    private StubServer(Store store, int port) throws IOException {
+        this.store = store;
+        this.uploads = Files.createTempDirectory("stubserver-files");
+        this.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        this.pool = Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "stubserver");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(pool);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    /** Loads the data file and serves it on 127.0.0.1:port (0 = any free port). */
+    public static StubServer start(Path dataFile, int port) throws IOException {
+        try (Reader in = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
+            return new StubServer(new Store(JsonParser.parseReader(in).getAsJsonObject()), port);
+        }
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    /** Copies of the records now in a collection (an unknown name gives an empty list). */
+    public List<JsonObject> records(String collection) {
+        return store.records(collection);
+    }
+
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+        try (Stream<Path> files = Files.walk(uploads)) {
+            files.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+        } catch (IOException ignored) {
+            // a temp dir left behind is harmless
+        }
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String method = ex.getRequestMethod().toUpperCase(Locale.ROOT);
+            String path = Store.normalise(ex.getRequestURI().getPath());
+            String host = ex.getRequestHeaders().getFirst("Host");
+            String base = host == null ? baseUrl() : "http://" + host + "/";
+            if (method.equals("GET") && path.startsWith("files/")) {
+                serveFile(ex, path.substring("files/".length()));
+                return;
+            }
+            Store.Request r = new Store.Request(method, path, base);
+            for (Map.Entry<String, List<String>> h : ex.getRequestHeaders().entrySet()) {
+                r.headers.put(h.getKey().toLowerCase(Locale.ROOT), h.getValue().get(0));
+            }
+            parseForm(ex.getRequestURI().getRawQuery(), r);
+            readBody(ex, r);
+            send(ex, 200, "application/json; charset=utf-8", GSON.toJson(store.answer(r)));
+        } catch (RuntimeException | IOException e) {
+            send(ex, 200, "application/json; charset=utf-8",
+                    GSON.toJson(Store.envelope(0, "stub error: " + e, JsonNull.INSTANCE)));
+        } finally {
+            ex.close();
+        }
+    }
+
+    private void readBody(HttpExchange ex, Store.Request r) throws IOException {
+        byte[] body = ex.getRequestBody().readAllBytes();
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase(Locale.ROOT);
+        String text = new String(body, StandardCharsets.UTF_8).trim();
+        if (type.startsWith("multipart/")) {
+            parseMultipart(body, ex.getRequestHeaders().getFirst("Content-Type"), r);
+        } else if (type.contains("json") || text.startsWith("{")) {
+            if (text.startsWith("{")) {
+                for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
+                    r.fields.put(e.getKey(), e.getValue());
+                }
+            }
+        } else if (!text.isEmpty()) {
+            parseForm(text, r);
+        }
+    }
+
+    private static void parseForm(String raw, Store.Request r) {
+        if (raw == null || raw.isEmpty()) {
+            return;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            if (!name.isEmpty()) {
+                r.fields.put(name, new JsonPrimitive(value));
+            }
+        }
+    }
+
+    private void parseMultipart(byte[] body, String contentType, Store.Request r) throws IOException {
+        Matcher b = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(contentType);
+        if (!b.find()) {
+            return;
+        }
+        byte[] delim = ("--" + b.group(1)).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] blank = "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1);
+        int pos = indexOf(body, delim, 0);
+        while (pos >= 0) {
+            int start = pos + delim.length + 2;
+            int next = indexOf(body, delim, start);
+            int headEnd = indexOf(body, blank, start);
+            if (next < 0 || headEnd < 0 || headEnd > next) {
+                break;
+            }
+            String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
+            byte[] content = Arrays.copyOfRange(body, headEnd + 4, Math.max(headEnd + 4, next - 2));
+            Matcher name = NAME.matcher(head);
+            Matcher file = FILENAME.matcher(head);
+            if (name.find()) {
+                if (file.find()) {
+                    String stored = fileCount.incrementAndGet() + "-" + file.group(1).replaceAll("[^A-Za-z0-9._-]", "_");
+                    Files.write(uploads.resolve(stored), content);
+                    String url = r.base + "files/" + stored;
+                    r.fields.put(name.group(1), new JsonPrimitive(url));
+                    r.firstFile = r.firstFile == null ? url : r.firstFile;
+                } else {
+                    r.fields.put(name.group(1), new JsonPrimitive(new String(content, StandardCharsets.UTF_8)));
+                }
+            }
+            pos = next;
+        }
+    }
+
+    private static int indexOf(byte[] data, byte[] part, int from) {
+        outer:
+        for (int i = Math.max(0, from); i <= data.length - part.length; i++) {
+            for (int j = 0; j < part.length; j++) {
+                if (data[i + j] != part[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
+    }
+
+    private void serveFile(HttpExchange ex, String name) throws IOException {
+        Path file = uploads.resolve(name);
+        if (name.contains("/") || name.contains("..") || !Files.isRegularFile(file)) {
+            send(ex, 404, "text/plain", "no such file");
+            return;
+        }
+        String type = URLConnection.guessContentTypeFromName(name);
+        send(ex, 200, type == null ? "application/octet-stream" : type, Files.readAllBytes(file));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, String body) throws IOException {
+        send(ex, status, type, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** Args: data file, port (default 0). Serves until killed. */
+    public static void main(String[] args) throws IOException {
+        if (args.length < 1) {
+            System.err.println("usage: stubserver.StubServer DATA_FILE [PORT]");
+            System.exit(2);
+        }
+        StubServer server = start(Path.of(args[0]), args.length > 1 ? Integer.parseInt(args[1]) : 0);
+        Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
+        System.out.println("stub server listening on " + server.port());
+    }
+}
