@@ -68,7 +68,7 @@ public class BindPhoneActivity extends BaseMainActivity<IMainContract.BindPhoneV
     TextView   rl_get_city;
     @BindView(2131427468)
     CheckBox ckeck;
-    private String telCode="+86";
+    private String telCode="86";
     private int loginType=1;
     @BindView(2131427642)
     RoundTextView  btn_login;
@@ -238,8 +238,8 @@ public class BindPhoneActivity extends BaseMainActivity<IMainContract.BindPhoneV
         UnifyUiConfig uiConfig = new UnifyUiConfig.Builder()
                 .setHideNavigation(false)
                 .setLogoIconDrawable(activity.getResources().getDrawable(R.mipmap.ic_logo_application))
-                .setMaskNumberColor(R.color.black)
-                .setSloganColor(R.color.black)
+                .setMaskNumberColor(getResources().getColor(R.color.black))
+                .setSloganColor(getResources().getColor(R.color.black))
                 .setLoginBtnText("本机号码登录")
                 .setLoginBtnTextColor(Color.WHITE)
                 .setLoginBtnBackgroundDrawable(activity.getResources().getDrawable(R.drawable.bg_radius_icon))
@@ -429,7 +429,7 @@ public class BindPhoneActivity extends BaseMainActivity<IMainContract.BindPhoneV
         requestParam.addParameter("avatarUrl","");
         requestParam.addParameter("nickname","");
         requestParam.addParameter("gender","");
-        requestParam.addParameter("code","");
+        requestParam.addParameter("code",getIntent().getStringExtra("isActivation"));
         requestParam.addParameter("checkFlag","2");
         getMvpPresenter().requestPhoneLogin(requestParam);
 

@@ -150,7 +150,7 @@ public class InvadCodeSurActicity extends BaseMainActivity<IMainContract.LoginVi
             SPUtil.put(getApplicationContext(), SPKey.SP_TOKEN_TIME, data.getUserinfo().getExpiretime());
             SPUtils.getInstance().put("CODE", data.getUserinfo().getInvite_nums());
             //店铺ID
-            SPUtil.put(getThis(), SPKey.SP_SHOP_ID, data.getShop_token());
+            SPUtil.put(this, SPKey.SP_SHOP_ID, data.getShop_token());
             //请求个人信息
             getMvpPresenter().getUserInfor();
         } else {
@@ -194,7 +194,7 @@ public class InvadCodeSurActicity extends BaseMainActivity<IMainContract.LoginVi
             SPUtil.put(this, SPKey.SP_USER_ID, data.getUserinfo().getUser_id());
             SPUtil.put(this, SPKey.SP_TOKEN_TIME, data.getUserinfo().getExpiretime());
             //店铺ID
-            SPUtil.put(getThis(), SPKey.SP_SHOP_ID, data.getShop_token());
+            SPUtil.put(this, SPKey.SP_SHOP_ID, data.getShop_token());
             //请求个人信息
             getMvpPresenter().getUserInfor();
         } else if (data.getStatus() == 2) {//2:二次提示输入邀请码
@@ -213,11 +213,11 @@ public class InvadCodeSurActicity extends BaseMainActivity<IMainContract.LoginVi
 
     @OnClick({R.id.btn_login, R.id.xieyi, R.id.yinsi})
     public void onViewClicked(View view) {
-        if (view.getId() == R.id.login) {
+        if (view.getId() == R.id.btn_login) {
             phone = et_phone.getText().toString().trim();
             captcha = etCode.getText().toString().trim();
             if (captcha == null || captcha.isEmpty()) {
-                ToastUtils.showShort("请填写邀请码");
+                ToastUtils.showShort("请输入验证码");
                 return;
             }
             // Binds the openId to the phone, with the captcha as the code and the intent's invite

@@ -66,7 +66,7 @@ public class LoginActivity extends BaseMainActivity<IMainContract.LoginView, Log
     private boolean isNext = true;
     /**
      * YDToken and accessCode from the last successful onePass. They are kept so that login1 can
-     * forward them to the invite-code screen as "s" and "s2".
+     * forward them to the invite-code screen ("openId" and "s1").
      */
     private String t;
     private String t2;
@@ -138,9 +138,9 @@ public class LoginActivity extends BaseMainActivity<IMainContract.LoginView, Log
             intent.putExtra("pname",dataBean.getP_name());
             intent.putExtra("mobile",dataBean.getMobile());
             intent.putExtra("pmobile",dataBean.getP_mobile());
-            intent.putExtra("pinvite",dataBean.getP_invite_nums());
+            intent.putExtra("invate_code",dataBean.getP_invite_nums());
             intent.putExtra("s1",t2);
-            intent.putExtra("s",t);
+            intent.putExtra("openId",t);
             intent.putExtra("captcha",dataBean.getCaptcha());
             startActivity(intent);
         }
@@ -264,7 +264,7 @@ public class LoginActivity extends BaseMainActivity<IMainContract.LoginView, Log
             rxPermissions.requestEach(requestPermissions).subscribe(new Consumer<Permission>() {
                 @Override
                 public void accept(Permission permission) throws Exception {
-                    if (permission.name.equalsIgnoreCase(Manifest.permission.CAMERA)) {//判断是否是拍照权限
+                    if (permission.name.equalsIgnoreCase(Manifest.permission.READ_PHONE_STATE)) {
                         if (permission.granted) {//判段是否授权成功
                             isNext = false;
                         } else if (!permission.shouldShowRequestPermissionRationale) {//判断是否提示
@@ -319,8 +319,8 @@ public class LoginActivity extends BaseMainActivity<IMainContract.LoginView, Log
                 .setLogoIconDrawable(activity.getResources().getDrawable(R.mipmap.ic_logo_application))
 
                 //手机号掩码颜色
-                .setMaskNumberColor(R.color.black)
-                .setSloganColor(R.color.black)
+                .setMaskNumberColor(getResources().getColor(R.color.black))
+                .setSloganColor(getResources().getColor(R.color.black))
 
                 //一键登录按钮
                 //按钮文字
@@ -341,7 +341,7 @@ public class LoginActivity extends BaseMainActivity<IMainContract.LoginView, Log
                 .setPrivacyTextStart("登录即同意")
                 .setPrivacyTextEnd("且授权登录")
                 //协议颜色
-                .setPrivacyProtocolColor(R.color.blue007)
+                .setPrivacyProtocolColor(getResources().getColor(R.color.blue007))
                 //弹窗背景
                 .setBackgroundImageDrawable(activity.getResources().getDrawable(R.color.black))
                 //mode:是否为dialog模式 width:弹窗宽度 height:弹窗高度
