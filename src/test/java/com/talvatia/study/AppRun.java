@@ -1,0 +1,168 @@
+package com.talvatia.study;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Runs the app under Robolectric against the backend stand-in: starts the stand-in with a data file,
+ * points the app's base URL setting at it, follows the screens that the app starts, waits for answers
+ * and describes what is on screen. Shared by the tests and the start command.
+ */
+public final class AppRun {
+
+    public static final Path SAMPLE = Paths.get("stubs/server/sample.json");
+
+    private AppRun() {
+    }
+
+    /**
+     * Starts the stand-in on a free port and points the app at it.
+     */
+    public static StubServer startServer(Path data) throws IOException {
+        StubServer server = StubServer.start(data, 0);
+        System.setProperty("study.base_url", server.baseUrl());
+        System.setProperty("study.map_url", server.baseUrl() + "v3/");
+        return server;
+    }
+
+    /**
+     * Runs the main looper until the condition holds: network answers arrive on other threads and
+     * are handed to the main looper.
+     */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Creates, starts and resumes the activity that the given one started last, or returns null.
+     */
+    @SuppressWarnings("unchecked")
+    public static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        if (intent == null) {
+            return null;
+        }
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            return controller.setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * On the first-run guide: turns to the last page, taps the enter button and returns the screen
+     * that opens.
+     */
+    public static Activity enterFromGuide(Activity guide) {
+        ViewPager pager = find(guide.getWindow().getDecorView(), ViewPager.class);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        guide.findViewById(com.valmetec.core.R.id.rtv_btn_into).performClick();
+        return next(guide);
+    }
+
+    /**
+     * The first view of the type in the tree, depth first.
+     */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The visible texts of a screen, in layout order.
+     */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out, false);
+        return out;
+    }
+
+    /**
+     * The activity, then each visible view with an id or a text: "id: text".
+     */
+    public static String describe(Activity activity) {
+        List<String> lines = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), lines, true);
+        return "== " + activity.getClass().getName() + "\n  " + String.join("\n  ", lines);
+    }
+
+    private static void collect(View view, List<String> out, boolean withIds) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = "";
+        if (view.getId() != View.NO_ID) {
+            try {
+                Resources res = view.getResources();
+                if ("com.talvatia.study".equals(res.getResourcePackageName(view.getId()))) {
+                    id = res.getResourceEntryName(view.getId());
+                }
+            } catch (Resources.NotFoundException ignored) {
+                // an id made at run time
+            }
+        }
+        String text = view instanceof TextView ? ((TextView) view).getText().toString() : "";
+        if (withIds ? !(id.isEmpty() && text.isEmpty()) : !text.isEmpty()) {
+            out.add(withIds ? (id.isEmpty() ? "-" : id) + (text.isEmpty() ? "" : ": " + text) : text);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out, withIds);
+            }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.valmetec.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.talvatia.study.AppRun;
+import com.valmetec.core.view.BindPhoneActivity;
+import com.valmetec.core.view.LoginActivity;
+import com.valmetec.core.view.MainActivity;
+import com.welberix.android.baseUtils.utils.SPKey;
+import com.welberix.android.baseUtils.utils.SPUtil;
+import com.welberix.android.baseUtils.utils.SPUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * Phone login: from the login screen to the SMS form, code sent, phone and code entered, logged
+ * in against the stand-in: the token is stored and the main screen opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneLoginTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.startServer(AppRun.SAMPLE);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Activity phoneForm() {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.phone_login).performClick();
+        Activity form = AppRun.next(login);
+        assertEquals(BindPhoneActivity.class, form.getClass());
+        return form;
+    }
+
+    @Test
+    public void phoneAndCodeLogInAndOpenMainScreen() {
+        Activity form = phoneForm();
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13800000001");
+        form.findViewById(R.id.sendbutton).performClick();
+        AppRun.waitUntil(() -> server.records("sms_codes").size() > 0);
+        ((EditText) form.findViewById(R.id.etCode)).setText("1234");
+        ((CheckBox) form.findViewById(R.id.ckeck)).setChecked(true);
+
+        form.findViewById(R.id.login).performClick();
+        AppRun.waitUntil(() -> SPUtils.getInstance().getInt(SPKey.UERR_GROUP_ID, -1) != -1);
+
+        assertEquals("stub-token-1", SPUtil.get(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, ""));
+        assertEquals(1, SPUtil.get(RuntimeEnvironment.getApplication(), SPKey.SP_USER_ID, -1));
+        assertEquals(MainActivity.class, AppRun.next(form).getClass());
+        assertEquals("13800000001", server.records("sms_codes").get(0).get("mobile").getAsString());
+    }
+
+    @Test
+    public void emptyPhoneShowsTheCodesToast() {
+        Activity form = phoneForm();
+        ((CheckBox) form.findViewById(R.id.ckeck)).setChecked(true);
+
+        form.findViewById(R.id.login).performClick();
+
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        assertTrue(SPUtil.get(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, "").toString().isEmpty());
+    }
+}
