@@ -1,5 +1,8 @@
 package com.valmetec.module_mood.module;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.valmetec.router.RouterCore.CoreRouterPath;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -12,6 +15,7 @@ import com.valmetec.router.RouterCore.IMoodProvider;
 /**
  * Router provider that opens mood screens from other modules.
  */
+@Route(path = CoreRouterPath.ROUTER_PATH_TO_MOOD)
 public class IMoodService implements IMoodProvider {
     @Override
     public void init(Context context) {

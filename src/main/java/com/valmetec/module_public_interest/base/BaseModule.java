@@ -1,13 +1,13 @@
 package com.valmetec.module_public_interest.base;
 
 import com.welberix.android.libBaseCommon.https.RetrofitManager;
-import com.valmetec.module_public_interest.module.IPublicInterestService;
+import com.valmetec.module_public_interest.module.PublicInterestService;
 
 public class BaseModule {
     /**
      * Fetches the service from the shared RetrofitManager singleton.
      */
-    public static IPublicInterestService createrRetrofit() {
-        return RetrofitManager.getInstance().getRetrofitService(IPublicInterestService.class);
+    public static PublicInterestService createrRetrofit() {
+        return RetrofitManager.getInstance().getRetrofitService(PublicInterestService.class);
     }
 }

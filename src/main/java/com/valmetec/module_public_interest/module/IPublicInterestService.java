@@ -1,5 +1,8 @@
 package com.valmetec.module_public_interest.module;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.valmetec.router.RouterCore.CoreRouterPath;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +18,7 @@ import com.valmetec.router.RouterCore.IPublicInterestProvider;
  * Router entry point that starts this module's screens; every method does nothing when the
  * activity is null.
  */
+@Route(path = CoreRouterPath.ROUTER_PATH_TO_INTERECT)
 public class IPublicInterestService implements IPublicInterestProvider {
 
     @Override

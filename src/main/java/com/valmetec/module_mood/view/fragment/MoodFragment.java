@@ -1,5 +1,8 @@
 package com.valmetec.module_mood.view.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.welberix.android.libBaseCommon.base.RouterPath;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
@@ -50,6 +53,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+@Route(path = RouterPath.MOOD_FRAGMENT)
 @CreatePresenterAnnotation(MoodPresenter.class)
 public class MoodFragment extends BaseMoodFragment<MoodContract.View, MoodPresenter> implements MoodContract.View {
 
@@ -180,7 +184,7 @@ public class MoodFragment extends BaseMoodFragment<MoodContract.View, MoodPresen
         // above.
         type_id = result.get(0).getId();
 
-        getMvpPresenter().requestMoodList(type_id, limit, page);
+        getMvpPresenter().requestMoodList(page, limit, type_id);
     }
 
 

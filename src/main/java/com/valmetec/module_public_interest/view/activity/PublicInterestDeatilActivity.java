@@ -81,7 +81,7 @@ public class PublicInterestDeatilActivity extends BasePublicInterestActivity<Pub
             }
         });
         myTitleBar.setTitle(title);
-
+        webView.setWebViewClient(new MyWebViewClient());
     }
 
     @Override
@@ -112,10 +112,9 @@ public class PublicInterestDeatilActivity extends BasePublicInterestActivity<Pub
         // detail request has answered; until then it is null and a share result would fail.
         this.data = data;
         prices = data.getPrices();
-        List<String> list = data.getBanner_imgs();
+        List<String> list = new ArrayList<>(data.getBanner_imgs());
         // The media URL is put in front of the banner images, so slot 0 of the banner always holds
-        // it. This inserts into the list the bean returned, so calling this twice on one bean
-        // would add it twice.
+        // it; the bean's own list stays as it came, so its first image is the video cover.
         list.add(0, data.getMedia_url());
         banner.setAutoPlay(false)
                 .setBannerStyle(0)

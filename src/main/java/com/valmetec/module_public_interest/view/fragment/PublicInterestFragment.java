@@ -1,5 +1,8 @@
 package com.valmetec.module_public_interest.view.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.welberix.android.libBaseCommon.base.RouterPath;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -38,6 +41,7 @@ import com.valmetec.router.RouterCore.IPublicInterestProvider;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = RouterPath.PUBLIC_INTEREST_FRAGMENT)
 @CreatePresenterAnnotation(PublicInterestPresenter.class)
 public class PublicInterestFragment extends BasePublicInterestFragment<PublicInterestContract.View, PublicInterestPresenter> implements PublicInterestContract.View {
     @BindView(R2.id.banner)
