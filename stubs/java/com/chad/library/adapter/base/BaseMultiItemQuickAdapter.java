@@ -16,8 +16,8 @@ import java.util.List;
 public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K extends BaseViewHolder>
         extends BaseQuickAdapter<T, K> {
 
-    /** Type of items that are not MultiItemEntity-typed (never reached by valid data). */
-    public static final int TYPE_NOT_FOUND = -404;
+    /** Type of a null item (no layout is added for it). */
+    private static final int TYPE_NOT_FOUND = -404;
 
     private final SparseIntArray layouts = new SparseIntArray();
 
@@ -30,13 +30,13 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
     }
 
     @Override
-    protected int getDefItemViewType(int position) {
+    int getDefItemViewType(int position) {
         T item = mData.get(position);
         return item != null ? item.getItemType() : TYPE_NOT_FOUND;
     }
 
     @Override
-    protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
+    K onCreateDefViewHolder(ViewGroup parent, int viewType) {
         int layout = layouts.get(viewType, 0);
         if (layout == 0) {
             throw new IllegalStateException("No layout added for item type " + viewType

@@ -25,12 +25,12 @@ import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
-    public static final int HEADER_VIEW = 0x00000111;
-    public static final int EMPTY_VIEW = 0x00000555;
+    private static final int HEADER_VIEW = 0x00000111;
+    private static final int EMPTY_VIEW = 0x00000555;
 
     protected Context mContext;
-    protected int mLayoutResId;
-    protected LayoutInflater mLayoutInflater;
+    private int mLayoutResId;
+    private LayoutInflater mLayoutInflater;
     protected List<T> mData;
 
     private LinearLayout mHeaderLayout;
@@ -83,11 +83,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    public void addData(int position, @NonNull T data) {
-        mData.add(position, data);
-        notifyDataSetChanged();
-    }
-
     public void addData(@NonNull Collection<? extends T> newData) {
         mData.addAll(newData);
         notifyDataSetChanged();
@@ -103,7 +98,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ---- header and empty views ----
 
-    public int getHeaderLayoutCount() {
+    int getHeaderLayoutCount() {
         return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
     }
 
@@ -179,16 +174,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemClickListener = listener;
     }
 
-    public final OnItemClickListener getOnItemClickListener() {
-        return mOnItemClickListener;
-    }
-
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         mOnItemChildClickListener = listener;
     }
 
     @Nullable
-    public final OnItemChildClickListener getOnItemChildClickListener() {
+    OnItemChildClickListener getOnItemChildClickListener() {
         return mOnItemChildClickListener;
     }
 
@@ -219,12 +210,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /** View type of the data row at this data position. */
-    protected int getDefItemViewType(int position) {
+    int getDefItemViewType(int position) {
         return 0;
     }
 
     /** Header and empty rows (and, in subclasses, section heads) take a whole grid row. */
-    protected boolean isFixedViewType(int type) {
+    boolean isFixedViewType(int type) {
         return type == HEADER_VIEW || type == EMPTY_VIEW;
     }
 
@@ -248,16 +239,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return holder;
     }
 
-    protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
+    K onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return createBaseViewHolder(getItemView(mLayoutResId, parent));
     }
 
-    protected View getItemView(@LayoutRes int layoutResId, ViewGroup parent) {
+    View getItemView(@LayoutRes int layoutResId, ViewGroup parent) {
         return mLayoutInflater.inflate(layoutResId, parent, false);
     }
 
     @SuppressWarnings("unchecked")
-    protected K createBaseViewHolder(View view) {
+    K createBaseViewHolder(View view) {
         return (K) new BaseViewHolder(view);
     }
 

@@ -14,9 +14,9 @@ import java.util.List;
 public abstract class BaseSectionQuickAdapter<T extends SectionEntity, K extends BaseViewHolder>
         extends BaseQuickAdapter<T, K> {
 
-    protected static final int SECTION_HEADER_VIEW = 0x00000444;
+    private static final int SECTION_HEADER_VIEW = 0x00000444;
 
-    protected int mSectionHeadResId;
+    private final int mSectionHeadResId;
 
     public BaseSectionQuickAdapter(@LayoutRes int layoutResId, @LayoutRes int sectionHeadResId, List<T> data) {
         super(layoutResId, data);
@@ -27,18 +27,18 @@ public abstract class BaseSectionQuickAdapter<T extends SectionEntity, K extends
     protected abstract void convertHead(K helper, T item);
 
     @Override
-    protected int getDefItemViewType(int position) {
+    int getDefItemViewType(int position) {
         T item = mData.get(position);
         return item != null && item.isHeader ? SECTION_HEADER_VIEW : 0;
     }
 
     @Override
-    protected boolean isFixedViewType(int type) {
+    boolean isFixedViewType(int type) {
         return super.isFixedViewType(type) || type == SECTION_HEADER_VIEW;
     }
 
     @Override
-    protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
+    K onCreateDefViewHolder(ViewGroup parent, int viewType) {
         if (viewType == SECTION_HEADER_VIEW) {
             return createBaseViewHolder(getItemView(mSectionHeadResId, parent));
         }
