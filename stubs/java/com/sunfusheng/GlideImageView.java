@@ -1,5 +1,5 @@
 // Stand-in for com.sunfusheng.GlideImageView: an ImageView whose load calls hand on to Glide 4.11
-// (com.bumptech.glide). load(url[, placeholder[, radius]]) loads centre-cropped with rounded corners
+// (com.bumptech.glide). load(model[, placeholder[, radius]]) (a URL string or anything Glide loads) loads centre-cropped with rounded corners
 // of radius dp; loadCircle crops to a circle; loadDrawable loads a drawable resource. The placeholder
 // also stands in when the load fails.
 package com.sunfusheng;
@@ -7,6 +7,7 @@ package com.sunfusheng;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import androidx.annotation.DrawableRes;
@@ -18,7 +19,6 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import android.graphics.drawable.Drawable;
 
 public class GlideImageView extends AppCompatImageView {
 
