@@ -1,7 +1,7 @@
 // Stand-in for com.sunfusheng.GlideImageView: an ImageView whose load calls hand on to Glide 4.11
-// (com.bumptech.glide). load(model[, placeholder[, radius]]) (a URL string or anything Glide loads) loads centre-cropped with rounded corners
-// of radius dp; loadCircle crops to a circle; loadDrawable loads a drawable resource. The placeholder
-// also stands in when the load fails.
+// (com.bumptech.glide). load(model[, placeholder[, radius]]) takes a URL string or anything Glide
+// loads, centre-cropped with corners rounded by radius dp; loadCircle crops to a circle;
+// loadDrawable loads a drawable resource. The placeholder also stands in when the load fails.
 package com.sunfusheng;
 
 import android.app.Activity;
@@ -18,7 +18,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-
 
 public class GlideImageView extends AppCompatImageView {
 
