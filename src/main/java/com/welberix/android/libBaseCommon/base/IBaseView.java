@@ -1,5 +1,7 @@
 package com.welberix.android.libBaseCommon.base;
 
+import android.app.Activity;
+
 import io.reactivex.ObservableTransformer;
 
 /**
@@ -14,4 +16,6 @@ public interface IBaseView {
      * 绑定生命周期
      */
     <T> ObservableTransformer<T, T> bindLifecycle();
+
+    Activity getThis();
 }

@@ -1,0 +1,89 @@
+package com.welberix.android.libBaseCommon.base;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import com.welberix.android.libBaseCommon.https.widget.LoadingDialog;
+import com.welberix.android.libBaseCommon.seniorMvp.factroy.IMvpPresenterFactory;
+import com.welberix.android.libBaseCommon.seniorMvp.factroy.IPresenterProxyFactory;
+import com.welberix.android.libBaseCommon.seniorMvp.factroy.PresenterMvpFactoryImpl;
+import com.welberix.android.libBaseCommon.seniorMvp.proxy.BaseMvpProxy;
+
+import io.reactivex.ObservableTransformer;
+
+/**
+ * MVP Fragment 的基类：Presenter 由类上的 @CreatePresenterAnnotation 创建，onCreate 时绑定，onDestroy 时解绑。
+ */
+public abstract class BaseMvpFragment<V extends IBaseView, P extends BasePresenter<V>> extends BaseFragment
+        implements IBaseView, IPresenterProxyFactory<V, P> {
+
+    private final BaseMvpProxy<V, P> mProxy =
+            new BaseMvpProxy<>(PresenterMvpFactoryImpl.<V, P>createFactory(getClass()));
+    private LoadingDialog mLoadingDialog;
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        mProxy.onAttachMvpView((V) this);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        hideProgress();
+        mLoadingDialog = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        mProxy.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public P getMvpPresenter() {
+        return mProxy.getMvpPresenter();
+    }
+
+    @Override
+    public IMvpPresenterFactory<V, P> getPresenterFactory() {
+        return mProxy.getPresenterFactory();
+    }
+
+    @Override
+    public void setPresenterFactory(IMvpPresenterFactory<V, P> presenterFactory) {
+        mProxy.setPresenterFactory(presenterFactory);
+    }
+
+    @Override
+    public void showProgress() {
+        Activity activity = getHoldingActivity();
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        if (mLoadingDialog == null) {
+            mLoadingDialog = new LoadingDialog(activity);
+        }
+        mLoadingDialog.show();
+    }
+
+    @Override
+    public void hideProgress() {
+        if (mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public <T> ObservableTransformer<T, T> bindLifecycle() {
+        return bindToLifecycle();
+    }
+
+    @Override
+    public Activity getThis() {
+        return getHoldingActivity();
+    }
+}
