@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import com.welberix.android.baseUtils.utils.Utils;
 import com.welberix.android.libBaseCommon.https.widget.LoadingDialog;
 import com.welberix.android.libBaseCommon.seniorMvp.factroy.IMvpPresenterFactory;
 import com.welberix.android.libBaseCommon.seniorMvp.factroy.IPresenterProxyFactory;
@@ -55,6 +56,10 @@ public abstract class BaseMvpActivity<V extends IBaseView, P extends BasePresent
 
     @Override
     public void showProgress() {
+        if (!Utils.isMainThread()) {
+            runOnUiThread(this::showProgress);
+            return;
+        }
         if (isFinishing()) {
             return;
         }
@@ -66,6 +71,10 @@ public abstract class BaseMvpActivity<V extends IBaseView, P extends BasePresent
 
     @Override
     public void hideProgress() {
+        if (!Utils.isMainThread()) {
+            runOnUiThread(this::hideProgress);
+            return;
+        }
         if (mLoadingDialog != null) {
             mLoadingDialog.dismiss();
         }

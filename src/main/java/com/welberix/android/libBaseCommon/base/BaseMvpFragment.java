@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import com.welberix.android.baseUtils.utils.Utils;
 import com.welberix.android.libBaseCommon.https.widget.LoadingDialog;
 import com.welberix.android.libBaseCommon.seniorMvp.factroy.IMvpPresenterFactory;
 import com.welberix.android.libBaseCommon.seniorMvp.factroy.IPresenterProxyFactory;
@@ -60,6 +61,10 @@ public abstract class BaseMvpFragment<V extends IBaseView, P extends BasePresent
 
     @Override
     public void showProgress() {
+        if (!Utils.isMainThread()) {
+            Utils.runOnUiThread(this::showProgress);
+            return;
+        }
         Activity activity = getHoldingActivity();
         if (activity == null || activity.isFinishing()) {
             return;
@@ -72,6 +77,10 @@ public abstract class BaseMvpFragment<V extends IBaseView, P extends BasePresent
 
     @Override
     public void hideProgress() {
+        if (!Utils.isMainThread()) {
+            Utils.runOnUiThread(this::hideProgress);
+            return;
+        }
         if (mLoadingDialog != null) {
             mLoadingDialog.dismiss();
         }
