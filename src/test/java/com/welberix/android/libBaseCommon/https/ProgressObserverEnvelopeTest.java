@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.welberix.android.baseUtils.utils.SPKey;
 import com.welberix.android.baseUtils.utils.SPUtil;
 import com.welberix.android.libBaseCommon.base.BaseApi;
+import com.welberix.android.libBaseCommon.base.BaseApplication;
 import com.welberix.android.libBaseCommon.base.BasePresenter;
 import com.welberix.android.libBaseCommon.base.BaseResponse;
 import com.welberix.android.libBaseCommon.base.IBaseView;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
@@ -38,9 +40,10 @@ import stubserver.StubServer;
 /**
  * The envelope rule, through RetrofitManager, the response converter, RxSchedulers and ProgressObserver against
  * the backend stand-in: code 1 hands data to onSuccess; a non-1 code or a network error goes to onError with the
- * message, shown as a toast.
+ * message, shown as a toast. Runs on BaseApplication, the base of the app's Application.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
 public class ProgressObserverEnvelopeTest {
 
     interface TestService {
