@@ -87,6 +87,10 @@ public class HomeDataNewBean {
                         return name;
                     }
 
+                    public void setName(String name) {
+                        this.name = name;
+                    }
+
                     public String getTitle() {
                         return title;
                     }

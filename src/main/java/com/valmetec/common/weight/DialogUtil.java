@@ -2,6 +2,7 @@ package com.valmetec.common.weight;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Editable;
@@ -63,11 +64,22 @@ public class DialogUtil {
     }
 
     /**
-     * This is the dialog currently owned by the utility, or null once cancelSureDialog has run.
+     * This is the dialog currently owned by the utility, or null once cancelSureDialog has run
+     * (or an outside tap closed it).
      * Most show methods only build a dialog when this is null. Otherwise they re-show the existing
      * one, and the new title, layout, text and listener are not applied.
      */
     private AlertDialog alertDialog;
+
+    /**
+     * Set on the dialogs that an outside tap may close: clears alertDialog when the dialog it still
+     * holds is closed that way, so the next show builds its own dialog.
+     */
+    private final DialogInterface.OnDismissListener clearOnDismiss = dialog -> {
+        if (alertDialog == dialog) {
+            alertDialog = null;
+        }
+    };
 
     public AlertDialog getAlertDialog() {
         return alertDialog;
@@ -293,6 +305,7 @@ public class DialogUtil {
             }
             // Outside touches close this dialog, unlike the inventory and sure dialogs.
             alertDialog.setCanceledOnTouchOutside(true);
+            alertDialog.setOnDismissListener(clearOnDismiss);
         } else {
             alertDialog.show();
         }
@@ -390,6 +403,7 @@ public class DialogUtil {
         // This later call overrides the earlier false values, so the sheet closes on an outside
         // touch.
         alertDialog.setCanceledOnTouchOutside(true);
+        alertDialog.setOnDismissListener(clearOnDismiss);
         alertDialog.show();
         return alertDialog;
     }
@@ -492,6 +506,7 @@ public class DialogUtil {
 
             }
             alertDialog.setCanceledOnTouchOutside(true);
+            alertDialog.setOnDismissListener(clearOnDismiss);
         } else {
             alertDialog.show();
         }
@@ -522,6 +537,7 @@ public class DialogUtil {
 
             }
             alertDialog.setCanceledOnTouchOutside(true);
+            alertDialog.setOnDismissListener(clearOnDismiss);
         } else {
             alertDialog.show();
         }
@@ -564,6 +580,7 @@ public class DialogUtil {
 
             }
             alertDialog.setCanceledOnTouchOutside(true);
+            alertDialog.setOnDismissListener(clearOnDismiss);
         } else {
             alertDialog.show();
         }
@@ -607,6 +624,7 @@ public class DialogUtil {
 
             }
             alertDialog.setCanceledOnTouchOutside(true);
+            alertDialog.setOnDismissListener(clearOnDismiss);
         } else {
             alertDialog.show();
         }
@@ -645,6 +663,7 @@ public class DialogUtil {
 
             }
             alertDialog.setCanceledOnTouchOutside(true);
+            alertDialog.setOnDismissListener(clearOnDismiss);
         } else {
             alertDialog.show();
         }
@@ -688,6 +707,7 @@ public class DialogUtil {
 
             }
             alertDialog.setCanceledOnTouchOutside(true);
+            alertDialog.setOnDismissListener(clearOnDismiss);
         } else {
             alertDialog.show();
         }
@@ -725,6 +745,7 @@ public class DialogUtil {
 
             }
             alertDialog.setCanceledOnTouchOutside(true);
+            alertDialog.setOnDismissListener(clearOnDismiss);
         } else {
             alertDialog.show();
         }
@@ -749,6 +770,7 @@ public class DialogUtil {
                 window.setContentView(R.layout.dialog_sign_contract);
             }
             alertDialog.setCanceledOnTouchOutside(true);
+            alertDialog.setOnDismissListener(clearOnDismiss);
             alertDialog.show();
         } else {
             alertDialog.show();
@@ -905,6 +927,7 @@ public class DialogUtil {
                 });
             }
             alertDialog.setCanceledOnTouchOutside(true);
+            alertDialog.setOnDismissListener(clearOnDismiss);
         } else {
             alertDialog.show();
         }
@@ -1161,6 +1184,7 @@ public class DialogUtil {
                 });
             }
             alertDialog.setCanceledOnTouchOutside(true);
+            alertDialog.setOnDismissListener(clearOnDismiss);
         } else {
             alertDialog.show();
         }
@@ -1215,6 +1239,7 @@ public class DialogUtil {
 
             }
             alertDialog.setCanceledOnTouchOutside(true);
+            alertDialog.setOnDismissListener(clearOnDismiss);
         } else {
             alertDialog.show();
         }
@@ -1256,6 +1281,7 @@ public class DialogUtil {
 
             }
             alertDialog.setCanceledOnTouchOutside(true);
+            alertDialog.setOnDismissListener(clearOnDismiss);
         } else {
             alertDialog.show();
         }

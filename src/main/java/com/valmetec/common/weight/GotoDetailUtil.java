@@ -332,9 +332,8 @@ public class GotoDetailUtil {
             IMyProvider service = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
             if (service != null) {
 
-                // The info page receives empty strings for its last three arguments, and
-                // info_temp_id is not forwarded.
-                service.goAuthenticationInputInforActicity(mActivity, param, id, pirce, title, intro1, bg_img, "", "", "");
+                // The info page receives info_temp_id and empty strings for the medal arguments.
+                service.goAuthenticationInputInforActicity(mActivity, param, id, pirce, title, intro1, bg_img, info_temp_id, "", "");
             }
         } else if ("pay".equals(path)) {
             IMyProvider service = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
@@ -554,8 +553,8 @@ public class GotoDetailUtil {
 
     /**
      * This builds a bean from the loose arguments so the label can be routed by goDetailActivity.
-     * url is not stored on the bean and is used only for the web-view fallback, and the bean's
-     * name is left unset.
+     * url is not stored on the bean and is used only for the web-view fallback; the bean's name
+     * is path_params_name.
      */
     public void goAuthBannerMmber(Activity mActivity, int path_type, String path, String url, String path_name, String path_params_id, String path_params_name, String path_params_study_id, String path_params_course_id) {
         HomeDataNewBean.DataBean.CourseBean.ContentBean.ListBean bean = new HomeDataNewBean.DataBean.CourseBean.ContentBean.ListBean();
@@ -567,6 +566,7 @@ public class GotoDetailUtil {
         bean.setPath_params_course_id(path_params_course_id);
         bean.setPath_params_study_id(path_params_study_id);
         bean.setPath_params_name(path_params_name);
+        bean.setName(path_params_name);
 
 
         if (path_type == 1) {
@@ -576,8 +576,8 @@ public class GotoDetailUtil {
                     service.goHomeWebViewNew(mActivity, url, path_name);
                 }
             } else {
-                // This reuses the home-page router, so the course_list branch reads getName() from
-                // a bean that was never given a name.
+                // This reuses the home-page router; its course_list branch reads getName(), the
+                // path_params_name set above.
                 goDetailActivity(mActivity, path, bean);
             }
         } else if (path_type == 2) {

@@ -36,9 +36,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Reads getIntent() rather than the new intent, so the intent from the first launch is
-        // handled again.
-        WxHelper.getInstance().handleResponse(getIntent(),this);
+        setIntent(intent);
+        WxHelper.getInstance().handleResponse(intent,this);
     }
 
     @Override
@@ -51,45 +50,29 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         // Computed once, so later branches rely on the listener still being reachable at this
         // moment.
         boolean hasWxPayListener = wxPayListener != null && wxPayListener.get() != null;
-        // Pay responses pass through this switch and also through the PayResp branch below, so one
-        // result can call the listener twice.
-        if (baseResp != null && baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX && hasWxPayListener) {
-            switch (baseResp.errCode) {
-                case 0:
-                    wxPayListener.get().onSucceed("支付成功");
-                    break;
-                case 2:
-                    wxPayListener.get().onFailed(baseResp.errCode, "支付取消");
-                    break;
-                case 1:
-                    wxPayListener.get().onFailed(baseResp.errCode, "支付错误");
-                    break;
-            }
-        }
 
         if (baseResp != null){
             if (baseResp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM){
                 WXLaunchMiniProgram.Resp launchMiniProResp = (WXLaunchMiniProgram.Resp) baseResp;
                 String extraData =launchMiniProResp.extMsg; //对应JsApi navigateToMiniProgram 的 extraData 字段的数据
-                // Log.e throws a NullPointerException when extraData is null, which happens if the
-                // mini program returns no extMsg.
-                Log.e("wxPayLog",extraData);
+                Log.e("wxPayLog",String.valueOf(extraData));
                 if (hasWxPayListener){
                     this.wxPayListener.get().onSucceed(extraData);
                 }
             }else {
                 // Every type other than mini-program launch is cast to PayResp. Any other response
-                // type fails with a ClassCastException here.
+                // type fails with a ClassCastException here. Cancel is reported as 2 and error as
+                // 1, the codes the pay screens test.
                 PayResp payResp = (PayResp)baseResp;
                 switch (payResp.errCode){
                     case  -2://取消
                         if (hasWxPayListener){
-                            this.wxPayListener.get().onFailed(BaseResp.ErrCode.ERR_USER_CANCEL,payResp.extData);
+                            this.wxPayListener.get().onFailed(2,payResp.extData);
                         }
                         break;
                     case -1://失败
                         if (hasWxPayListener){
-                            this.wxPayListener.get().onFailed(BaseResp.ErrCode.ERR_COMM,payResp.extData);
+                            this.wxPayListener.get().onFailed(1,payResp.extData);
                         }
                         break;
                     case 0:
