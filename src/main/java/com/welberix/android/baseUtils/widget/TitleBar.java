@@ -30,6 +30,7 @@ public class TitleBar extends ViewGroup implements View.OnClickListener {
     private final int mSidePadding;
     private final int mActionPadding;
 
+    private int mContentHeight;
     private boolean mImmersive;
     private int mStatusBarHeight;
     private int mActionTextColor = DEFAULT_TEXT_COLOR;
@@ -187,9 +188,11 @@ public class TitleBar extends ViewGroup implements View.OnClickListener {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int top = mImmersive ? mStatusBarHeight : 0;
-        int height = mBarHeight + top;
+        // A fixed height from the layout is the bar's own height; the status bar comes on top.
+        mContentHeight = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY
+                ? MeasureSpec.getSize(heightMeasureSpec) : mBarHeight;
         int width = MeasureSpec.getSize(widthMeasureSpec);
-        int childHeight = MeasureSpec.makeMeasureSpec(mBarHeight, MeasureSpec.EXACTLY);
+        int childHeight = MeasureSpec.makeMeasureSpec(mContentHeight, MeasureSpec.EXACTLY);
 
         measureChild(mLeftText, MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST), childHeight);
         measureChild(mRightLayout, MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST), childHeight);
@@ -198,7 +201,7 @@ public class TitleBar extends ViewGroup implements View.OnClickListener {
         int centerWidth = Math.max(0, width - side * 2);
         mCenterText.measure(MeasureSpec.makeMeasureSpec(centerWidth, MeasureSpec.EXACTLY), childHeight);
 
-        setMeasuredDimension(width, resolveSize(height, heightMeasureSpec));
+        setMeasuredDimension(width, mContentHeight + top);
     }
 
     private static int sideWidth(View view) {
@@ -209,7 +212,7 @@ public class TitleBar extends ViewGroup implements View.OnClickListener {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int width = r - l;
         int top = mImmersive ? mStatusBarHeight : 0;
-        int bottom = top + mBarHeight;
+        int bottom = top + mContentHeight;
         mLeftText.layout(0, top, mLeftText.getMeasuredWidth(), bottom);
         mRightLayout.layout(width - mRightLayout.getMeasuredWidth(), top, width, bottom);
         int centerLeft = (width - mCenterText.getMeasuredWidth()) / 2;
