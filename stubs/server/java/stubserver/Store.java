@@ -135,17 +135,17 @@ final class Store {
         try {
             JsonElement result = run(text(s.get("action")), s, r);
             JsonElement data = s.has("fixed") ? s.get("fixed").deepCopy() : result;
-            if (s.has("extra") && data.isJsonObject()) {
-                for (Map.Entry<String, JsonElement> e : s.getAsJsonObject("extra").entrySet()) {
-                    data.getAsJsonObject().add(e.getKey(), e.getValue().deepCopy());
-                }
-            }
             if (s.has("wrap")) {
                 String[] keys = text(s.get("wrap")).split("\\.");
                 for (int i = keys.length - 1; i >= 0; i--) {
                     JsonObject outer = new JsonObject();
                     outer.add(keys[i], data);
                     data = outer;
+                }
+            }
+            if (s.has("extra") && data.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> e : s.getAsJsonObject("extra").entrySet()) {
+                    data.getAsJsonObject().add(e.getKey(), e.getValue().deepCopy());
                 }
             }
             String msg = s.has("msg") ? text(s.get("msg")) : "ok";

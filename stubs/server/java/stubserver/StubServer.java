@@ -1,7 +1,9 @@
 // Stand-in for the app's REST backend: a small HTTP server on 127.0.0.1 (JDK com.sun.net.httpserver)
 // that answers every endpoint from a JSON data file, in the app's envelope {"code":1,"msg":..,"data":..}.
 //
-// Data file: {"collections": {name: [record, ...]}, "routes": {"METHOD path": route, ...}}
+// Data file: {"collections": {name: [record, ...]}, "routes": {"METHOD path": route, ...}}; the *.json files in
+// the folder beside it named like it (sample.json: sample/) are read after it, one per module: their records
+// join the collections (replacing a record of the same id) and their routes replace same-named ones.
 // (routes may also be a list of route objects with "method" and "path"). Paths are written as the
 // *Api.java constants spell them; leading/trailing "/" and spaces are ignored; "path?type=x" matches
 // only requests with type=x; method "*" (or a key without method) matches any method. Route keys:
@@ -20,7 +22,7 @@
 //   shape        template per answered record: "$name" is the record's field (else the request's),
 //                "$" the whole record; everything else is copied
 //   fixed        constant data answered instead of the result (the action still runs and can fail)
-//   extra        constant keys merged into an object answer
+//   extra        constant keys merged into an object answer (after wrap: beside the wrapped result)
 //   wrap         nests the answer: "userinfo" gives data {"userinfo": ...}; "a.b" nests twice
 //   msg, missingMsg   success message (default "ok"); message when one/update/delete find no record
 // Requests: query params, form fields, JSON body members and multipart parts are all request fields;
@@ -31,6 +33,7 @@ package stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -86,10 +89,66 @@ public final class StubServer {
         http.start();
     }
 
-    /** Loads the data file and serves it on 127.0.0.1:port (0 = any free port). */
+    /**
+     * Loads the data file, then every *.json in the folder beside it named like it (sample.json:
+     * sample/), and serves them on 127.0.0.1:port (0 = any free port).
+     */
     public static StubServer start(Path dataFile, int port) throws IOException {
-        try (Reader in = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
-            return new StubServer(new Store(JsonParser.parseReader(in).getAsJsonObject()), port);
+        JsonObject data = read(dataFile);
+        Path more = dataFile.resolveSibling(dataFile.getFileName().toString().replaceFirst("\\.json$", ""));
+        if (Files.isDirectory(more)) {
+            try (Stream<Path> files = Files.list(more)) {
+                for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".json")).sorted()::iterator) {
+                    add(data, read(file));
+                }
+            }
+        }
+        return new StubServer(new Store(data), port);
+    }
+
+    private static JsonObject read(Path file) throws IOException {
+        try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        }
+    }
+
+    /**
+     * Adds a further file: its records join the collections (a record with the id of one already there
+     * replaces it), its routes replace same-named ones.
+     */
+    private static void add(JsonObject data, JsonObject more) {
+        for (String part : new String[] {"collections", "routes"}) {
+            if (!data.has(part)) {
+                data.add(part, new JsonObject());
+            }
+        }
+        if (more.has("collections")) {
+            JsonObject collections = data.getAsJsonObject("collections");
+            for (Map.Entry<String, JsonElement> e : more.getAsJsonObject("collections").entrySet()) {
+                if (!collections.has(e.getKey())) {
+                    collections.add(e.getKey(), new JsonArray());
+                }
+                JsonArray records = collections.getAsJsonArray(e.getKey());
+                for (JsonElement record : e.getValue().getAsJsonArray()) {
+                    int same = -1;
+                    for (int i = 0; i < records.size() && record.isJsonObject() && record.getAsJsonObject().has("id"); i++) {
+                        JsonElement old = records.get(i);
+                        if (old.isJsonObject() && record.getAsJsonObject().get("id").equals(old.getAsJsonObject().get("id"))) {
+                            same = i;
+                        }
+                    }
+                    if (same >= 0) {
+                        records.set(same, record);
+                    } else if (!records.contains(record)) {
+                        records.add(record);
+                    }
+                }
+            }
+        }
+        if (more.has("routes")) {
+            for (Map.Entry<String, JsonElement> e : more.getAsJsonObject("routes").entrySet()) {
+                data.getAsJsonObject("routes").add(e.getKey(), e.getValue());
+            }
         }
     }
 
