@@ -60,7 +60,7 @@ public class StartTest {
 
         assertEquals(MainActivity.class, main.getClass());
         assertEquals(true, SPUtil.get(RuntimeEnvironment.getApplication(), SPKey.SP_LOGIN_STATE, false));
-        assertTrue(AppRun.texts(main).contains("首页"));
+        assertTrue(AppRun.texts(main).contains("心情"));
     }
 
     @Test
