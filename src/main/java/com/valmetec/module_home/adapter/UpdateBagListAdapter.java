@@ -31,9 +31,7 @@ public class UpdateBagListAdapter extends BaseQuickAdapter<UpdateBagBean.DataBea
 
         helper.setText(R.id.title_sub, item.getProfile());
 
-        // The jinfen text set here is overwritten below by the score text, so only the score text
-        // is shown.
-        helper.setText(R.id.jinfen, item.getPoints_worth_money_text());
+        helper.setText(R.id.jifen_money, item.getPoints_worth_money_text());
 
         helper.setText(R.id.price, "¥ " + item.getPrice());
 

@@ -65,11 +65,7 @@ public class HomeApi {
     //课程接口
     public static final String course_lock_list = "/api/new_study/lessonList";//锁章列表
     public static final String course_order = "/api/new_study/placeOrder";//订单
-    /**
-     * The value is used exactly as written, including its first character, when the request URL is
-     * built.
-     */
-    public static final String course_list =" /api/course/lists";//课程列表
+    public static final String course_list ="/api/course/lists";//课程列表
 
     public static final String course_detail ="/api/course/detail";//课程详情
     public static final String my_course_add ="/api/course/add_course";//课程加入的

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.valmetec.module_home.view.activity.AnswerPlayBackActivity;
 import com.valmetec.module_home.view.activity.BoutiqueCourseActicity;
 import com.valmetec.module_home.view.activity.CourseActivity;
@@ -28,12 +30,14 @@ import com.valmetec.module_home.view.activity.TeacherDetailActivity;
 import com.valmetec.module_home.view.activity.TeacherListActivity;
 import com.valmetec.module_home.view.activity.TeacherSelectActivity;
 import com.valmetec.module_home.view.activity.UpdateBagActivity;
+import com.valmetec.router.RouterCore.CoreRouterPath;
 import com.valmetec.router.RouterCore.IHomeProvider;
 
 /**
  * Router provider that opens home module screens. Each method packs its arguments into Intent
  * extras whose keys must match what the target activity reads.
  */
+@Route(path = CoreRouterPath.ROUTER_PATH_TO_MAIN)
 public class IHomeService implements IHomeProvider {
     /**
      * No setup is done when the provider is initialised.
@@ -92,7 +96,6 @@ public class IHomeService implements IHomeProvider {
     public void goHomeVideoActivity(Activity activity, String link) {
 
         Intent intent=new Intent(activity, HomeVideoActivity.class);
-        intent.putExtra("home_video_url",link);
         activity.startActivity(intent);
 
     }

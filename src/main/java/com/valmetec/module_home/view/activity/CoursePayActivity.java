@@ -148,6 +148,9 @@ public class CoursePayActivity extends BaseHomeActivity<IHomeContract.MyCoursePa
                 } else {
                     //不使用积分
                     tvprice.setText(" " + price);
+                    is_all_jifen = false;
+                    score = 0;
+                    jifen_number.setText("");
                 }
             }
         });
@@ -217,7 +220,7 @@ public class CoursePayActivity extends BaseHomeActivity<IHomeContract.MyCoursePa
                                 return;
                             }
                             if (is_all_jifen) {
-                                getMvpPresenter().requestPayConfirmJiFen(price, payMethod, orderNo, lession_id, "" + score);
+                                getMvpPresenter().requestPayConfirmJiFen(price, productType, orderNo, lession_id, "" + score);
                             } else {
                                 getMvpPresenter().requestPayConfirm(orderNo, content);
                             }
@@ -233,7 +236,7 @@ public class CoursePayActivity extends BaseHomeActivity<IHomeContract.MyCoursePa
 
                         @Override
                         public void onSendCode(BaseDialog dialog, View ednCode) {
-                            getMvpPresenter().requestPayOrder(orderNo, Double.parseDouble(price), payMethod, 9 + "", bnkId);
+                            getMvpPresenter().requestPayOrder(orderNo, Double.parseDouble(tvprice.getText().toString().trim()), payMethod, 9 + "", bnkId);
                             showTimer(ednCode);
                         }
                     })
@@ -242,7 +245,7 @@ public class CoursePayActivity extends BaseHomeActivity<IHomeContract.MyCoursePa
             String uuid = (String) SPUtil.get(this, SPKey.SP_DEVICES_ID, "");
             // 第二步  微信小程序支付
             int userId = (int) SPUtil.get(this, SPKey.SP_USER_ID, -1);
-            String path = "/pages/appPay/main" + "?user_id=" + userId + "&product_type=8" + "&order_sn=" + orderNo + "&amount=" + Double.parseDouble(price) + "&token=" + uuid;
+            String path = "/pages/appPay/main" + "?user_id=" + userId + "&product_type=" + productType + "&order_sn=" + orderNo + "&amount=" + Double.parseDouble(tvprice.getText().toString().trim()) + "&token=" + uuid;
             if (Double.parseDouble(price) <= 1000) {
                 WxHelper.getInstance().gotoMiniAppPay("gh_fa888af39425", path, "wxe075251f8866e7c6", 0, this);
             } else {

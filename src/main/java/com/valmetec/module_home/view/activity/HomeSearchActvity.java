@@ -186,14 +186,9 @@ public class HomeSearchActvity extends BaseHomeActivity<IHomeContract.HomeSearch
             smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                    // Advancing page sends the next response to the append branch.
-                    page++;
-                    map1.put("user.truename", s);
-                    map2.put("user.truename", "LIKE");
-                    Gson gson1 = new Gson();
-                    String toJsonTeacher1 = gson1.toJson(map1);
-                    String toJsonTeacher2 = gson1.toJson(map2);
-                    getMvpPresenter().eearchCurseByTeacherName(toJsonTeacher1, toJsonTeacher2);
+                    // The lecturer search is not paged: its first answer already holds every
+                    // match, so there is nothing more to load.
+                    refreshlayout.finishLoadMore();
                 }
             });
             moodListMuitemAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -252,7 +252,10 @@ public class PlayBackAnswerRecordActivity extends BaseHomeActivity<IHomeContract
                         }
 
                         String answer_a = listBean.getAnswer();
-                        if (answer.equals(answer_a)) {
+                        // Keys compare sorted and without the commas of the stored form.
+                        char[] picked = answer.toCharArray();
+                        Arrays.sort(picked);
+                        if (new String(picked).equals(answer_a.replace(",", ""))) {
                             score = listBean.getScore();
                         } else {
                             score = "0";
@@ -316,6 +319,9 @@ public class PlayBackAnswerRecordActivity extends BaseHomeActivity<IHomeContract
                 bottom.setBackground(getResources().getDrawable(R.drawable.next_bg_hui));
             }
         } else if (view.getId() == R.id.up_one) {
+            id_2 = "";
+            answer = "";
+            score = "";
             position--;
 
             if (position > 0) {

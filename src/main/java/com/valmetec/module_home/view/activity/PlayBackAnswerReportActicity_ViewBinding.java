@@ -36,10 +36,10 @@ public class PlayBackAnswerReportActicity_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws if the id is absent or has another type, so a layout change
     // fails at bind time, not later.
-    target.myTitleBar = Utils.findRequiredViewAsType(source, R.id.myTitleBar, "field 'myTitleBar'", TitleBar.class);
+    target.myTitleBar = Utils.findRequiredViewAsType(source, R.id.my_title_bar, "field 'myTitleBar'", TitleBar.class);
     target.over_time = Utils.findRequiredViewAsType(source, R.id.over_time, "field 'over_time'", TextView.class);
     target.succ = Utils.findRequiredViewAsType(source, R.id.succ, "field 'succ'", TextView.class);
-    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressBar'", CircleProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", CircleProgressBar.class);
     target.ture_bai = Utils.findRequiredViewAsType(source, R.id.ture_bai, "field 'ture_bai'", TextView.class);
     target.long_time = Utils.findRequiredViewAsType(source, R.id.long_time, "field 'long_time'", TextView.class);
     view = Utils.findRequiredView(source, R.id.replase, "field 'replase' and method 'onViewClicked'");

@@ -156,14 +156,8 @@ public class SearchActivity extends BaseHomeActivity<IHomeContract.SearchView, S
                         getMvpPresenter().requestCourseSearchData(key, page);
                         break;
                     case 3:
-                        //老师
-                        map1.put("user.truename", etSearch.getText().toString().trim());
-                        map2.put("user.truename", "LIKE");
-                        String jsonTeacher = new Gson().toJson(map1);
-                        String jsonTeacher2 = new Gson().toJson(map2);
-                        // The teacher request takes no page argument, unlike the meeting and
-                        // course requests.
-                        getMvpPresenter().requestTeacherSearchData(jsonTeacher, jsonTeacher2);
+                        //老师: the lecturer search is not paged, its first answer already holds
+                        // every match, so there is nothing more to load.
                         break;
                     case 4:
                         break;
@@ -364,6 +358,37 @@ public class SearchActivity extends BaseHomeActivity<IHomeContract.SearchView, S
 
     @Override
     public void getCourseListData(CourseListBean.DataBean result) {
+        if (result == null || result.getList() == null) {
+            return;
+        }
+        if (result.getList().size() == 0 && page == 1) {
+            llSearchEmpty.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
+            smartRefreshLayout.setVisibility(View.GONE);
+        } else {
+            smartRefreshLayout.setVisibility(View.VISIBLE);
+            if (page == 1) {
+                llSearchEmpty.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.VISIBLE);
+                recyclerView.setLayoutManager(new LinearLayoutManager(getThis()));
+                courseListAdapter = new CourseListAdapter(R.layout.item_video_one, result.getList(), 1, getThis());
+                recyclerView.setAdapter(courseListAdapter);
+                courseListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                        CourseListBean.DataBean.ListBean courseBean = (CourseListBean.DataBean.ListBean) adapter.getData().get(position);
+                        IHomeProvider homeService = (IHomeProvider) ARouter.getInstance().build("/module_home/view/activity").navigation();
+                        if (null != homeService) {
+                            homeService.goToCourseDetailActivity(getThis(), courseBean.getCourse_id());
+                        }
+                    }
+                });
+            }
+            if (page > 1) {
+                courseListAdapter.addData(result.getList());
+                courseListAdapter.notifyDataSetChanged();
+            }
+        }
     }
 
     @Override

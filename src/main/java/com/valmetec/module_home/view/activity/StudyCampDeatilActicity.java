@@ -88,6 +88,7 @@ public class StudyCampDeatilActicity extends BaseHomeActivity<IHomeContract.Stud
         // Falls back to 0 when the extra is absent; initData sends this id to the detail request
         // unchanged.
         study_id = getIntent().getIntExtra("study_id", 0);
+        course_id = getIntent().getIntExtra("course_id", 0);
         // Shows the info tab's fragment at start, matching tab position 0.
         addFragment(StudyDeatilInforFragment.class, R.id.framelayout);
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -164,6 +165,8 @@ public class StudyCampDeatilActicity extends BaseHomeActivity<IHomeContract.Stud
 
         // Resets the container to the info fragment once the detail has arrived.
         addFragment(StudyDeatilInforFragment.class, R.id.framelayout);
+        // This listener replaces the one set in initView, so a tap adds its fragment once.
+        tabLayout.clearOnTabSelectedListeners();
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {

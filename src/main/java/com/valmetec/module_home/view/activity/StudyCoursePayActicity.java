@@ -531,7 +531,7 @@ public class StudyCoursePayActicity extends BaseHomeActivity<IHomeContract.MyAut
                         public void onSendCode(BaseDialog dialog, View view) {
                             // Sending the code also produces the bank order, with the saved card
                             // id, before the confirm step uses the code.
-                            getMvpPresenter().requestProduceOrder(orderNo, study_price,"1","7",beanId);
+                            getMvpPresenter().requestProduceOrder(orderNo, study_price,"1","5",beanId);
                             showTimer(view);
                         }
                     })
@@ -551,7 +551,7 @@ public class StudyCoursePayActicity extends BaseHomeActivity<IHomeContract.MyAut
             // Amounts up to 1000 go through the mini program; larger amounts only show a dialog.
             // study_price must parse as a number or this throws.
             if (Double.parseDouble(study_price)<=1000) {
-                WxHelper.getInstance().gotoMiniAppPay("YOUR_MINI_PROGRAM_ID",path,"YOUR_WECHAT_APP_ID",0,this);
+                WxHelper.getInstance().gotoMiniAppPay("gh_fa888af39425",path,"wxe075251f8866e7c6",0,this);
             }else {
 
                 DialogUtil.getInstance().wxPayDialog(this, R.layout.dialog_pay, new DialogUtil.ConfirmListener() {
@@ -572,7 +572,7 @@ public class StudyCoursePayActicity extends BaseHomeActivity<IHomeContract.MyAut
             // Type 9 maps to "ylapp_wx" and type 10 to "ylapp_ysf"; the result comes back in
             // getToOrder.
             String payType = payMethod.equals("9")?"ylapp_wx":"ylapp_ysf";
-            getMvpPresenter().getToOrder(Double.parseDouble(study_price),"Android","5","APP",payType,orderNo,"优惠券",userId);
+            getMvpPresenter().getToOrder(Double.parseDouble(study_price),"Android","5","APP",payType,orderNo,stuyd_name,userId);
         }
     }
 

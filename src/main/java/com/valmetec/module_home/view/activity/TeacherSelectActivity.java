@@ -120,9 +120,8 @@ public class TeacherSelectActivity extends BaseActivity {
         mSmartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // Only the counter changes here; no request is made, so load-more shows no new
-                // rows, and the counter keeps growing until the next refresh resets it.
                 page++;
+                requestTeacherData(page, limit);
                 // The footer closes after a fixed 2000 ms.
                 refreshlayout.finishLoadMore(2000);
             }

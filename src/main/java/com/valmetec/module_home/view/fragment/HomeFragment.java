@@ -268,7 +268,7 @@ public class HomeFragment extends BaseHomeFragment<IHomeContract.View, HomePrese
             public void onBannerClick(List datas, int position) {
                 // A banner click needs a stored device id. Without one, a 401 "http_state" event
                 // is posted for the app to handle, and no page opens.
-                if (SPUtil.get(getHoldingActivity(),SPKey.SP_DEVICES_ID,"")==""){
+                if (TextUtils.isEmpty((String) SPUtil.get(getHoldingActivity(),SPKey.SP_DEVICES_ID,""))){
                     EventBusUtil.sendEvent(new MessageEvent<>("http_state",401));
                     return;
                 }

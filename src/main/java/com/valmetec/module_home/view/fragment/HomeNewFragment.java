@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -20,6 +21,7 @@ import com.welberix.android.baseUtils.utils.SPUtil;
 import com.welberix.android.baseUtils.utils.TimeUtils;
 import com.welberix.android.baseUtils.widget.RoundTextView;
 import com.welberix.android.libBaseCommon.eventbus.EventBusUtil;
+import com.welberix.android.libBaseCommon.base.RouterPath;
 import com.welberix.android.libBaseCommon.eventbus.MessageEvent;
 import com.welberix.android.libBaseCommon.seniorMvp.annotations.CreatePresenterAnnotation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -45,6 +47,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = RouterPath.HOME_FRAGMENT)
 @CreatePresenterAnnotation(HomeFragmentNewPresenter.class)
 public class HomeNewFragment extends BaseHomeFragment<IHomeContract.HomeViewNew, HomeFragmentNewPresenter> implements IHomeContract.HomeViewNew {
     @BindView(R.id.rootView)
@@ -430,9 +433,11 @@ public class HomeNewFragment extends BaseHomeFragment<IHomeContract.HomeViewNew,
         if (result == null || result.size() == 0) {
             return;
         }
+        dialogTypeList.clear();
         dialogTypeList.addAll(result);
         // The first pass walks the list just received, starting at the current cursor; later
-        // passes walk the accumulated dialogTypeList, so dialogIndex is read against that list.
+        // passes walk dialogTypeList, which holds the same entries, so dialogIndex is read
+        // against that list.
         getNestDialog(result, dialogIndex);
     }
 
