@@ -12,11 +12,14 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -41,10 +44,26 @@ public final class AppRun {
      * Starts the stand-in on a free port and points the app at it.
      */
     public static StubServer startServer(Path data) throws IOException {
+        allowClicks();
         StubServer server = StubServer.start(data, 0);
         System.setProperty("study.base_url", server.baseUrl());
         System.setProperty("study.map_url", server.baseUrl() + "v3/");
         return server;
+    }
+
+    /**
+     * ButterKnife's click listeners ignore clicks until a runnable posted after the last click has
+     * run; a test that ends right after a click leaves that runnable behind in its main looper, so
+     * each test starts with clicks allowed again.
+     */
+    private static void allowClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
