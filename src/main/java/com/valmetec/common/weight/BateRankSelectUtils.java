@@ -55,14 +55,14 @@ public class BateRankSelectUtils {
         loopView.setData(list);
         //设置初始位置
         loopView.setInitPosition(0);
+        select_position = 0;
         //设置是否循环播放
         loopView.setCanLoop(false);
         //滚动监听
         loopView.setLoopListener(new LoopView.LoopScrollListener() {
             @Override
             public void onItemSelect(LoopView loopView,int item) {
-                // Only updated on scroll. A commit without scrolling uses whatever value is left
-                // from a previous dialog, not necessarily 0.
+                // Only updated on scroll; each dialog starts at 0, the item shown first.
                 select_position = item;
             }
         });
