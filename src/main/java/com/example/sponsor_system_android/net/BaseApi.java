@@ -11,7 +11,7 @@ public interface BaseApi {
      * 地址配置
      */
 
-                String BASE_URL = "https://test.sponsor-api.example";//测试服
+                String BASE_URL = System.getProperty("study.base_url", "https://test.sponsor-api.example");//测试服
 
     //成功
     int SUCCESS = 1;
@@ -91,7 +91,7 @@ public interface BaseApi {
     /**
      * 地图
      */
-    String MAP_API = "https://restapi.amap.com/v3/";
+    String MAP_API = System.getProperty("study.map_url", "https://restapi.amap.com/v3/");
     /**
      * Map paths end in "?" so query parameters can be appended directly after joining them to
      * MAP_API, which ends in "/".

@@ -21,7 +21,7 @@ public class RetrofitManager {
 
     private HashMap<String, Retrofit> mRetrofitHashMap;
     /**
-     * Passed with TimeUnit.SECONDS below, so each timeout is 6000 seconds, not 6 seconds.
+     * Read, connect and write timeout, in milliseconds (6 seconds).
      */
     private static final int DEFAULT_MILLISECONDS = 6000;
 
@@ -60,9 +60,9 @@ public class RetrofitManager {
         // added headers.
         OkHttpClient okHttpClient = new OkHttpClient()
                 .newBuilder()
-                .readTimeout(DEFAULT_MILLISECONDS, TimeUnit.SECONDS)
-                .connectTimeout(DEFAULT_MILLISECONDS, TimeUnit.SECONDS)
-                .writeTimeout(DEFAULT_MILLISECONDS, TimeUnit.SECONDS)
+                .readTimeout(DEFAULT_MILLISECONDS, TimeUnit.MILLISECONDS)
+                .connectTimeout(DEFAULT_MILLISECONDS, TimeUnit.MILLISECONDS)
+                .writeTimeout(DEFAULT_MILLISECONDS, TimeUnit.MILLISECONDS)
                 .addInterceptor(new InterceptorUtil().HeaderInterceptor(BaseApplication.getInstance())) // 参数
                 //add 打印拦截器
                 .addInterceptor(InterceptorUtil.LogInterceptor())
@@ -84,9 +84,9 @@ public class RetrofitManager {
     private Retrofit createMapRetrofit(String baseUrl) {
         OkHttpClient okHttpClient = new OkHttpClient()
                 .newBuilder()
-                .readTimeout(DEFAULT_MILLISECONDS, TimeUnit.SECONDS)
-                .connectTimeout(DEFAULT_MILLISECONDS, TimeUnit.SECONDS)
-                .writeTimeout(DEFAULT_MILLISECONDS, TimeUnit.SECONDS)
+                .readTimeout(DEFAULT_MILLISECONDS, TimeUnit.MILLISECONDS)
+                .connectTimeout(DEFAULT_MILLISECONDS, TimeUnit.MILLISECONDS)
+                .writeTimeout(DEFAULT_MILLISECONDS, TimeUnit.MILLISECONDS)
                 .addInterceptor(new InterceptorUtil().HeaderMapInterceptor(BaseApplication.getInstance())) // 参数
                 //add 打印拦截器
                 .addInterceptor(InterceptorUtil.LogInterceptor())
@@ -107,13 +107,13 @@ public class RetrofitManager {
     public <T> T getRetrofitService(Class<T> service) {
         // Calls createRetrofit directly, so a new client and Retrofit are built on every call and
         // the cache is never read.
-        Retrofit retrofit = createRetrofit("https://test.api-host.example");
+        Retrofit retrofit = createRetrofit(System.getProperty("study.base_url", "https://test.api-host.example"));
         return retrofit.create(service);
     }
 
     public <T> T getMapApi(Class<T> service) {
         // Retrofit requires a base URL ending in "/", which this one has.
-        Retrofit retrofit = createMapRetrofit("https://restapi.amap.com/v3/");
+        Retrofit retrofit = createMapRetrofit(System.getProperty("study.map_url", "https://restapi.amap.com/v3/"));
         return retrofit.create(service);
     }
 

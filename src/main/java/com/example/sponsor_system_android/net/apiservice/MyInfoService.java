@@ -456,7 +456,7 @@ public interface MyInfoService {
     /*
       讲师列表
      */
-    @GET(" /api/wgkconference/lecturerList")
+    @GET("/api/wgkconference/lecturerList")
     Observable<BaseResponse<FacialLecturerBean.DataBean>> getLecturerList(@Query("start_time") String start_time,
                                                                           @Query("end_time") String end_time,
                                                                           @Query("keywords") String keywords,
