@@ -42,11 +42,11 @@ import java.util.List;
 public class ApplyRecordDetailActivity extends BaseActivity {
     @BindView(R2.id.titleBar)
     TitleBar titleBar;
-    @BindView(R2.id.titleStatus)
+    @BindView(R2.id.title_status)
     TextView titleStatus;
-    @BindView(R2.id.conferenceName)
+    @BindView(R2.id.conference_name)
     TextView conferenceName;
-    @BindView(R2.id.recycleView)
+    @BindView(R2.id.recycle_view)
     RecyclerView recycleView;
     @BindView(R2.id.type_recycle)
     RecyclerView type_recycle;

@@ -923,7 +923,11 @@ public class CourseApplyDetailsActivity extends BaseActivity {
 
 
                 regionTx.setText(dataBean.getProvince_name() + dataBean.getCity_name() + dataBean.getArea_name());
-                editteAddress.setText(dataBean.getAddress());
+                // The stored address ends in "-" plus the house number (see onSubmit); the house
+                // number has its own field, so it is taken off here.
+                String houseSuffix = "-" + dataBean.getHouse_number();
+                String address = dataBean.getAddress();
+                editteAddress.setText(address.endsWith(houseSuffix) ? address.substring(0, address.length() - houseSuffix.length()) : address);
                 ed_detail_conteng.setText(dataBean.getHouse_number());
                 edittextNumPerson.setText(dataBean.getConference_total_num());
 

@@ -23,6 +23,9 @@ import com.example.sponsor_system_android.R2;
 import com.example.sponsor_system_android.adapter.FacialTeacherListAdapter;
 import com.example.sponsor_system_android.bean.FacialLecturerBean;
 import com.example.sponsor_system_android.net.BaseResponse;
+import com.example.sponsor_system_android.net.EventBusUtil;
+import com.example.sponsor_system_android.net.EventParameter;
+import com.example.sponsor_system_android.net.MessageEvent;
 import com.example.sponsor_system_android.net.NetUtilModel;
 import com.example.sponsor_system_android.net.RequestCallBack;
 import com.example.sponsor_system_android.newsview.RoundCanvasLinearLayout;
@@ -64,7 +67,7 @@ public class FacialTeacherActivity extends BaseActivity {
 
     private String selectedType = "all";
 
-    private int page;
+    private int page = 1;
     private String start_time;
     private String end_time;
     private FacialTeacherListAdapter adapter;
@@ -187,11 +190,9 @@ public class FacialTeacherActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
 
-                // Refresh and load-more only close the spinner and adjust page; neither callback
-                // issues a request, so the list does not change until a search or filter tap calls
-                // initData.
                 smartRefreshLayout.finishRefresh();
                 page = 1;
+                initData();
             }
         });
 
@@ -200,9 +201,9 @@ public class FacialTeacherActivity extends BaseActivity {
             public void onLoadMore(RefreshLayout refreshlayout) {
 
                 smartRefreshLayout.finishLoadMore();
-                // page advances without a fetch, so the next initData call uses the incremented
-                // page and, unless page is 1, appends to the existing list.
+                // Any page other than 1 is appended to the existing list.
                 page++;
+                initData();
             }
         });
 
@@ -217,9 +218,10 @@ public class FacialTeacherActivity extends BaseActivity {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // user_id is only stored on the activity before finish(); no result is set, so the
-                // caller gets nothing back through an activity result here.
+                // The choice goes back to the apply screen as a "select_teacher" event, since the
+                // screen is started without a request code.
                 FacialTeacherActivity.this.user_id = list.get(position).getUser_id();
+                EventBusUtil.sendEvent(new MessageEvent<>(EventParameter.EXTRA_SELECT_TEACHER, list.get(position)));
                 finish();
             }
         });

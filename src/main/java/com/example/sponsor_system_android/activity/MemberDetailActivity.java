@@ -64,7 +64,7 @@ public class MemberDetailActivity extends BaseActivity implements View.OnLongCli
     LinearLayout ll_num3;
     @BindView(R.id.ll_num2)
     LinearLayout ll_num2;
-    @BindView(R.id.wecharCode)
+    @BindView(R.id.wechar_code)
     RoundLinearLayout wecharCode;
     @BindView(R.id.glideImageView)
     GlideImageView glideImageView;
@@ -119,11 +119,11 @@ public class MemberDetailActivity extends BaseActivity implements View.OnLongCli
     TextView tvBtnCall;
     @BindView(R.id.banner)
     Banner banner;
-    @BindView(R.id.Indicator)
+    @BindView(R.id.indicator)
     LinearLayout indicator;
-    @BindView(R.id.myTitleBar)
+    @BindView(R.id.titleBar)
     TitleBar myTitleBar;
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.teacker_recyeler)
     RecyclerView recyclerView;
     @BindView(R.id.tv_detail_time)
     TextView tvDetailTime;
@@ -252,7 +252,9 @@ public class MemberDetailActivity extends BaseActivity implements View.OnLongCli
 
 
     private void initIndicator(List<String> list_path) {
-        //初始化圆点指示器
+        //初始化圆点指示器（重新加载时先去掉上一次的圆点）
+        indicator.removeAllViews();
+        indicatorImages.clear();
         for (int i = 0; i < list_path.size(); i++) {
             ImageView imageView = new ImageView(mContext);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -449,7 +451,11 @@ public class MemberDetailActivity extends BaseActivity implements View.OnLongCli
         String startdate = result.getStart_time();
 
         // Ticks once per second starting immediately, and updates the countdown views on the main
-        // thread. The countdown runs to the start time, not the end time.
+        // thread. The countdown runs to the start time, not the end time. The ticker of an earlier
+        // load is stopped first.
+        if (disposable != null) {
+            disposable.dispose();
+        }
         disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -412,8 +412,8 @@ public class MyCourseListActivity extends BaseActivity {
                         case R.id.ed_text_type:
                                 break;
                         case R.id.confirm_type:
-                                // Keeps the current page. After load-more has run, confirming a
-                                // new filter asks for that later page, not page 1.
+                                // A new filter starts again from page 1, replacing the rows.
+                                page = 1;
                                 getConferenceList();
                                 break;
                 }

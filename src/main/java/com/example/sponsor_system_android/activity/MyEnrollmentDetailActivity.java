@@ -134,7 +134,6 @@ public class MyEnrollmentDetailActivity extends BaseActivity {
                 }
 
                 list.add(new EnrollmentDetailItemBean("报名时间：", orderData.getCreated_at()));
-                list.add(new EnrollmentDetailItemBean("报名时间：", orderData.getCreated_at()));
 
                 // Order states handled here are 12, 14 and 11. The button is enabled only for 12.
                 // Any other state adds no status row and leaves the button as the layout sets it.
@@ -153,7 +152,7 @@ public class MyEnrollmentDetailActivity extends BaseActivity {
 
                     list.add(new EnrollmentDetailItemBean("核 销 员：", orderData.getCharge_off_name()));
                     list.add(new EnrollmentDetailItemBean("核销电话：", orderData.getCharge_off_phone()));
-                    list.add(new EnrollmentDetailItemBean("核销时间：", orderData.getCharge_off_phone()));
+                    list.add(new EnrollmentDetailItemBean("核销时间：", orderData.getUpdated_at()));
 
 
                     submitBt.setTextColor(0xFFFFFFFF);

@@ -312,7 +312,7 @@ public class RecordDetailChActivity extends BaseActivity {
         String edTx = edittext_contacts.getText().toString();
         RequestParam requestParam = new RequestParam();
         requestParam.addParameter("apply_id", apply_id);
-        requestParam.addParameter("user_type", "1");
+        requestParam.addParameter("user_type", "2");
         // The reason check runs after apply_id and user_type are already added. Returning here
         // just drops this RequestParam without sending it.
         if (TextUtils.isEmpty(typeLoop)) {

@@ -218,9 +218,14 @@ public class ScanCodeActivity extends BaseActivity {
                 // Scanned text containing "http" is treated as a link rather than a charge-off
                 // code and is rejected with a toast.
                 if (!originalData.contains("http")) {
-                    codeID = obj.getOriginalValue();
-                    // initData reads the code from the intent
-                    getIntent().putExtra("code", codeID);
+                    // The text is "code=..&longitude=..&latitude=..", as MainActivity reads it;
+                    // initData reads the three values from the intent.
+                    for (String pair : originalData.split("&")) {
+                        String[] keyValue = pair.split("=", 2);
+                        if (keyValue.length == 2) {
+                            getIntent().putExtra(keyValue[0], keyValue[1]);
+                        }
+                    }
                     initData();
                 } else {
                     ToastUtils.showShort("无效二维码");

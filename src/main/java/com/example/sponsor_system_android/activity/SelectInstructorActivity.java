@@ -61,8 +61,8 @@ public class SelectInstructorActivity extends BaseActivity {
 
     private TructorAdapter tructorAdapter;
     /**
-     * page starts at 1. Refresh resets it to 1, load-more increments it, and a search from the
-     * button keeps the current value.
+     * page starts at 1. Refresh and a search from the button reset it to 1, load-more increments
+     * it.
      */
     int page = 1;
     int page_size = 10;
@@ -181,9 +181,10 @@ public class SelectInstructorActivity extends BaseActivity {
             public <T> void onSuccess(T result) {
                 BaseResponse<LectureListBean.DataBean> response = (BaseResponse<LectureListBean.DataBean>) result;
                 LectureListBean.DataBean data = response.getData();
-                // Each response replaces the list rather than appending to it. With load-more,
-                // only the latest page is shown, e.g. page 2 shows items 11–20 with page_size 10.
-                list.clear();
+                // Page 1 replaces the list; load-more pages are appended.
+                if (page == 1) {
+                    list.clear();
+                }
                 list.addAll(data.getList());
                 tructorAdapter.notifyDataSetChanged();
             }
@@ -209,6 +210,7 @@ public class SelectInstructorActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.search_tx:
+                page = 1;
                 onSearch();
                 break;
         }

@@ -205,7 +205,7 @@ public class ViolationAppealActivity extends BaseActivity {
                 alertDialog.findViewById(R.id.tv_date_cancel).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-
+                        DialogUtil.getInstance().cancelSureDialog();
                     }
                 });
                 alertDialog.findViewById(R.id.tv_date_confirm).setOnClickListener(new View.OnClickListener() {

@@ -53,10 +53,10 @@ public class WriteOffClerkActivity extends BaseActivity {
 
     private WriteOffClerkAdapter adapter;
     /**
-     * Starts at 0, not 1. The first fetch comes from the base class initData, so it asks for page
-     * 0 and does not clear the list; only refresh and onResume set page to 1.
+     * Starts at 1; the first fetch comes from the base class initData. Refresh and onResume set it
+     * back to 1, load-more raises it.
      */
-    private int page;
+    private int page = 1;
     private List<ConferenceMeltBean.DataBean.ListBean> list = new ArrayList<>();
     int page_size = 10;
     @BindView(R.id.recycle_view)

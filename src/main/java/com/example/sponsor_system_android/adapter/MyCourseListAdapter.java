@@ -82,8 +82,8 @@ public class MyCourseListAdapter extends BaseQuickAdapter<ConferenceListBean.Dat
         } else if (item.getCheck_status() == 2) {
             linear_lc2.setVisibility(View.VISIBLE);
             childAt.setTextColor(0xFF242424);
-            // For status 2 the check text itself is read as a count of seconds.
-            String auto_time = item.getCheck_text();
+            // For status 2 check_time holds the seconds left; check_text stays the label.
+            String auto_time = item.getCheck_time();
             // A new timer starts on every bind and none is cancelled, so a recycled row can have
             // several timers writing to it.
             downTimer(countDownTv, auto_time);

@@ -52,9 +52,7 @@ public class TructorAdapter extends BaseQuickAdapter<LectureListBean.DataBean.Li
         helper.setText(R.id.service_person_tx,"服务学员："+item.getService_num()+"人");
         helper.setText(R.id.residence_tx,"常住地："+item.getUser_province());
         helper.setText(R.id.shengxue_rate,item.getUpgrade_rate()+"%");
-        // The session count is filled from the upgrade rate value, the same field as the line
-        // above.
-        helper.setText(R.id.sessions_tx,"授课场数："+item.getUpgrade_rate()+"场");
+        helper.setText(R.id.sessions_tx,"授课场数："+item.getCourse_num()+"场");
         helper.setText(R.id.remarks_tx,item.getInfo());
 
 

@@ -105,8 +105,8 @@ public class MyFragment extends BaseFragment {
                 BaseResponse<MyDetailBean.DataBean> baseRes = (BaseResponse<MyDetailBean.DataBean>) response;
                 MyDetailBean.DataBean info = baseRes.getData();
                 int course_status = info.getCourse_status();
-                // Only course_status 1 allows opening the apply record screen; any other value,
-                // including a missing one read as 0, blocks it.
+                // Only course_status 1 allows opening the course application screen; any other
+                // value, including a missing one read as 0, blocks it.
                 isOpenCourse = course_status == 1;
                 onData(info);
             }
@@ -212,14 +212,14 @@ public class MyFragment extends BaseFragment {
                 } else if (myListBean.getTitle().equals("实名认证")) {
                     GloblaUtils.goRealNameActivity(mContext);
                 } else if (myListBean.getTitle().equals("课程申请")) {
-                    GloblaUtils.goCourseApplyActivity(mContext);
-                } else if (myListBean.getTitle().equals("申请记录")) {
                     // Gate uses isOpenCourse from the last getDetail response; before any response
                     // arrives it is false and the toast is shown.
                     if (!isOpenCourse)
                         ToastUtils.showShort("违规状态无法申请开课");
                     else
-                        GloblaUtils.goApplyRecordActivity(mContext);
+                        GloblaUtils.goCourseApplyActivity(mContext);
+                } else if (myListBean.getTitle().equals("申请记录")) {
+                    GloblaUtils.goApplyRecordActivity(mContext);
                 } else if (myListBean.getTitle().equals("核销员")) {
                     GloblaUtils.goWriteOffClerkActivity(mContext);
 

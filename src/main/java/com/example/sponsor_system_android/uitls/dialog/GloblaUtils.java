@@ -385,11 +385,11 @@ public class GloblaUtils {
     }
 
     /**
-     * Hour of the day (00 to 23) within the given span of milliseconds. Whole days are dropped
-     * first. For example, 5,400,000 ms gives 1, returned as "01".
+     * Whole hours in the given span of milliseconds, days included (a span over a day gives 24 or
+     * more). For example, 5,400,000 ms gives 1, returned as "01".
      */
     public static String getCurrentHour(long timeDistance){
-        int currentTimeHour = (int)(timeDistance % (1000 * 60 * 60 * 24))/(3600 * 1000);
+        int currentTimeHour = (int)(timeDistance / (3600 * 1000));
         // Padding applies only to single-digit results. A negative input such as -1 gives the
         // two-character string "-1", so it is left unpadded.
         if (String.valueOf(currentTimeHour).length()==1){
