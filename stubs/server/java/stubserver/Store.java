@@ -148,6 +148,9 @@ final class Store {
                     data = outer;
                 }
             }
+            if (s.has("bare") && s.get("bare").getAsBoolean() && data.isJsonObject()) {
+                return withBase(data, r.base).getAsJsonObject();
+            }
             String msg = s.has("msg") ? text(s.get("msg")) : "ok";
             return envelope(1, msg, withBase(data, r.base));
         } catch (Failure f) {

@@ -22,6 +22,7 @@
 //   fixed        constant data answered instead of the result (the action still runs and can fail)
 //   extra        constant keys merged into an object answer
 //   wrap         nests the answer: "userinfo" gives data {"userinfo": ...}; "a.b" nests twice
+//   bare         true: the (object) answer is sent as is, without the envelope (third-party web APIs)
 //   msg, missingMsg   success message (default "ok"); message when one/update/delete find no record
 // Requests: query params, form fields, JSON body members and multipart parts are all request fields;
 // uploaded files are kept in a temp dir, the field's value is their URL, served back by GET files/NAME.
