@@ -223,10 +223,11 @@ public class CourseApplWuganyDetailsActivity extends BaseActivity {
     }
 
     /**
-     * 本人（登录用户）的 id，core 登录时保存
+     * 本人（登录用户）的 id，登录时保存（存的是数字，按原样取出）；未登录时为空
      */
     private String selfUserId() {
-        return String.valueOf(SPUtil.get(mContext, SPKey.SP_USER_ID, ""));
+        Object id = SPUtil.get(mContext, SPKey.SP_USER_ID, null);
+        return id == null ? "" : String.valueOf(id);
     }
 
     /**
