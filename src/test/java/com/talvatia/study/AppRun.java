@@ -163,12 +163,9 @@ public final class AppRun {
             return;
         }
         String id = "";
-        if (view.getId() != View.NO_ID) {
+        if (view.getId() >>> 24 == 0x7f) {
             try {
-                Resources res = view.getResources();
-                if ("com.talvatia.study".equals(res.getResourcePackageName(view.getId()))) {
-                    id = res.getResourceEntryName(view.getId());
-                }
+                id = view.getResources().getResourceEntryName(view.getId());
             } catch (Resources.NotFoundException ignored) {
                 // an id made at run time
             }
