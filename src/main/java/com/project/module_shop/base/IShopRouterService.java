@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.project.module_shop.view.activity.CoursePagesActivity;
 import com.project.module_shop.view.activity.GoodShareActivity;
 import com.project.module_shop.view.activity.GoodsDetailActivity;
@@ -28,11 +30,13 @@ import com.project.module_shop.view.activity.TicketBuyActivity;
 import com.project.module_shop.view.activity.TicketMainActivity;
 import com.project.module_shop.view.activity.TicketSendActivity;
 import com.project.module_shop.view.activity.UpdateBagDetailActivity;
+import com.valmetec.router.RouterCore.CoreRouterPath;
 import com.valmetec.router.RouterCore.IShopProvider;
 
 /**
  * Router entry point for opening shop screens from other modules.
  */
+@Route(path = CoreRouterPath.ROUTER_PATH_TO_SHOP)
 public final class IShopRouterService implements IShopProvider {
 
     /**

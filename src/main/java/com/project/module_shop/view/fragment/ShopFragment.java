@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
@@ -27,6 +28,7 @@ import com.welberix.android.baseUtils.utils.SPUtil;
 import com.welberix.android.baseUtils.utils.StatusBar;
 import com.welberix.android.baseUtils.widget.RoundTextView;
 import com.welberix.android.libBaseCommon.eventbus.EventBusUtil;
+import com.welberix.android.libBaseCommon.base.RouterPath;
 import com.welberix.android.libBaseCommon.eventbus.MessageEvent;
 import com.welberix.android.libBaseCommon.seniorMvp.annotations.CreatePresenterAnnotation;
 import com.project.module_shop.R;
@@ -59,6 +61,7 @@ import java.util.List;
 /**
  * 商城首页，请求商城banner和商品推荐数据
  */
+@Route(path = RouterPath.SHOP_FRAGMENT)
 @CreatePresenterAnnotation(ShopPresenter.class)
 public class ShopFragment extends BaseShopFragment<ShopContract.View, ShopPresenter> implements ShopContract.View {
 
