@@ -192,11 +192,9 @@ public class CertificateAdapter extends BaseMultiItemQuickAdapter<CertificateAda
                                     childAt.setSelectColor(false);
                                     bean.setSelecate(false);
                                 }
-                            } else {//多选
-                                // In multi-choice mode a tap marks every option selected, not only
-                                // the tapped one, and nothing deselects.
-                                bean.setSelecate(true);
-                                childAt.setSelectColor(true);
+                            } else if (childAt.equals(v)) {//多选: a tap toggles the tapped option only
+                                bean.setSelecate(!bean.isSelecate());
+                                childAt.setSelectColor(bean.isSelecate());
                             }
                             selectdata.set(n, bean);
                         }
@@ -236,9 +234,9 @@ public class CertificateAdapter extends BaseMultiItemQuickAdapter<CertificateAda
                                 childAt.setSelectColor(false);
                                 bean.setSelecate(false);
                             }
-                        } else {//多选
-                            bean.setSelecate(true);
-                            childAt.setSelectColor(true);
+                        } else if (childAt.equals(v)) {//多选
+                            bean.setSelecate(!bean.isSelecate());
+                            childAt.setSelectColor(bean.isSelecate());
                         }
                         selectdata.set(n, bean);
                     }

@@ -151,10 +151,7 @@ public class ShopMainAdapter extends BaseMultiItemQuickAdapter<ShopMultipleEntiy
             public void onBannerClick(List datas, int position) {
                 //label为list时交给监听处理，否则跳转详情
                 Object id = SPUtil.get(context, SPKey.SP_DEVICES_ID, "");
-                // This compares references, so only the exact "" default object counts as missing;
-                // an empty string read back from storage may not match and would not trigger the
-                // 401 event.
-                if (id == "") {
+                if ("".equals(id)) {
                     EventBusUtil.sendEvent(new MessageEvent<Integer>("http_state", 401));
                     return;
                 }
@@ -232,7 +229,7 @@ public class ShopMainAdapter extends BaseMultiItemQuickAdapter<ShopMultipleEntiy
             @Override
             public void onClick(View v) {
                 Object id = SPUtil.get(context, SPKey.SP_DEVICES_ID, "");
-                if (id == "") {
+                if ("".equals(id)) {
                     EventBusUtil.sendEvent(new MessageEvent<Integer>("http_state", 401));
                     return;
                 }
@@ -268,7 +265,7 @@ public class ShopMainAdapter extends BaseMultiItemQuickAdapter<ShopMultipleEntiy
             @Override
             public void onClick(View v) {
                 Object id = SPUtil.get(context, SPKey.SP_DEVICES_ID, "");
-                if (id == "") {
+                if ("".equals(id)) {
                     EventBusUtil.sendEvent(new MessageEvent<Integer>("http_state", 401));
                     return;
                 }
@@ -320,7 +317,7 @@ public class ShopMainAdapter extends BaseMultiItemQuickAdapter<ShopMultipleEntiy
                     @Override
                     public void onClick(View v) {
                         Object id = SPUtil.get(context, SPKey.SP_DEVICES_ID, "");
-                        if (id == "") {
+                        if ("".equals(id)) {
                             EventBusUtil.sendEvent(new MessageEvent<Integer>("http_state", 401));
                             return;
                         }
@@ -351,11 +348,10 @@ public class ShopMainAdapter extends BaseMultiItemQuickAdapter<ShopMultipleEntiy
             String[] cs = column.split(":");
             float heightPart = Float.parseFloat(cs[1]);
             float widthPart = Float.parseFloat(cs[0]);
-            // The ratio is cut down to an int: "2:1" gives 2 and a height of width / 4, but any
-            // ratio below 1 (such as "1:2") gives 0 and the division below throws.
-            int ratio = (int) (((float) widthPart / heightPart));
+            // "2:1" gives a height of width / 4 and "1:2" one of width.
+            float ratio = widthPart / heightPart;
             imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    width / 2 / ratio));
+                    (int) (width / 2 / ratio)));
             imageView.load(dataList.get(i).getImage(), R.drawable.iv_default, 8);
             ll.addView(imageView);
             //点击
@@ -363,7 +359,7 @@ public class ShopMainAdapter extends BaseMultiItemQuickAdapter<ShopMultipleEntiy
                 @Override
                 public void onClick(View v) {
                     Object id = SPUtil.get(context, SPKey.SP_DEVICES_ID, "");
-                    if (id == "") {
+                    if ("".equals(id)) {
                         EventBusUtil.sendEvent(new MessageEvent<Integer>("http_state", 401));
                         return;
                     }

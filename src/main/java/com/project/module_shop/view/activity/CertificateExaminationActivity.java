@@ -270,7 +270,7 @@ public class CertificateExaminationActivity extends BaseShopActivity<ShopContrac
             adapter.notifyItemChanged(position);
         } else if (view.getId() == R.id.next_bt) {
             lastBt.setTextColor(0xffcc331f);
-            if (mList.size() == position){
+            if (mList.size() - 1 == position){
                 mAnswerType = 3;
                 showTypeWindow();
                 return;
@@ -281,7 +281,7 @@ public class CertificateExaminationActivity extends BaseShopActivity<ShopContrac
             }
             mBottomCardLinear.setBackground(getResources().getDrawable(R.drawable.certificate_true_bg));
         }else if (view.getId() == R.id.paperBt){
-            if (mList.size() == position){
+            if (mList.size() - 1 == position){
                 mAnswerType = 1;
             }else {
                 mAnswerType = 0;
@@ -301,6 +301,8 @@ public class CertificateExaminationActivity extends BaseShopActivity<ShopContrac
                     case 0:
                     case 1:
                         if (exams != null && dataList != null) {
+                            mScore = 0;
+                            submitBeanList.clear();
                             for (int i = 0; i < dataList.size(); i++) {
                                 PracticeEetExamsBean.DataBean.ListBean listBean = dataList.get(i);
                                 List<PracticeEetExamsBean.DataBean.ListBean.SelectdataBean> selectdata = listBean.getSelectdata();
@@ -334,7 +336,7 @@ public class CertificateExaminationActivity extends BaseShopActivity<ShopContrac
         String txString = "";
         switch (mAnswerType){
             case 0:
-                txString = "还有"+ (mList.size() -position) + "道题未做，确认交卷吗？";
+                txString = "还有"+ (mList.size() - 1 - position) + "道题未做，确认交卷吗？";
                 break;
             case 1:
                 txString = "确认要交卷吗？";

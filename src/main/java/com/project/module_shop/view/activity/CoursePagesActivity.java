@@ -295,8 +295,8 @@ public class CoursePagesActivity extends BaseShopActivity<ShopContract.CoursePag
             Drawable white = getResources().getDrawable(R.drawable.coupon_subbg2_bg);
             success.setBackground(white);
             nosuccess.setBackgroundColor(Color.parseColor("#ffedeff0"));
-            // page is not reset here and keeps its value from earlier loads. The list was just
-            // cleared, so later pages start without a header.
+            // The ranking starts again at page 1, which puts the header back on top.
+            page = 1;
             getMvpPresenter().requestAnswerRankList(page);
         } else if (view.getId() == R.id.bt_record) {
             // Ignored until course detail has set practice_id. bt_exam below sends practice_id

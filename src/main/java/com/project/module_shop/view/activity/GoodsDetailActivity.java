@@ -312,12 +312,12 @@ public class GoodsDetailActivity extends BaseShopActivity<ShopContract.GoodDetai
     private String getNewData(String data) {
         Document doc = Jsoup.parse(data);
 
-        // Paragraphs holding pictures are centered, and the screen size is written in as a plain
-        // attribute. The style attribute is replaced, not merged.
+        // Paragraphs holding pictures are centered and limited to the screen width. The style
+        // attribute is replaced, not merged.
         Elements divs = doc.select("p:has(img)");
         for (Element div : divs) {
             div.attr("style", "text-align:center");
-            div.attr("max-width", String.valueOf(ScreenUtils.getScreenSize(this) + "px"))
+            div.attr("max-width", ScreenUtils.getScreenSize(this)[0] + "px")
                     .attr("height", "auto");
         }
         Elements elements = doc.select("img");
@@ -474,11 +474,15 @@ public class GoodsDetailActivity extends BaseShopActivity<ShopContract.GoodDetai
                     Bundle bundle = new Bundle();
                     List<GoodDetailBean.DataBean.SpecDataBean.SpecAttrBean> spec_attr = re.getSpecData().getSpec_attr();
                     if (spec_attr.size() > 0) {
-                        // checkId indexes specList, but it is used here as an item index in the
-                        // first attribute group. This lines up only when the first group's items
-                        // map 1:1 to specList order.
-                        String spec_value = re.getSpecData().getSpec_attr().get(0).getSpec_items().get(checkId).getSpec_value();
-                        bundle.putString("space_value", spec_value);
+                        // The spec name is read from the item ids of the chosen spec's sku id, one
+                        // value per spec group.
+                        StringBuilder spec_value = new StringBuilder();
+                        for (String itemId : specList.get(checkId).getSpec_sku_id().split("_"))
+                            for (GoodDetailBean.DataBean.SpecDataBean.SpecAttrBean attr : spec_attr)
+                                for (GoodDetailBean.DataBean.SpecDataBean.SpecAttrBean.SpecItemsBean item : attr.getSpec_items())
+                                    if (itemId.equals(String.valueOf(item.getItem_id())))
+                                        spec_value.append(spec_value.length() > 0 ? " " : "").append(item.getSpec_value());
+                        bundle.putString("space_value", spec_value.toString());
                     } else {
                         bundle.putString("space_value", "");
                     }

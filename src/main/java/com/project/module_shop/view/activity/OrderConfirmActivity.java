@@ -1144,7 +1144,7 @@ public class OrderConfirmActivity extends BaseShopActivity<ShopContract.OrderCon
                             .setListener(new MessageDialog.OnListener() {
                                 @Override
                                 public void onConfirm(BaseDialog dialog) {
-                                    payBankChoose.removeViewAt(id);
+                                    payBankChoose.removeView(view);
                                     getMvpPresenter().requestBankDelete(bankList.get(id).getBank_card_num());
                                     dialog.dismiss();
                                 }

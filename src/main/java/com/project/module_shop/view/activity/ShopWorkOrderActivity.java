@@ -700,7 +700,7 @@ public class ShopWorkOrderActivity extends BaseShopActivity<ShopContract.ShopWor
                 RadioGroup.LayoutParams lp = new RadioGroup.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(ShopWorkOrderActivity.this, 5));
                 line.setBackgroundColor(0xf7f7fc);
                 line.setLayoutParams(lp);
-                mPayWayChoose.addView(line);
+                mPayBankChoose.addView(line);
             }
             dex++;
             radioButton.setOnLongClickListener(new View.OnLongClickListener() {
@@ -716,7 +716,7 @@ public class ShopWorkOrderActivity extends BaseShopActivity<ShopContract.ShopWor
                             .setListener(new MessageDialog.OnListener() {
                                 @Override
                                 public void onConfirm(BaseDialog dialog) {
-                                    mPayBankChoose.removeViewAt(id);
+                                    mPayBankChoose.removeView(view);
                                     getMvpPresenter().requestBankDelete(bankList.get(id).getBank_card_num()
                                     );
                                     dialog.dismiss();

@@ -651,10 +651,9 @@ public class TicketBuyActivity extends BaseShopActivity<ShopContract.TicketBuyVi
                             .setListener(new MessageDialog.OnListener() {
                                 @Override
                                 public void onConfirm(BaseDialog dialog) {
-                                    // After removeViewAt the remaining buttons keep their old
-                                    // index ids, so later lookups by id into bankList still refer
-                                    // to the original positions, not to the shrunken group.
-                                    payBankChoose.removeViewAt(id);
+                                    // The button's id stays its index in bankList, so the card
+                                    // is looked up by id and the view removed as itself.
+                                    payBankChoose.removeView(view);
                                     getMvpPresenter().requestBankDelete(bankList.get(id).getBank_card_num());
                                     dialog.dismiss();
                                 }

@@ -264,8 +264,7 @@ public class TicketMainActivity extends BaseShopActivity<ShopContract.TicketMain
                         getMvpPresenter().TicketSendLis(ticket_send_get_type, page, limit);
                     }
                 } else {
-                    // Only the review lists send the search text on refresh. Load-more below drops
-                    // it, so later pages come back unfiltered.
+                    // The review lists send the search text on refresh and load-more alike.
                     String quessting = edit_query.getText().toString();
                     if (ckeckid == 0) {
                         getMvpPresenter().TicketListData("pending", page, quessting);
@@ -307,16 +306,16 @@ public class TicketMainActivity extends BaseShopActivity<ShopContract.TicketMain
                     }
                 } else {
                     if (ckeckid == 0) {
-                        getMvpPresenter().TicketListData("pending", page);
+                        getMvpPresenter().TicketListData("pending", page, edit_query.getText().toString());
 
                     } else if (ckeckid == 1) {
-                        getMvpPresenter().TicketListData("pass", page);
+                        getMvpPresenter().TicketListData("pass", page, edit_query.getText().toString());
 
                     } else if (ckeckid == 2) {
-                        getMvpPresenter().TicketListData("refuse", page);
+                        getMvpPresenter().TicketListData("refuse", page, edit_query.getText().toString());
 
                     } else if (ckeckid == 3) {
-                        getMvpPresenter().TicketListData("failed", page);
+                        getMvpPresenter().TicketListData("failed", page, edit_query.getText().toString());
                     }
                 }
                 refreshlayout.finishLoadMore(2000);
@@ -650,11 +649,8 @@ public class TicketMainActivity extends BaseShopActivity<ShopContract.TicketMain
             return;
         }
         if (result.getRows() != null && result.getRows().size() > 0) {
-            // Page 1 replaces the list and later pages append to it. An empty later page keeps the
-            // rows already shown and leaves the empty view hidden.
-            if (page == 1) {
-                giftList.clear();
-            }
+            // The coupon lists are not paged: every answer is the whole list and replaces the rows.
+            giftList.clear();
             emptyCon.setVisibility(View.GONE);
             smartRefreshLayout.setVisibility(View.VISIBLE);
             List<RollListbean.DataBean.RowsBean> rows = result.getRows();
@@ -719,14 +715,10 @@ public class TicketMainActivity extends BaseShopActivity<ShopContract.TicketMain
 
     @Override
     public void submitPhoneSuccess(Object object) {
-        // After a successful use the view is switched to the given list ("give" with tab id 2) and
-        // reloaded with the current page, but the tab strip is not moved to match.
+        // After a successful use the tab strip moves to the given list; its tab handler clears the
+        // rows and loads that list from page 1.
         ToastUtils.showShort("使用成功");
-        ticket_send_get_type = "give";
-        tab_buy_check_id = 2;
-        emptyCon.setVisibility(View.GONE);
-        smartRefreshLayout.setVisibility(View.VISIBLE);
-        getMvpPresenter().TicketSendLis(ticket_send_get_type, page, limit);
+        tabLayout.getTabAt(1).select();
 
     }
 
