@@ -40,6 +40,13 @@ public abstract class ProgressObserver<T> implements Observer<BaseResponse<T>> {
      */
     public abstract void onSuccess(T result);
 
+    /**
+     * A successful answer with its envelope (msg included); by default hands the data to onSuccess(T).
+     */
+    public void onSuccess(BaseResponse<T> response) {
+        onSuccess(response.getData());
+    }
+
     @Override
     public void onSubscribe(Disposable d) {
         if (mShowProgress) {
@@ -56,7 +63,7 @@ public abstract class ProgressObserver<T> implements Observer<BaseResponse<T>> {
         if (response == null) {
             onError(new ApiException("返回数据为空", ExceptionUtil.PARSE_ERROR));
         } else if (response.getCode() == BaseResponse.SUCCESS) {
-            onSuccess(response.getData());
+            onSuccess(response);
         } else {
             if (response.getCode() == BaseResponse.STOP_SERVICE) {
                 EventBusUtil.sendEvent(new MessageEvent<>(EventParameter.DISCONTINUE_SERVICE, response.getData()));
