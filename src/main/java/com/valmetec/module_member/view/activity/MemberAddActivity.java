@@ -43,11 +43,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * @Description 会务发起
@@ -55,7 +53,7 @@ import java.util.Set;
 @CreatePresenterAnnotation(MemberAddPresenter.class)
 public class MemberAddActivity extends BaseMemberActivity<IMemberContract.MemberAddView, MemberAddPresenter> implements IMemberContract.MemberAddView {
 
-    @BindView(R2.id.my_title_bar)
+    @BindView(R2.id.myTitleBar)
     TitleBar myTitleBar;
     @BindView(R2.id.tv_add_type)
     TextView tvAddType;
@@ -87,7 +85,7 @@ public class MemberAddActivity extends BaseMemberActivity<IMemberContract.Member
     RelativeLayout rlVideoUrl;
     @BindView(R2.id.et_add_video_url)
     EditText etAddVideoUrl;
-    @BindView(R2.id.zzimagebox)
+    @BindView(R2.id.zz_image_box)
     ZzImageBox zzImageBox;
 
     private int memberProvinceId = 0;
@@ -222,9 +220,9 @@ public class MemberAddActivity extends BaseMemberActivity<IMemberContract.Member
 
         memberTypeList = result;
         memberTypeId = memberTypeList.get(0).getId();
-        // The HashSet removes duplicate names, and its iteration order need not follow the
-        // server's list order.
-        Set<String> names = new HashSet<>();
+        // Names keep the server's order and duplicates, so the dialog's index is also the index
+        // into memberTypeList.
+        List<String> names = new ArrayList<>();
         for (int i = 0; i < memberTypeList.size(); i++) {
             names.add(memberTypeList.get(i).getName().toString());
         }
@@ -278,8 +276,7 @@ public class MemberAddActivity extends BaseMemberActivity<IMemberContract.Member
             builder.setItems(memberType, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    // The shown name comes from memberType[which], but the id comes from
-                    // memberTypeList at the same index.
+                    // The shown name and the id both come from index which.
                     tvAddMemberType.setText(memberType[which]);
 
                     MemberTypeBean.DataBean dataBean = memberTypeList.get(which);
@@ -403,7 +400,7 @@ public class MemberAddActivity extends BaseMemberActivity<IMemberContract.Member
         info.put("city", memberCityId);
         info.put("area", memberAreaId);
         info.put("address", etAddAddress.getText().toString().trim());
-        // Date and time are joined with one space, giving "yyyy-MM-dd kk:mm:ss" when both pickers
+        // Date and time are joined with one space, giving "yyyy-MM-dd HH:mm:ss" when both pickers
         // were used, or just " " when neither was.
         info.put("start_time", tvAddStartDate.getText().toString().trim() + " " + tvAddStartTime.getText().toString().trim());
         info.put("end_time", tvAddEndDate.getText().toString().trim() + " " + tvAddEndTime.getText().toString().trim());
@@ -488,10 +485,9 @@ public class MemberAddActivity extends BaseMemberActivity<IMemberContract.Member
                         calendar.set(Calendar.MINUTE, minute);
                         calendar.set(Calendar.SECOND, second);
                         if (calendar.getTime() != null) {
-                            // The "kk" pattern gives hours 1 to 24, so a picked hour of 0 shows as
-                            // "24", as in 24:05:00. Fields that were not set keep the current
-                            // time's values.
-                            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("kk:mm:ss");
+                            // The "HH" pattern gives hours 0 to 23. Fields that were not set keep
+                            // the current time's values.
+                            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss");
                             String date = simpleDateFormat.format(calendar.getTime());
                             tvTime.setText(date);
                         }

@@ -131,7 +131,7 @@ public class MemberDetailActivity extends BaseMemberActivity<IMemberContract.Mem
     TextView num3_num;
     @BindView(R2.id.look_num_all)
     TextView look_num_all;
-    @BindView(R2.id.tv_detail_knom)
+    @BindView(R2.id.tv_detail_know)
     TextView tvDetailKnow;
 
     @BindView(R2.id.add_infor)
@@ -160,7 +160,7 @@ public class MemberDetailActivity extends BaseMemberActivity<IMemberContract.Mem
     RoundTextView tvMinute;
     @BindView(R2.id.tv_second)
     RoundTextView tvSecond;
-    @BindView(R2.id.recycler_view_product)
+    @BindView(R2.id.teacker_recyeler)
     RecyclerView recyclerView;
     @BindView(R2.id.member_wechat_group_code)
     ImageView memberWechatGroupCode;
@@ -397,7 +397,10 @@ public class MemberDetailActivity extends BaseMemberActivity<IMemberContract.Mem
 
         // Ticks once a second starting at once, recomputing the countdown on the main thread. The
         // countdown targets the start time, not end_time. The subscription is stored so onDestroy
-        // can dispose it.
+        // can dispose it; the countdown of an earlier load is stopped first.
+        if (disposable != null) {
+            disposable.dispose();
+        }
         disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io()) // 在io线程中产生事件
                 .observeOn(AndroidSchedulers.mainThread()) // 把observeOn下面执行的代码切换到mainThread
@@ -519,9 +522,11 @@ public class MemberDetailActivity extends BaseMemberActivity<IMemberContract.Mem
 
     /**
      * Builds one dot per cover, marking the first as selected, then starts the auto-playing
-     * banner. Each call adds more dots to the indicator list and layout.
+     * banner. Each call replaces the dots of an earlier call.
      */
     private void initIndicator(final List<String> list_path) {
+        indicatorImages.clear();
+        indicator.removeAllViews();
         for (int i = 0; i < list_path.size(); i++) {
             ImageView imageView = new ImageView(getThis());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -618,13 +623,13 @@ public class MemberDetailActivity extends BaseMemberActivity<IMemberContract.Mem
         } else if (view.getId() == R.id.tv_btn_share) {
             // A missing device id is treated as not logged in and reported through the 401 event
             // instead of calling the server.
-            if (SPUtil.get(getThis(), SPKey.SP_DEVICES_ID, "") == "") {
+            if ("".equals(SPUtil.get(getThis(), SPKey.SP_DEVICES_ID, ""))) {
                 EventBusUtil.sendEvent(new MessageEvent<>("http_state",401));
                 return;
             }
             getMvpPresenter().requestMemberShareList(memberId);
         } else if (view.getId() == R.id.tv_btn_report) {
-            if (SPUtil.get(getThis(), SPKey.SP_DEVICES_ID, "") == "") {
+            if ("".equals(SPUtil.get(getThis(), SPKey.SP_DEVICES_ID, ""))) {
                 EventBusUtil.sendEvent(new MessageEvent<>("http_state",401));
             } else {
                 // Group -1 means the level is unknown and the tap is ignored. Class 1 needs group

@@ -72,10 +72,10 @@ public class MemberReportActivity extends BaseMemberActivity<IMemberContract.Mem
     @BindView(R.id.et_report_phone)
     TextView etReportPhone;
 
-    @BindView(R.id.pay_way_choose)
+    @BindView(R.id.payWay_choose)
     RadioGroup payWayChoose;
 
-    @BindView(R.id.pay_bank_choose)
+    @BindView(R.id.payBank_choose)
     RadioGroup payBankChoose;
 
 
@@ -701,11 +701,9 @@ public class MemberReportActivity extends BaseMemberActivity<IMemberContract.Mem
                             .setListener(new MessageDialog.OnListener() {
                                 @Override
                                 public void onConfirm(BaseDialog dialog) {
-                                    // Views are removed by position, while ids were fixed when the
-                                    // list was built. After one deletion, later ids no longer
-                                    // match view positions or bankList indexes until
-                                    // getPayTypeData rebuilds the group.
-                                    payBankChoose.removeViewAt(id);
+                                    // The pressed button itself is removed; its id stays its index
+                                    // in bankList, which no deletion changes.
+                                    payBankChoose.removeView(v);
                                     getMvpPresenter().requestBankDelete(bankList.get(id).getBank_card_num());
                                     dialog.dismiss();
                                 }

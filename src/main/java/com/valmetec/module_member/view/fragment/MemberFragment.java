@@ -106,6 +106,10 @@ public class MemberFragment extends BaseMemberFragment<IMemberContract.View, Mem
     private String startTime = "";
     private String endTime = "";
     /**
+     * On while a "map_member_search" event selects a tab, so onTabSelected keeps its time range.
+     */
+    private boolean keepTimeRange;
+    /**
      * filterBean and opBean build up across calls: each getFilterAndOp* helper sets only its own
      * field, so class, offline and city conditions set earlier stay in the JSON until
      * selectParameter blanks the filter and op strings.
@@ -128,18 +132,16 @@ public class MemberFragment extends BaseMemberFragment<IMemberContract.View, Mem
             rangeTimeState = (int) mapData.get("range_time_state");
             startTime = (String) mapData.get("startTime");
             endTime = (String) mapData.get("endTime");
-            if (class_id == tabPosition) {
+            if (class_id >= 0 && class_id != tabPosition && class_id < tabLayout.getTabCount()) {
+                // Selecting a different tab reloads through onTabSelected, which keeps the time
+                // range set just above while keepTimeRange is on.
+                keepTimeRange = true;
+                tabLayout.getTabAt(class_id).select();
+                keepTimeRange = false;
+            } else if (!memberTypeList.isEmpty()) {
+                // The same type, or none chosen (-1): the current tab stays and the range applies.
                 getFilterAndOp(tabPosition);
                 initData();
-            } else {
-                // class_id arrives from the search screen and may be -1 (see tv_screening below).
-                // Selecting a different tab then fires onTabSelected, which clears rangeTimeState,
-                // startTime and endTime again, so the time range set just above is lost on that
-                // path.
-                if (class_id >= 0) {
-                    tabLayout.getTabAt(class_id).select();
-                }
-
             }
         } else if (event.getCode().equals("map_location")) {
             Map<String, Object> mapData = (Map<String, Object>) event.getData();
@@ -236,12 +238,14 @@ public class MemberFragment extends BaseMemberFragment<IMemberContract.View, Mem
 
             public void onTabSelected(TabLayout.Tab tab) {
 
-                // Picking another tab clears the time range and resets paging through
+                // Picking another tab by hand clears the time range and resets paging through
                 // getFilterAndOp, so the list starts again from page 1.
                 tabPosition = tab.getPosition();
-                rangeTimeState = 0;
-                startTime = "";
-                endTime = "";
+                if (!keepTimeRange) {
+                    rangeTimeState = 0;
+                    startTime = "";
+                    endTime = "";
+                }
                 getFilterAndOp(tabPosition);
 
                 initData();
@@ -502,6 +506,7 @@ public class MemberFragment extends BaseMemberFragment<IMemberContract.View, Mem
             IMemberProvider memberService = (IMemberProvider) ARouter.getInstance().build("/module_member/view/activity").navigation();
             if (memberService != null) {
                 Bundle bundle = new Bundle();
+                bundle.putInt("member_type_select", tabPosition);
                 if (tabPosition == 0) {
                     if (tabLayout != null) {
                         if (!tabLayout.getTabAt(0).isSelected()) {
@@ -509,11 +514,10 @@ public class MemberFragment extends BaseMemberFragment<IMemberContract.View, Mem
                             // or that no tab has been selected yet. When the first tab is not
                             // selected, -1 is sent instead so the search screen can tell the two
                             // apart.
-                            tabPosition = -1;
+                            bundle.putInt("member_type_select", -1);
                         }
                     }
                 }
-                bundle.putInt("member_type_select", tabPosition);
                 memberService.goToMemberSearchActivity(getHoldingActivity(), bundle);
 
             }
