@@ -1,5 +1,8 @@
 package com.valmetec.module_member.base;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.valmetec.router.RouterCore.CoreRouterPath;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -19,6 +22,7 @@ import com.valmetec.router.RouterCore.IMemberProvider;
 /**
  * Router entry point. Each method starts one of this module's screens from the caller's activity.
  */
+@Route(path = CoreRouterPath.ROUTER_PATH_TO_MEMBER)
 public class RouterMemberService implements IMemberProvider {
     @Override
     public void init(Context context) {

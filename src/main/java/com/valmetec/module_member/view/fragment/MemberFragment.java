@@ -1,5 +1,8 @@
 package com.valmetec.module_member.view.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.welberix.android.libBaseCommon.base.RouterPath;
+
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -59,6 +62,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+@Route(path = RouterPath.MEMBER_FRAGMENT)
 @CreatePresenterAnnotation(MemberPresenter.class)
 public class MemberFragment extends BaseMemberFragment<IMemberContract.View, MemberPresenter> implements IMemberContract.View {
 
