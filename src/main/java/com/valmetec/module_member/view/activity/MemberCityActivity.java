@@ -67,7 +67,7 @@ public class MemberCityActivity extends BaseMemberActivity<IMemberContract.Membe
         // with the alphabetical list.
         View headerView = LayoutInflater.from(getThis()).inflate(R.layout.layout_hot_city, null);
         // Because the header is added to the adapter, adapter rows are shifted by one relative to
-        // cityBeanList. Scrolling adds the header count to the position getPositionForSection returns.
+        // cityBeanList. Scrolling adds that one row to the position getPositionForSection returns.
         memberCityAdapter.addHeaderView(headerView);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(memberCityAdapter);
@@ -117,7 +117,7 @@ public class MemberCityActivity extends BaseMemberActivity<IMemberContract.Membe
                 // it is rather than scrolling to an invalid position.
                 int position = memberCityAdapter.getPositionForSection(letter.charAt(0));
                 if (position != -1) {
-                    linearLayoutManager.scrollToPositionWithOffset(position + memberCityAdapter.getHeaderLayoutCount(), 0);
+                    linearLayoutManager.scrollToPositionWithOffset(position + 1, 0);
                 }
 
             }
