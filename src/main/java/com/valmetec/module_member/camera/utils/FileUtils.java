@@ -8,14 +8,10 @@ import android.os.Environment;
 public class FileUtils {
 
     /**
-     * The root the camera keeps its pictures under: shared storage when it is mounted, otherwise
-     * the data directory. The camera screen falls back to the app's own files when it cannot write
-     * there.
+     * The root the camera keeps its pictures under: the shared storage root. The camera screen
+     * falls back to the app's own files when it cannot write there.
      */
     public static String getRootPath() {
-        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            return Environment.getExternalStorageDirectory().getAbsolutePath();
-        }
-        return Environment.getDataDirectory().getAbsolutePath();
+        return Environment.getExternalStorageDirectory().getAbsolutePath();
     }
 }
