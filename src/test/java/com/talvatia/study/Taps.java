@@ -71,13 +71,31 @@ public final class Taps {
      * Taps the list row (the direct child of its RecyclerView) that holds the text.
      */
     public static void tapRow(Activity activity, String text) {
-        View view = require(activity.getWindow().getDecorView(), text);
+        tap(row(activity, text));
+    }
+
+    /**
+     * Taps the view with the id in the list row that holds the text.
+     */
+    public static void tapIn(Activity activity, String rowText, int id) {
+        View button = row(activity, rowText).findViewById(id);
+        if (button == null) {
+            throw new AssertionError("row \"" + rowText + "\" has no such view");
+        }
+        tap(button);
+    }
+
+    /**
+     * The list row (the direct child of its RecyclerView) that holds the text.
+     */
+    public static View row(Activity activity, String rowText) {
+        View view = require(activity.getWindow().getDecorView(), rowText);
         ViewParent parent = view.getParent();
         while (!(parent instanceof RecyclerView)) {
             view = (View) parent;
             parent = view.getParent();
         }
-        tap(view);
+        return view;
     }
 
     /**
@@ -126,6 +144,14 @@ public final class Taps {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /**
+     * Waits until the activity has started another screen (after a network answer), then opens it.
+     */
+    public static Activity awaitNext(Activity from) {
+        AppRun.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return AppRun.next(from);
     }
 
     public static void idle() {

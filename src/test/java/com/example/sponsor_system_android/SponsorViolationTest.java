@@ -1,0 +1,124 @@
+package com.example.sponsor_system_android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.example.sponsor_system_android.activity.ViolationAppealActivity;
+import com.example.sponsor_system_android.activity.ViolationDetailActivity;
+import com.example.sponsor_system_android.activity.ViolationListActivity;
+import com.example.sponsor_system_android.activity.ViolationStatusActivity;
+import com.example.sponsor_system_android.uitls.dialog.DialogUtil;
+import com.google.gson.JsonObject;
+import com.talvatia.study.AppRun;
+import com.talvatia.study.Taps;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * Violation records from the profile tab: the list, a record's detail, an appeal with a reason,
+ * and the appeal's status; an appeal without a reason and a second appeal while one is pending
+ * are refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SponsorViolationTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.startServer(AppRun.SAMPLE);
+    }
+
+    @After
+    public void tearDown() {
+        DialogUtil.getInstance().cancelSureDialog();
+        server.stop();
+    }
+
+    private Activity violations() {
+        Activity list = SponsorRun.goRow(SponsorRun.openProfile(SponsorRun.TOKEN, "周二"), "违规信息");
+        assertEquals(ViolationListActivity.class, list.getClass());
+        Taps.waitFor(list, "会务开始后30分钟未到场签到。");
+        return list;
+    }
+
+    private Activity detail(Activity list, String content) {
+        Taps.tapIn(list, content, R.id.go_detail);
+        Activity detail = AppRun.next(list);
+        assertEquals(ViolationDetailActivity.class, detail.getClass());
+        Taps.waitFor(detail, content);
+        return detail;
+    }
+
+    @Test
+    public void appealWithReasonIsStoredAndShowsItsStatus() {
+        Activity list = violations();
+        assertTrue(AppRun.texts(list).contains("未按约定时间上架会务。"));
+        Activity detail = detail(list, "会务开始后30分钟未到场签到。");
+        assertTrue(AppRun.texts(detail).contains("2030-03-02 10:00"));
+
+        Activity appeal = SponsorRun.go(detail, "申诉");
+        assertEquals(ViolationAppealActivity.class, appeal.getClass());
+        Taps.waitFor(appeal, "会务开始后30分钟未到场签到。");
+        Taps.tap(appeal.findViewById(R.id.select_tx));
+        AppRun.waitUntil(() -> Taps.dialogText().contains("确定"));
+        Taps.tap(Taps.dialog().findViewById(R.id.tv_date_confirm));
+        ((EditText) appeal.findViewById(R.id.ed_Tv)).setText("当天暴雨航班取消");
+        Taps.tap(appeal, "提交申诉");
+
+        Activity status = Taps.awaitNext(appeal);
+        JsonObject stored = server.records("sponsor_appeals").get(0);
+        assertEquals("1", stored.get("record_id").getAsString());
+        assertEquals("force_majeure", stored.get("reason_flag").getAsString());
+        assertEquals("当天暴雨航班取消", stored.get("content").getAsString());
+        assertEquals(ViolationStatusActivity.class, status.getClass());
+        Taps.waitFor(status, "尚未申诉");
+    }
+
+    @Test
+    public void failedAppealStatusOffersAppealingAgain() {
+        Activity list = violations();
+
+        Taps.tapIn(list, "会务报名信息填写不实。", R.id.record_tx);
+        Activity status = AppRun.next(list);
+
+        assertEquals(ViolationStatusActivity.class, status.getClass());
+        Taps.waitFor(status, "申诉失败");
+        assertTrue(AppRun.texts(status).contains("经核实违规属实，可补充材料后重新申诉。"));
+        Activity appeal = SponsorRun.go(status, "重新申诉");
+        assertEquals(ViolationAppealActivity.class, appeal.getClass());
+        Taps.waitFor(appeal, "会务报名信息填写不实。");
+    }
+
+    @Test
+    public void appealWithoutReasonShowsTheCodesMessage() {
+        Activity detail = detail(violations(), "会务开始后30分钟未到场签到。");
+        Activity appeal = SponsorRun.go(detail, "申诉");
+        Taps.waitFor(appeal, "会务开始后30分钟未到场签到。");
+
+        Taps.tap(appeal, "提交申诉");
+
+        assertEquals("请选择取消原因", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.records("sponsor_appeals").isEmpty());
+    }
+
+    @Test
+    public void pendingAppealRefusesAnother() {
+        Activity detail = detail(violations(), "未按约定时间上架会务。");
+
+        Taps.tap(detail, "申诉");
+
+        assertTrue(Taps.dialogText().contains("已有待处理的申诉信息，无法对同一条违规记录进行再次申诉"));
+        assertEquals(null, AppRun.next(detail));
+    }
+}
