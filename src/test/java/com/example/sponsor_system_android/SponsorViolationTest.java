@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.example.sponsor_system_android.activity.ViolationAppealActivity;
 import com.example.sponsor_system_android.activity.ViolationDetailActivity;
 import com.example.sponsor_system_android.activity.ViolationListActivity;
 import com.example.sponsor_system_android.activity.ViolationStatusActivity;
 import com.example.sponsor_system_android.uitls.dialog.DialogUtil;
+import com.example.sponsor_system_android.uitls.dialog.GloblaUtils;
 import com.google.gson.JsonObject;
 import com.talvatia.study.AppRun;
 import com.talvatia.study.Taps;
@@ -19,6 +24,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -120,5 +126,30 @@ public class SponsorViolationTest {
 
         assertTrue(Taps.dialogText().contains("已有待处理的申诉信息，无法对同一条违规记录进行再次申诉"));
         assertEquals(null, AppRun.next(detail));
+    }
+
+    @Test
+    public void reasonPickerBelongsToThisScreenAfterOneWasClosedElsewhere() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GloblaUtils.goRecordDetailChActivity(host, "取消会务", "4");
+        Activity cancel = AppRun.next(host);
+        Taps.tap(cancel.findViewById(R.id.select_tv));
+        AppRun.waitUntil(() -> Taps.dialogText().contains("确定"));
+        Taps.dialog().cancel();
+        cancel.finish();
+
+        GloblaUtils.goViolationAppealActivity(host, "1");
+        Activity appeal = AppRun.next(host);
+        Taps.tap(appeal.findViewById(R.id.select_tx));
+        AppRun.waitUntil(() -> Taps.dialog().isShowing());
+        Dialog picker = Taps.dialog();
+        Taps.tap(picker.findViewById(R.id.tv_date_confirm));
+
+        Context owner = picker.getContext();
+        while (!(owner instanceof Activity)) {
+            owner = ((ContextWrapper) owner).getBaseContext();
+        }
+        assertEquals(appeal, owner);
+        assertEquals("不可抗力", ((TextView) appeal.findViewById(R.id.text_yuanyin)).getText().toString());
     }
 }

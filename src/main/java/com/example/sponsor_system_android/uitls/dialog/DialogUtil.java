@@ -209,6 +209,9 @@ public class DialogUtil {
     }
 
     public AlertDialog showBottomDialog(Activity activity, int layout) {
+        // A picker closed by a tap outside stays in the slot; it is dropped so the new one belongs
+        // to this screen.
+        cancelSureDialog();
         if (alertDialog == null) {
             alertDialog = new AlertDialog.Builder(activity, R.style.dialog).create();
             alertDialog.show();
