@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +16,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 
 /**
  * Taps on what a screen shows, found by its text: a button or label, a list row, a dialog's
@@ -152,6 +160,26 @@ public final class Taps {
     public static Activity awaitNext(Activity from) {
         AppRun.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         return AppRun.next(from);
+    }
+
+    /**
+     * Answers the system picker that the activity opened last (ACTION_GET_CONTENT) with a small
+     * PNG file, as a user picking one photo would.
+     */
+    public static void pickPhoto(Activity activity) {
+        Intent asked = shadowOf(activity).getNextStartedActivity();
+        if (asked == null || !Intent.ACTION_GET_CONTENT.equals(asked.getAction())) {
+            throw new AssertionError("no picker open: " + asked);
+        }
+        File file = new File(activity.getCacheDir(), "photo" + System.nanoTime() + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        idle();
     }
 
     public static void idle() {
