@@ -97,7 +97,14 @@ public final class Taps {
      * The list row (the direct child of its RecyclerView) that holds the text.
      */
     public static View row(Activity activity, String rowText) {
-        View view = require(activity.getWindow().getDecorView(), rowText);
+        return row(activity.getWindow().getDecorView(), rowText);
+    }
+
+    /**
+     * The list row under the root (the direct child of its RecyclerView) that holds the text.
+     */
+    public static View row(View root, String rowText) {
+        View view = require(root, rowText);
         ViewParent parent = view.getParent();
         while (!(parent instanceof RecyclerView)) {
             view = (View) parent;
