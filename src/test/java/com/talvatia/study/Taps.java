@@ -65,7 +65,11 @@ public final class Taps {
      * Waits until the activity shows the text.
      */
     public static void waitFor(Activity activity, String text) {
-        AppRun.waitUntil(() -> find(activity.getWindow().getDecorView(), text) != null);
+        try {
+            AppRun.waitUntil(() -> find(activity.getWindow().getDecorView(), text) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + text + "\" never shown on\n" + AppRun.describe(activity));
+        }
     }
 
     /**
