@@ -1,0 +1,119 @@
+package com.example.sponsor_system_android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import com.example.sponsor_system_android.activity.MainActivity;
+import com.example.sponsor_system_android.activity.ScanCodeActivity;
+import com.google.gson.JsonObject;
+import com.huawei.hms.hmsscankit.ScanUtil;
+import com.huawei.hms.ml.scan.HmsScan;
+import com.talvatia.study.AppRun;
+import com.talvatia.study.Taps;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * Ticket write-off: the scan row asks for the camera, the scan kit's answer (the scan stand-in
+ * opens no camera, so its result is handed in as the kit would) opens the ticket, and writing it
+ * off reaches the stand-in; a code that is not a ticket is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SponsorScanTest {
+
+    private static final int SCAN_REQUEST = 1001;
+    private static final int CAMERA_REQUEST = 1000;
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.startServer(AppRun.SAMPLE);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static Intent scanned(String text) {
+        return new Intent().putExtra(ScanUtil.RESULT, new HmsScan(text, HmsScan.QRCODE_SCAN_TYPE));
+    }
+
+    /** Taps the scan row and grants the camera, as the user would; the stand-in opens no scanner. */
+    private MainActivity scanRowGranted() {
+        MainActivity main = SponsorRun.openProfile(SponsorRun.TOKEN, "周二");
+        Taps.tapRow(main, "核销扫码");
+        String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.CAMERA, asked[0]);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(main).getNextStartedActivity().getAction());
+        main.onRequestPermissionsResult(CAMERA_REQUEST, asked,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertNull(shadowOf(main).getNextStartedActivity());
+        return main;
+    }
+
+    private static Activity ticket(MainActivity main, String code) {
+        main.onActivityResult(SCAN_REQUEST, Activity.RESULT_OK,
+                scanned("code=" + code + "&longitude=116.3975&latitude=39.9087"));
+        Activity ticket = AppRun.next(main);
+        assertEquals(ScanCodeActivity.class, ticket.getClass());
+        return ticket;
+    }
+
+    @Test
+    public void scannedTicketIsShownAndWrittenOff() {
+        Activity ticket = ticket(scanRowGranted(), "HX10001");
+        Taps.waitFor(ticket, "参加人：钱小红");
+        assertTrue(AppRun.texts(ticket).contains("年度会员大会"));
+        assertTrue(AppRun.texts(ticket).contains("票号：HX10001"));
+
+        Taps.tap(ticket.findViewById(R.id.write_off_bt));
+
+        AppRun.waitUntil(ticket::isFinishing);
+        JsonObject stored = server.records("sponsor_checkoffs").get(0);
+        assertEquals("31", stored.get("user_id").getAsString());
+        assertEquals("HX10001", stored.get("charge_off_code").getAsString());
+        assertEquals("116.3975", stored.get("longitude").getAsString());
+    }
+
+    @Test
+    public void writeOffAndContinueTakesTheNextScan() {
+        Activity ticket = ticket(scanRowGranted(), "HX10001");
+        Taps.waitFor(ticket, "参加人：钱小红");
+
+        Taps.tap(ticket.findViewById(R.id.write_off_continue_bt));
+        AppRun.waitUntil(() -> server.records("sponsor_checkoffs").size() == 1);
+        Taps.idle();
+        ((ScanCodeActivity) ticket).onActivityResult(SCAN_REQUEST, Activity.RESULT_OK,
+                scanned("code=HX10002&longitude=113.2644&latitude=23.1291"));
+
+        Taps.waitFor(ticket, "参加人：李小华");
+        assertTrue(AppRun.texts(ticket).contains("秋季学员交流会"));
+        assertTrue(!ticket.isFinishing());
+    }
+
+    @Test
+    public void codeThatIsNotATicketIsRefused() {
+        MainActivity main = scanRowGranted();
+
+        main.onActivityResult(SCAN_REQUEST, Activity.RESULT_OK, scanned("https://example.com/page"));
+
+        assertEquals("无效二维码", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+}
