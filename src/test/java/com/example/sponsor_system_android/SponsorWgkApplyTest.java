@@ -1,0 +1,137 @@
+package com.example.sponsor_system_android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.sponsor_system_android.activity.ApplyCourseSuccessActivity;
+import com.example.sponsor_system_android.activity.CourseApplWuganyDetailsActivity;
+import com.example.sponsor_system_android.activity.FacialTeacherActivity;
+import com.example.sponsor_system_android.activity.MainActivity;
+import com.google.gson.JsonObject;
+import com.talvatia.study.AppRun;
+import com.talvatia.study.Taps;
+import com.welberix.android.baseUtils.utils.SPKey;
+import com.welberix.android.baseUtils.utils.SPUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * Applying for a wgk class from the home grid: times, region, address, headcount, a speaker
+ * chosen on the speaker screen, and the region's licence (on file, or uploaded and certified);
+ * without a licence on file the stand-in's message shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SponsorWgkApplyTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.startServer(AppRun.SAMPLE);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The wgk form of the signed-in user, filled up to the speaker (region: the picker's first). */
+    private Activity filledForm(int userId) {
+        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_USER_ID, userId);
+        MainActivity main = SponsorRun.open(SponsorRun.TOKEN);
+        Taps.tap(Taps.row(main.findViewById(R.id.apply_course_recycle), "武馆课"));
+        Activity form = AppRun.next(main);
+        assertEquals(CourseApplWuganyDetailsActivity.class, form.getClass());
+        for (int id : new int[]{R.id.start_time, R.id.end_time, R.id.region_tx}) {
+            Taps.tap(form.findViewById(id));
+            Taps.tap(Taps.dialog().findViewById(R.id.base_dialog_confirm));
+        }
+        assertEquals("北京市北京市东城区", ((TextView) form.findViewById(R.id.region_tx)).getText().toString());
+        ((EditText) form.findViewById(R.id.editte_address)).setText("东城区武馆大院");
+        ((EditText) form.findViewById(R.id.edittext_num_person)).setText("40");
+        return form;
+    }
+
+    private static void chooseSpeaker(Activity form, String name) {
+        Taps.tap(form.findViewById(R.id.lecturer_select_tv));
+        Activity speakers = AppRun.next(form);
+        assertEquals(FacialTeacherActivity.class, speakers.getClass());
+        Taps.waitFor(speakers, "吴教练");
+        Taps.tapIn(speakers, name, R.id.check_tx);
+        assertTrue(speakers.isFinishing());
+        Taps.idle();
+    }
+
+    private JsonObject lastApply() {
+        List<JsonObject> applies = server.records("sponsor_applies");
+        return applies.get(applies.size() - 1);
+    }
+
+    @Test
+    public void applicationWithLicenceOnFileIsStored() {
+        Activity form = filledForm(2);
+        chooseSpeaker(form, "陈师傅");
+        assertEquals("陈师傅", ((TextView) form.findViewById(R.id.lecturer_select_tv)).getText().toString());
+
+        Taps.tap(form, "提交");
+
+        Activity done = Taps.awaitNext(form);
+        assertEquals(ApplyCourseSuccessActivity.class, done.getClass());
+        JsonObject stored = lastApply();
+        assertEquals("wgk", stored.get("class_type").getAsString());
+        assertEquals("21", stored.get("lecturer_user_id").getAsString());
+        assertEquals("110101", stored.get("area").getAsString());
+        assertTrue(stored.get("license_image").getAsString().endsWith("files/license-1.png"));
+    }
+
+    @Test
+    public void withoutLicenceTheMessageShowsThenAnUploadedOneIsCertified() {
+        Activity form = filledForm(1);
+        chooseSpeaker(form, "吴教练");
+        int applies = server.records("sponsor_applies").size();
+
+        Taps.tap(form, "提交");
+        AppRun.waitUntil(() -> "该地区还没有执照，请上传".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(applies, server.records("sponsor_applies").size());
+
+        Taps.tap(form.findViewById(R.id.license_img));
+        Taps.pickPhoto(form);
+        AppRun.waitUntil(() -> server.records("uploads").size() == 1 && !Taps.dialog().isShowing());
+        Taps.tap(form, "提交");
+
+        Taps.awaitNext(form);
+        List<JsonObject> licences = server.records("sponsor_licenses");
+        assertEquals("1", licences.get(licences.size() - 1).get("user_id").getAsString());
+        assertEquals("22", lastApply().get("lecturer_user_id").getAsString());
+    }
+
+    @Test
+    public void speakerNeedsTheTimesFirst() {
+        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_USER_ID, 2);
+        MainActivity main = SponsorRun.open(SponsorRun.TOKEN);
+        Taps.tap(Taps.row(main.findViewById(R.id.apply_course_recycle), "武馆课"));
+        Activity form = AppRun.next(main);
+
+        Taps.tap(form.findViewById(R.id.lecturer_select_tv));
+        assertEquals("请先选择开始和结束时间", ShadowToast.getTextOfLatestToast());
+        Taps.tap(form, "提交");
+        assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(form).getNextStartedActivity());
+    }
+}
