@@ -1,0 +1,178 @@
+package com.valmetec.module_member;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.talvatia.study.AppRun;
+import com.talvatia.study.Taps;
+import com.valmetec.common.weight.DialogUtil;
+import com.valmetec.module_home.view.activity.UpdateBagActivity;
+import com.valmetec.module_member.view.activity.MemberInviteListActicity;
+import com.valmetec.module_member.view.activity.MemberReportActivity;
+import com.valmetec.module_member.view.activity.MemberSuccessActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * A conference's page through the member provider: its details and inviters, signing up and
+ * paying (the stand-in answers unpaid), sharing, the invite ranking, and the success page; the
+ * level check and an ended conference refuse signing up.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class MemberDetailTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.startServer(AppRun.SAMPLE);
+    }
+
+    @After
+    public void tearDown() {
+        DialogUtil.getInstance().cancelSureDialog();
+        server.stop();
+    }
+
+    @Test
+    public void pageShowsTheConferenceAndItsInviters() {
+        Activity detail = MemberRun.detail(MemberRun.host(2), 1, "年度会员大会");
+
+        assertTrue(AppRun.texts(detail).contains("¥ 199.00"));
+        assertTrue(AppRun.texts(detail).contains("名额仅剩：180人"));
+        assertTrue(AppRun.texts(detail).contains("赵一"));
+        assertTrue(AppRun.texts(detail).contains("报名须知：请携带身份证入场，会务开始前30分钟签到。"));
+        assertTrue(AppRun.texts(detail).contains("立即报名"));
+    }
+
+    @Test
+    public void signUpIsConfirmedThenPaymentStaysUnpaid() {
+        Activity detail = MemberRun.detail(MemberRun.host(2), 1, "年度会员大会");
+        Taps.tap(detail, "立即报名");
+        assertTrue(Taps.dialogText().contains("会务:年度会员大会"));
+        Taps.tap(Taps.dialog().findViewById(R.id.confirm));
+
+        Activity pay = Taps.awaitNext(detail);
+        assertEquals(MemberReportActivity.class, pay.getClass());
+        assertEquals(1, server.records("conference_orders").size());
+        Taps.waitFor(pay, "合计：¥199.00");
+        Taps.waitFor(pay, "招商银行(尾号1234)");
+        Taps.tap(pay, "招商银行(尾号1234)");
+        Taps.tap(pay.findViewById(R.id.tv_report_pay));
+        Dialog code = Taps.dialog();
+        Taps.tap(code.findViewById(R.id.base_input_send));
+        AppRun.waitUntil(() -> server.records("pay_requests").size() == 1);
+        ((EditText) code.findViewById(R.id.base_input_edit)).setText("123456");
+        Taps.tap(code.findViewById(R.id.base_dialog_confirm));
+
+        AppRun.waitUntil(() -> server.records("pay_confirms").size() == 1);
+        Taps.idle();
+        assertFalse(pay.isFinishing());
+        assertTrue(!"支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject request = server.records("pay_requests").get(0);
+        assertEquals("1", request.get("card_id").getAsString());
+        assertEquals("199.0", request.get("amount").getAsString());
+    }
+
+    @Test
+    public void paymentWithoutSmsCodeShowsTheCodesMessage() {
+        Activity detail = MemberRun.detail(MemberRun.host(2), 1, "年度会员大会");
+        Taps.tap(detail, "立即报名");
+        Taps.tap(Taps.dialog().findViewById(R.id.confirm));
+        Activity pay = Taps.awaitNext(detail);
+        Taps.waitFor(pay, "招商银行(尾号1234)");
+        Taps.tap(pay, "招商银行(尾号1234)");
+        Taps.tap(pay.findViewById(R.id.tv_report_pay));
+
+        Taps.tap(Taps.dialog().findViewById(R.id.base_dialog_confirm));
+
+        assertEquals("请输入手机验证码", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.records("pay_confirms").isEmpty());
+    }
+
+    @Test
+    public void levelTooLowOffersTheUpgrade() {
+        Activity detail = MemberRun.detail(MemberRun.host(2), 3, "秋季学员交流会");
+        Taps.tap(Taps.dialog().findViewById(R.id.confirm));
+
+        Taps.tap(detail, "立即报名");
+        assertTrue(Taps.dialogText().contains("需要升级到高级学员"));
+        Taps.tap(Taps.dialog().findViewById(R.id.confirm));
+
+        assertEquals(UpdateBagActivity.class.getName(),
+                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(server.records("conference_orders").isEmpty());
+    }
+
+    @Test
+    public void endedConferenceCannotBeSignedUp() {
+        Activity detail = MemberRun.detail(MemberRun.host(4), 2, "春季讲师沙龙");
+
+        assertFalse(detail.findViewById(R.id.tv_btn_report).isEnabled());
+        assertTrue(AppRun.texts(detail).contains("已结束"));
+    }
+
+    @Test
+    public void shareAsksTheStandInAndOffersTheChannels() {
+        Activity detail = MemberRun.detail(MemberRun.host(2), 1, "年度会员大会");
+
+        Taps.tap(detail.findViewById(R.id.tv_btn_share));
+
+        AppRun.waitUntil(() -> server.records("conference_shares").size() == 1);
+        AppRun.waitUntil(() -> Taps.dialogText().contains("朋友圈"));
+    }
+
+    @Test
+    public void inviteRankingListsTheInviters() {
+        Activity detail = MemberRun.detail(MemberRun.host(2), 1, "年度会员大会");
+
+        Taps.tap(detail.findViewById(R.id.look_num_all));
+        Activity ranking = AppRun.next(detail);
+
+        assertEquals(MemberInviteListActicity.class, ranking.getClass());
+        Taps.waitFor(ranking, "孙三");
+        assertTrue(AppRun.texts(ranking).contains("已邀请：12人"));
+    }
+
+    @Test
+    public void successPageShowsTheGroupCodeAndLeadsBackHome() {
+        Activity host = MemberRun.host(2);
+        MemberRun.provider().goReportSuccessActivity(host, server.baseUrl() + "files/group-qr-1.png");
+        Activity success = AppRun.next(host);
+        assertEquals(MemberSuccessActivity.class, success.getClass());
+        assertEquals(View.VISIBLE, success.findViewById(R.id.member_group_code).getVisibility());
+
+        Taps.tap(success.findViewById(R.id.rtv_btn_main));
+
+        assertTrue(success.isFinishing());
+    }
+
+    @Test
+    public void successPageWithoutCodeHidesIt() {
+        Activity host = MemberRun.host(2);
+        MemberRun.provider().goReportSuccessActivity(host, "");
+
+        Activity success = AppRun.next(host);
+
+        assertEquals(View.GONE, success.findViewById(R.id.member_group_code).getVisibility());
+        assertNull(Taps.find(success.getWindow().getDecorView(), "长按保存二维码"));
+    }
+}
