@@ -1,0 +1,104 @@
+package com.project.module_shop;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.talvatia.study.AppRun;
+import com.valmetec.router.RouterCore.CoreRouterPath;
+import com.valmetec.router.RouterCore.IShopProvider;
+import com.welberix.android.baseUtils.utils.SPKey;
+import com.welberix.android.baseUtils.utils.SPUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * What the shop tests share: a signed-in sample user, the shop provider with a plain host activity,
+ * and list rows shown and tapped by position.
+ */
+final class ShopRun {
+
+    private ShopRun() {
+    }
+
+    /**
+     * Signs in the first sample user (the stand-in's token and user id).
+     */
+    static void signIn() {
+        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, "stub-token-1");
+        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_USER_ID, 1);
+    }
+
+    static IShopProvider shop() {
+        return (IShopProvider) ARouter.getInstance().build(CoreRouterPath.ROUTER_PATH_TO_SHOP).navigation();
+    }
+
+    static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /**
+     * Scrolls the list to the row and returns its view, laid out.
+     */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Taps the row and lets the click run.
+     */
+    static void tap(RecyclerView list, int position) {
+        row(list, position).performClick();
+        AppRun.waitUntil(() -> true);
+    }
+
+    /**
+     * The texts of every row of the list, scrolling through it.
+     */
+    static String rows(RecyclerView list) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            out.append(texts(row(list, i))).append('\n');
+        }
+        return out.toString();
+    }
+
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof android.widget.TextView && view.getVisibility() == View.VISIBLE) {
+            out.append(((android.widget.TextView) view).getText()).append('|');
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                out.append(texts(group.getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    /**
+     * A private field of a screen (a popup or dialog it keeps).
+     */
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object owner, String name) {
+        try {
+            java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
