@@ -50,7 +50,7 @@ public class CatalogueTest {
     @Before
     public void setUp() throws Exception {
         server = AppRun.startServer(AppRun.SAMPLE);
-        ShopRun.signIn();
+        ShopRun.signIn(server);
     }
 
     @After

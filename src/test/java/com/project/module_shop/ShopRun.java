@@ -9,7 +9,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.talvatia.study.AppRun;
+import com.valmetec.common.bean.UserInfoBean;
 import com.valmetec.router.RouterCore.CoreRouterPath;
 import com.valmetec.router.RouterCore.IShopProvider;
 import com.welberix.android.baseUtils.utils.SPKey;
@@ -17,6 +20,8 @@ import com.welberix.android.baseUtils.utils.SPUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
 
 /**
  * What the shop tests share: a signed-in sample user, the shop provider with a plain host activity,
@@ -28,11 +33,14 @@ final class ShopRun {
     }
 
     /**
-     * Signs in the first sample user (the stand-in's token and user id).
+     * Signs in the stand-in's first user: its token, id and the user info the main screen keeps.
      */
-    static void signIn() {
-        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, "stub-token-1");
-        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_USER_ID, 1);
+    static void signIn(StubServer server) {
+        JsonObject user = server.records("users").get(0);
+        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, user.get("token").getAsString());
+        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_USER_ID, user.get("id").getAsInt());
+        SPUtil.writeObject(RuntimeEnvironment.getApplication(), SPKey.SP_PERSONAL_INFO,
+                new Gson().fromJson(user, UserInfoBean.DataBean.class));
     }
 
     static IShopProvider shop() {
