@@ -164,7 +164,8 @@ public class GoodsTest {
         Activity detail = detail(1, "中医基础理论教材");
 
         detail.findViewById(R.id.ll_btn_share).performClick();
-        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(com.valmetec.common.R.id.recyclerView) != null);
         RecyclerView channels = ShadowDialog.getLatestDialog().findViewById(com.valmetec.common.R.id.recyclerView);
         assertTrue(ShopRun.texts(ShopRun.row(channels, 2)).contains("分享海报"));
         ShopRun.tap(channels, 2);
