@@ -266,7 +266,7 @@ final class Store {
     private static JsonObject byId(JsonArray coll, JsonObject s, Request r) {
         String id = r.field(idParam(s));
         for (JsonElement e : coll) {
-            if (!id.isEmpty() && id.equals(text(e.getAsJsonObject().get("id")))) {
+            if (!id.isEmpty() && id.equals(text(e.getAsJsonObject().get(s.has("idField") ? text(s.get("idField")) : "id")))) {
                 return e.getAsJsonObject();
             }
         }

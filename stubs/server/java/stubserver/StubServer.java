@@ -17,7 +17,8 @@
 //                of limit/pagesize/pageSize/page_size present) and default size (10). "list" pages only
 //                when the page param is sent; "page" answers {listKey: [...], countKey: total}.
 //   listKey, countKey   key names of the page object (default "list", "total")
-//   idParam      request field naming the record for update/delete (default "id")
+//   idParam      request field naming the record for update/delete (default "id"); idField: the
+//                record field it names (default "id")
 //   defaults     fields a created record starts with; create adds the request fields and a new "id"
 //   shape        template per answered record: "$name" is the record's field (else the request's),
 //                "$" the whole record; everything else is copied

@@ -109,4 +109,22 @@ final class ShopRun {
             throw new AssertionError(e);
         }
     }
+
+    /**
+     * Waits for a showing dialog that holds the view (the newest such), and returns it.
+     */
+    static android.app.Dialog dialogWith(int viewId) {
+        android.app.Dialog[] found = new android.app.Dialog[1];
+        AppRun.waitUntil(() -> {
+            java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                if (shown.get(i).isShowing() && shown.get(i).findViewById(viewId) != null) {
+                    found[0] = shown.get(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
 }

@@ -1,0 +1,278 @@
+package com.project.module_shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.JsonObject;
+import com.project.module_shop.view.activity.OrderConfirmActivity;
+import com.project.module_shop.view.activity.OrderSuccessActivity;
+import com.talvatia.study.AppRun;
+import com.valmetec.common.weight.DialogUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * Checkout (OrderConfirmActivity) as the goods detail, the gift bag and the order list open it:
+ * address, freight or a pickup point, the order created, then paid by card and SMS code, by
+ * WeChat (not installed) or at the offline shop; cards unbound; the pay success page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutTest {
+
+    private StubServer server;
+    private Activity host;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.startServer(AppRun.SAMPLE);
+        ShopRun.signIn(server);
+        host = ShopRun.host();
+    }
+
+    @After
+    public void tearDown() {
+        DialogUtil.getInstance().cancelSureDialog();
+        server.stop();
+    }
+
+    /**
+     * Checkout of a goods bought from its detail with the spec sheet's first choice, once the
+     * default address and pay ways are in.
+     */
+    private Activity goodsCheckout(int goodsId, String name) {
+        ShopRun.shop().goGoodsDetailActivity(host, goodsId);
+        Activity detail = AppRun.next(host);
+        AppRun.waitUntil(() -> AppRun.texts(detail).contains(name));
+        detail.findViewById(R.id.ll_btn_buy).performClick();
+        BottomSheetDialog sheet = ShopRun.field(detail, "bottomSheetDialog");
+        sheet.findViewById(R.id.llBtnSubmit).performClick();
+        return ready(AppRun.next(detail));
+    }
+
+    private Activity ready(Activity checkout) {
+        assertEquals(OrderConfirmActivity.class, checkout.getClass());
+        AppRun.waitUntil(() -> AppRun.texts(checkout).contains("林一：13800000001")
+                && ((RadioGroup) checkout.findViewById(R.id.payBank_choose)).getChildCount() > 0);
+        return checkout;
+    }
+
+    /**
+     * Checkout of gift bag 1 from its buy button.
+     */
+    private Activity bagCheckout() {
+        ShopRun.shop().goGiftBagActivity(host, 1);
+        Activity bag = AppRun.next(host);
+        AppRun.waitUntil(() -> AppRun.texts(bag).contains("升级大礼包"));
+        bag.findViewById(R.id.ll_btn_buy).performClick();
+        return ready(AppRun.next(bag));
+    }
+
+    private static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        AppRun.waitUntil(() -> true);
+    }
+
+    /**
+     * Signs the gift bag's agreement that paying opens (read to its end first).
+     */
+    private static void signAgreement() {
+        Dialog agreement = ShopRun.dialogWith(com.valmetec.common.R.id.txContent);
+        agreement.findViewById(com.valmetec.common.R.id.confirm).setActivated(true);
+        agreement.findViewById(com.valmetec.common.R.id.confirm).performClick();
+    }
+
+    private JsonObject newOrder() {
+        AppRun.waitUntil(() -> server.records("shop_orders").size() == 4);
+        return server.records("shop_orders").get(3);
+    }
+
+    @Test
+    public void goodsCheckoutShowsAddressFreightAndPayWays() {
+        Activity checkout = goodsCheckout(1, "中医基础理论教材");
+        AppRun.waitUntil(() -> AppRun.texts(checkout).contains("合计：¥ 49.00"));
+
+        List<String> texts = AppRun.texts(checkout);
+        assertTrue(texts.contains("标准版 单册"));
+        assertTrue(texts.contains("¥ 39.00"));
+        assertTrue(texts.contains("北京市北京市朝阳区建国路88号1号楼101"));
+        assertTrue(texts.contains("¥ 10.0"));
+        assertTrue(texts.contains("微信支付"));
+        assertTrue(texts.contains("招商银行(尾号1234)"));
+        assertTrue(texts.contains("中国工商银行(尾号5678)"));
+    }
+
+    @Test
+    public void cardPayCreatesTheOrderAndStaysUnpaid() {
+        Activity checkout = goodsCheckout(1, "中医基础理论教材");
+        ((RadioGroup) checkout.findViewById(R.id.payBank_choose)).getChildAt(0).performClick();
+
+        tap(checkout, R.id.order_sure_pay);
+        JsonObject order = newOrder();
+        assertTrue(order.get("goods_spec_id").getAsString().contains("\"goods_spec_id\":11"));
+        assertEquals("1", order.get("address_id").getAsString());
+        assertEquals("1", order.get("category").getAsString());
+        Dialog code = ShopRun.dialogWith(R.id.base_input_send);
+        code.findViewById(R.id.base_input_send).performClick();
+        AppRun.waitUntil(() -> server.records("pay_requests").size() == 1);
+        ((EditText) code.findViewById(R.id.base_input_edit)).setText("1234");
+        code.findViewById(R.id.base_dialog_confirm).performClick();
+        AppRun.waitUntil(() -> server.records("pay_confirms").size() == 1);
+
+        JsonObject request = server.records("pay_requests").get(0);
+        assertEquals("NEW-ORDER", request.get("order_sn").getAsString());
+        assertEquals("1", request.get("pay_method").getAsString());
+        assertEquals("1", request.get("card_id").getAsString());
+        assertEquals("1234", server.records("pay_confirms").get(0).get("verification_code").getAsString());
+        assertFalse(checkout.isFinishing());
+        assertNull(shadowOf(checkout).getNextStartedActivity());
+    }
+
+    @Test
+    public void cardPayWithoutSmsCodeShowsTheCodesMessage() {
+        Activity checkout = goodsCheckout(1, "中医基础理论教材");
+        ((RadioGroup) checkout.findViewById(R.id.payBank_choose)).getChildAt(0).performClick();
+        tap(checkout, R.id.order_sure_pay);
+
+        ShopRun.dialogWith(R.id.base_input_send).findViewById(R.id.base_dialog_confirm).performClick();
+
+        assertEquals("请输入手机验证码", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.records("pay_confirms").isEmpty());
+    }
+
+    @Test
+    public void wechatPayCreatesTheOrderButWeChatIsNotInstalled() {
+        Activity checkout = goodsCheckout(1, "中医基础理论教材");
+
+        tap(checkout, R.id.order_sure_pay);
+        newOrder();
+
+        AppRun.waitUntil(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(checkout.isFinishing());
+    }
+
+    @Test
+    public void pickupPointReplacesDeliveryAndItsFreight() {
+        Activity checkout = goodsCheckout(2, "学习笔记本三件套");
+
+        tap(checkout, R.id.ziti_bt);
+        assertTrue(AppRun.texts(checkout).contains("线下自提"));
+        assertEquals("¥ 0", ((TextView) checkout.findViewById(R.id.tv_order_yun)).getText().toString());
+        assertTrue(AppRun.texts(checkout).contains("合计：¥ 19.90"));
+        tap(checkout, R.id.zitiAddress);
+        Dialog points = ShopRun.dialogWith(R.id.addressRecycle);
+        AppRun.waitUntil(() -> ShopRun.rows(points.findViewById(R.id.addressRecycle)).contains("海淀自提点"));
+        ShopRun.tap(points.findViewById(R.id.addressRecycle), 0);
+        assertTrue(AppRun.texts(checkout).contains("朝阳自提点   010-80000001"));
+
+        tap(checkout, R.id.order_sure_pay);
+        JsonObject order = newOrder();
+        assertEquals("1", order.get("address_id").getAsString());
+        assertEquals("2", order.get("category").getAsString());
+    }
+
+    @Test
+    public void giftBagOrderSignsTheAgreementFirst() {
+        Activity checkout = bagCheckout();
+        assertTrue(AppRun.texts(checkout).contains("¥399.00"));
+
+        tap(checkout, R.id.order_sure_pay);
+        signAgreement();
+        JsonObject order = newOrder();
+
+        assertEquals("11", server.records("shop_agreement_signs").get(0).get("pay_area_id").getAsString());
+        assertEquals("1", order.get("giftbag_id").getAsString());
+        assertEquals("301", order.get("goods_spec_id").getAsString());
+        assertEquals("1", order.get("address_id").getAsString());
+    }
+
+    @Test
+    public void offlineShopPayOpensTheSuccessPage() {
+        Activity checkout = bagCheckout();
+        tap(checkout, R.id.rlout);
+        tap(checkout, R.id.order_sure_pay);
+        signAgreement();
+        // The first offline-shop payment only explains the offline shop.
+        AppRun.waitUntil(() -> DialogUtil.getInstance().getAlertDialog() != null
+                && DialogUtil.getInstance().getAlertDialog().findViewById(com.valmetec.common.R.id.txContent) == null);
+        DialogUtil.getInstance().getAlertDialog().findViewById(com.valmetec.common.R.id.confirm).performClick();
+
+        tap(checkout, R.id.order_sure_pay);
+        signAgreement();
+        AppRun.waitUntil(() -> server.records("pay_requests").size() == 1);
+        AppRun.waitUntil(checkout::isFinishing);
+
+        assertEquals("5", server.records("pay_requests").get(0).get("pay_method").getAsString());
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        Activity success = AppRun.next(checkout);
+        assertEquals(OrderSuccessActivity.class, success.getClass());
+        assertTrue(AppRun.texts(success).contains("支付成功"));
+    }
+
+    @Test
+    public void pickupOrderIsCheckedBeforePaying() {
+        // The order list's bundle for a goods order picked up at a point (MyOrderDataActivity).
+        Bundle bundle = new Bundle();
+        bundle.putInt("goods_num", 1);
+        bundle.putString("express_price", "0.00");
+        bundle.putString("express_region", "北京市朝阳区");
+        bundle.putString("express_detail", "建国路90号");
+        bundle.putString("express_phone", "010-80000001");
+        bundle.putString("express_name", "朝阳自提点");
+        bundle.putString("goods_name", "针灸穴位挂图");
+        bundle.putString("goods_order_type", "1");
+        bundle.putString("goods_freight", "");
+        bundle.putString("goods_spec_id", "");
+        bundle.putString("goods_spade_name", "标准装");
+        bundle.putString("goods_price_dan", "49.00");
+        bundle.putString("goods_order_no", "G20240427003");
+        bundle.putString("goods_price", "49.00");
+        bundle.putInt("isShowZiti", 1);
+        bundle.putInt("isPickUp", 1);
+        bundle.putInt("isPickUpOrderId", 3);
+        ShopRun.shop().goGoodsPayActivity(host, bundle);
+        Activity checkout = AppRun.next(host);
+        assertTrue(AppRun.texts(checkout).contains("朝阳自提点：010-80000001"));
+        assertTrue(AppRun.texts(checkout).contains("合计：¥ 49.00"));
+
+        tap(checkout, R.id.order_sure_pay);
+        AppRun.waitUntil(() -> server.records("shop_pickup_checks").size() == 1);
+
+        assertEquals("3", server.records("shop_pickup_checks").get(0).get("orderId").getAsString());
+        AppRun.waitUntil(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, server.records("shop_orders").size());
+    }
+
+    @Test
+    public void longPressUnbindsThatCard() {
+        Activity checkout = goodsCheckout(1, "中医基础理论教材");
+        RadioGroup cards = checkout.findViewById(R.id.payBank_choose);
+
+        cards.getChildAt(1).performLongClick();
+        ShopRun.dialogWith(R.id.base_dialog_confirm).findViewById(R.id.base_dialog_confirm).performClick();
+        AppRun.waitUntil(() -> server.records("bank_cards").size() == 1);
+
+        assertEquals("6225880000001234", server.records("bank_cards").get(0).get("card_no").getAsString());
+        assertEquals(1, cards.getChildCount());
+        assertEquals("招商银行(尾号1234)", ((TextView) cards.getChildAt(0)).getText().toString());
+    }
+}
