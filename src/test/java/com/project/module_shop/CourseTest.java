@@ -1,0 +1,159 @@
+package com.project.module_shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.project.module_shop.view.activity.CertificateExaminationActivity;
+import com.project.module_shop.view.activity.CoursePagesDetailActivity;
+import com.project.module_shop.view.activity.CourseRecordActivity;
+import com.talvatia.study.AppRun;
+import com.valmetec.common.weight.DialogUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * The certificate course through the shop provider: its lessons and ranking, a lesson watched,
+ * the exam answered and scored, and the answer records.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CourseTest {
+
+    private StubServer server;
+    private Activity course;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.startServer(AppRun.SAMPLE);
+        ShopRun.signIn(server);
+        Activity host = ShopRun.host();
+        ShopRun.shop().goCoursePagesActivity(host);
+        course = AppRun.next(host);
+        AppRun.waitUntil(() -> ShopRun.rows(course.findViewById(R.id.total_recyelc)).contains("第一课 康养基础"));
+    }
+
+    @After
+    public void tearDown() {
+        DialogUtil.getInstance().cancelSureDialog();
+        server.stop();
+    }
+
+    private void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        AppRun.waitUntil(() -> true);
+    }
+
+    @Test
+    public void lessonsShowThenTheRankingTab() {
+        assertTrue(ShopRun.rows(course.findViewById(R.id.total_recyelc)).contains("第二课 常用手法与注意事项"));
+
+        tap(course, R.id.success);
+        RecyclerView list = course.findViewById(R.id.total_recyelc);
+        AppRun.waitUntil(() -> ShopRun.rows(list).contains("周二"));
+
+        assertTrue(ShopRun.rows(list).contains("陈三三"));
+        assertTrue(ShopRun.rows(list).contains("王四"));
+        View me = course.findViewById(R.id.bottom_user);
+        assertEquals("3", ((TextView) me.findViewById(R.id.paiming_txt)).getText().toString());
+        assertEquals("林一", ((TextView) me.findViewById(R.id.user_name)).getText().toString());
+        assertEquals("00:12:30", ((TextView) me.findViewById(R.id.text_right)).getText().toString());
+    }
+
+    @Test
+    public void lessonPlaysAndItsStudyTimeIsReported() {
+        ShopRun.tap(course.findViewById(R.id.total_recyelc), 1);
+        Activity lesson = AppRun.next(course);
+        assertEquals(CoursePagesDetailActivity.class, lesson.getClass());
+        RecyclerView lessons = lesson.findViewById(R.id.lesson_recycler);
+        AppRun.waitUntil(() -> lessons.getAdapter().getItemCount() == 3);
+        assertEquals("第一课 康养基础", ((TextView) lesson.findViewById(R.id.lesson_name)).getText().toString());
+        assertTrue(ShopRun.rows(lessons).contains("第二课 常用手...|已看30%|"));
+
+        ShopRun.tap(lessons, 1);
+        AppRun.waitUntil(() -> server.records("shop_study_times").size() == 1);
+
+        JsonObject studied = server.records("shop_study_times").get(0);
+        assertEquals("71", studied.get("lesson_id").getAsString());
+        assertEquals("900", studied.get("length_time").getAsString());
+        assertEquals("7", studied.get("course_id").getAsString());
+        assertEquals("第二课 常用手法与注意事项", ((TextView) lesson.findViewById(R.id.lesson_name)).getText().toString());
+    }
+
+    private Activity exam() {
+        tap(course, R.id.bt_record);
+        Activity exam = AppRun.next(course);
+        assertEquals(CertificateExaminationActivity.class, exam.getClass());
+        AppRun.waitUntil(() -> AppRun.texts(exam).contains("康养服务的首要原则是？"));
+        return exam;
+    }
+
+    private static Dialog confirmDialog() {
+        return ShopRun.dialogWith(com.valmetec.common.R.id.tx_subtitle);
+    }
+
+    @Test
+    public void examIsScoredAndItsResultShows() {
+        Activity exam = exam();
+        RecyclerView questions = exam.findViewById(R.id.recycle);
+        ShopRun.tapText(questions, "A.安全第一");
+        tap(exam, R.id.next_bt);
+        ShopRun.tapText(questions, "B.了解身体状况");
+        tap(exam, R.id.next_bt);
+        ShopRun.tapText(questions, "A.眉心痣");
+
+        tap(exam, R.id.paperBt);
+        confirmDialog().findViewById(com.valmetec.common.R.id.confirm).performClick();
+        AppRun.waitUntil(() -> AppRun.texts(exam).contains("很遗憾，考试失败"));
+
+        List<JsonObject> logs = server.records("home_practice_logs");
+        JsonObject sent = logs.get(logs.size() - 1);
+        assertEquals("40", sent.get("score").getAsString());
+        assertEquals("3", sent.get("exams_id").getAsString());
+        assertEquals("9", sent.get("practice_id").getAsString());
+        assertTrue(sent.get("exams_data").getAsString().contains("\"final_answer\":\"B\""));
+        ShopRun.tapText(questions, "重新考试");
+        assertEquals(CertificateExaminationActivity.class, AppRun.next(exam).getClass());
+    }
+
+    @Test
+    public void earlySubmitSaysHowManyQuestionsAreLeft() {
+        int logs = server.records("home_practice_logs").size();
+        Activity exam = exam();
+        tap(exam, R.id.next_bt);
+
+        tap(exam, R.id.paperBt);
+
+        TextView subtitle = confirmDialog().findViewById(com.valmetec.common.R.id.tx_subtitle);
+        assertEquals("还有3道题未做，确认交卷吗？", subtitle.getText().toString());
+        assertEquals(logs, server.records("home_practice_logs").size());
+    }
+
+    @Test
+    public void answerRecordsListTheAttempts() {
+        tap(course, R.id.bt_exam);
+        Activity records = AppRun.next(course);
+
+        assertEquals(CourseRecordActivity.class, records.getClass());
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        String rows = ShopRun.rows(list);
+        assertTrue(rows.contains("2024-04-28 15:00"));
+        assertTrue(rows.contains("40%"));
+        assertTrue(rows.contains("康养技能证书考试"));
+    }
+}
