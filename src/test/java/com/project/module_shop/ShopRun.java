@@ -155,4 +155,15 @@ final class ShopRun {
         }
         return null;
     }
+
+    /**
+     * Waits for the shared DialogUtil dialog to show one that holds the view, and returns it.
+     */
+    static android.app.Dialog utilDialog(int viewId) {
+        AppRun.waitUntil(() -> {
+            android.app.Dialog dialog = com.valmetec.common.weight.DialogUtil.getInstance().getAlertDialog();
+            return dialog != null && dialog.isShowing() && dialog.findViewById(viewId) != null;
+        });
+        return com.valmetec.common.weight.DialogUtil.getInstance().getAlertDialog();
+    }
 }
