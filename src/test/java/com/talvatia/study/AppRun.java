@@ -68,10 +68,11 @@ public final class AppRun {
 
     /**
      * Runs the main looper until the condition holds: network answers arrive on other threads and
-     * are handed to the main looper.
+     * are handed to the main looper. It waits up to 30 s: a class's first use under Robolectric
+     * can take seconds on a loaded machine.
      */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
