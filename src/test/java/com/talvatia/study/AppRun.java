@@ -14,6 +14,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.valmetec.common.weight.DialogUtil;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -45,6 +47,10 @@ public final class AppRun {
      */
     public static StubServer startServer(Path data) throws IOException {
         allowClicks();
+        // DialogUtil keeps one dialog for the whole process and re-shows it while it is set: a
+        // dialog an earlier test left open (the home page's notice) must not stand in for this
+        // test's dialogs.
+        DialogUtil.getInstance().cancelSureDialog();
         StubServer server = StubServer.start(data, 0);
         System.setProperty("study.base_url", server.baseUrl());
         System.setProperty("study.map_url", server.baseUrl() + "v3/");
@@ -144,9 +150,50 @@ public final class AppRun {
      * The visible texts of a screen, in layout order.
      */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /**
+     * The visible texts of a view tree (a dialog's decor view, say), in layout order.
+     */
+    public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out, false);
+        collect(root, out, false);
         return out;
+    }
+
+    /**
+     * Taps the visible text as a person would: clicks the nearest clickable view that holds it (a
+     * list row, a button). Fails when the text is not on screen.
+     */
+    public static void tap(View root, String text) {
+        View view = withText(root, text);
+        if (view == null) {
+            throw new AssertionError("not on screen: " + text + " in " + texts(root));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /**

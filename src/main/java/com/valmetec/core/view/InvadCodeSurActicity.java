@@ -61,7 +61,7 @@ public class InvadCodeSurActicity extends BaseMainActivity<IMainContract.LoginVi
      * Dial prefix sent with every verification-code request; nothing on this screen changes it, so
      * codes always go out with this prefix.
      */
-    private String telCode = "+86";
+    private String telCode = "86";
     private String phone;
     /**
      * Set only when the bind button branch runs; the invite-code dialogs reuse it, so a dialog

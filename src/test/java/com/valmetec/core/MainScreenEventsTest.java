@@ -1,0 +1,67 @@
+package com.valmetec.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.talvatia.study.AppRun;
+import com.valmetec.core.view.LoginActivity;
+import com.valmetec.core.view.MainActivity;
+import com.welberix.android.libBaseCommon.eventbus.EventBusUtil;
+import com.welberix.android.libBaseCommon.eventbus.MessageEvent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/**
+ * The events the main screen receives: http_state 401 (here sent by the home page's live entry
+ * for a signed-out user) opens the login screen, and main_position opens the tab it names.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenEventsTest {
+
+    private StubServer server;
+    private Activity main;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.startServer(AppRun.SAMPLE);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.waitUntil(() -> AppRun.texts(main).contains("学习营"));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void sessionExpiryOpensTheLoginScreen() {
+        AppRun.tap(main.getWindow().getDecorView(), "直播");
+        AppRun.waitUntil(() -> true);
+
+        assertEquals(LoginActivity.class, AppRun.next(main).getClass());
+    }
+
+    @Test
+    public void mainPositionEventOpensItsTab() {
+        main.findViewById(R.id.tab_mood).performClick();
+        AppRun.waitUntil(() -> !AppRun.texts(main).contains("学习营"));
+
+        EventBusUtil.sendEvent(new MessageEvent<>("main_position", 0));
+        AppRun.waitUntil(() -> true);
+
+        assertTrue(AppRun.texts(main).contains("学习营"));
+        assertTrue(((ViewGroup) main.findViewById(R.id.tab_home)).getChildAt(0).isActivated());
+        assertFalse(((ViewGroup) main.findViewById(R.id.tab_mood)).getChildAt(0).isActivated());
+    }
+}
