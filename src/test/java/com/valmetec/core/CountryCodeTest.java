@@ -8,10 +8,9 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.talvatia.study.AppRun;
+import com.valmetec.core.view.BindPhoneActivity;
 import com.valmetec.core.view.CountryCityActivity;
-import com.valmetec.router.RouterCore.ICoreProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,9 +45,7 @@ public class CountryCodeTest {
 
     @Test
     public void pickedCountryIsShownAndSentWithTheSmsRequest() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ((ICoreProvider) ARouter.getInstance().build("/core/view/activity").navigation()).goToBindingPhoneActivity(host, "");
-        Activity form = AppRun.next(host);
+        Activity form = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
         form.findViewById(R.id.rl_get_city).performClick();
         AppRun.waitUntil(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();

@@ -1,6 +1,7 @@
 package com.valmetec.module_public_interest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.talvatia.study.AppRun;
 import com.valmetec.core.view.MainActivity;
 import com.valmetec.module_public_interest.view.activity.InterestHistoryActivity;
@@ -69,8 +69,12 @@ public class PublicInterestTest {
         return detail;
     }
 
-    private static Dialog latestDialog(Class<? extends Dialog> type) {
-        AppRun.waitUntil(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+    /**
+     * The dialog that shows the view, once it is up (a loading dialog may come first).
+     */
+    private static Dialog dialogWith(int viewId) {
+        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(viewId) != null);
         return ShadowDialog.getLatestDialog();
     }
 
@@ -118,14 +122,14 @@ public class PublicInterestTest {
 
         assertEquals(InterestHistoryActivity.class, history.getClass());
         assertTrue(AppRun.texts(history).containsAll(Arrays.asList("林**", "+¥ 50", "+¥ 100", "150")));
-        assertTrue(!AppRun.texts(history).contains("+¥ 20"));
+        assertFalse(AppRun.texts(history).contains("+¥ 20"));
     }
 
     @Test
     public void donationByCardIsConfirmedUnpaid() {
         Activity detail = detail("1", "山区儿童图书角");
         detail.findViewById(R.id.apply_juan).performClick();
-        View amounts = latestDialog(BottomSheetDialog.class).getWindow().getDecorView();
+        View amounts = dialogWith(com.valmetec.common.R.id.commit).getWindow().getDecorView();
         AppRun.tap(amounts, "50");
         amounts.findViewById(com.valmetec.common.R.id.commit).performClick();
         Activity pay = AppRun.next(detail);
@@ -134,8 +138,7 @@ public class PublicInterestTest {
 
         AppRun.tap(pay.getWindow().getDecorView(), "招商银行(尾号1234)");
         pay.findViewById(R.id.pay).performClick();
-        Dialog code = latestDialog(Dialog.class);
-        AppRun.waitUntil(() -> code.findViewById(com.welberix.android.libBaseCommon.R.id.base_input_send) != null);
+        Dialog code = dialogWith(com.welberix.android.libBaseCommon.R.id.base_input_send);
         code.findViewById(com.welberix.android.libBaseCommon.R.id.base_input_send).performClick();
         AppRun.waitUntil(() -> server.records("pay_requests").size() == 1);
         ((EditText) code.findViewById(com.welberix.android.libBaseCommon.R.id.base_input_edit)).setText("123456");

@@ -1064,9 +1064,8 @@ public class DialogUtil {
                 public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     // The flag is allowed either when the content is shorter than the scroll view,
                     // or when scrollY equals the exact bottom offset. For example, content 1000
-                    // high in a 400 view needs scrollY 600. Because the check runs only inside the
-                    // scroll listener, content that fits on screen enables it only after a scroll
-                    // event fires.
+                    // high in a 400 view needs scrollY 600. Content that fits never scrolls; the
+                    // cancel click lets it close because the view cannot scroll further.
                     if (scrollView.getMeasuredHeight() > scrollView.getChildAt(0).getMeasuredHeight()||scrollY == scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight()){
                         listBean.setIs_cancle(true);
                     }
@@ -1084,9 +1083,9 @@ public class DialogUtil {
                     window.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Until the flag is set, tapping cancel only shows a toast telling the
-                            // user to scroll to the bottom.
-                            if (listBean.isIs_cancle()) {
+                            // Until the flag is set or the end of the text is in view, tapping
+                            // cancel only shows a toast telling the user to scroll to the bottom.
+                            if (listBean.isIs_cancle() || !scrollView.canScrollVertically(1)) {
                                 listener.getConfirm(v);
                             } else {
                                 ToastUtils.showShort("滑动到底部取消");

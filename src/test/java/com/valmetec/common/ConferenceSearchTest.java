@@ -1,0 +1,65 @@
+package com.valmetec.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.talvatia.study.AppRun;
+import com.valmetec.router.RouterCore.IHomeProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * Searching conferences (the home page's search screen): the stand-in's conferences are listed,
+ * and one whose end has passed is refused with the code's own message.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConferenceSearchTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.startServer(AppRun.SAMPLE);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void conferencesAreListedAndAnEndedOneIsRefused() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ((IHomeProvider) ARouter.getInstance().build("/module_home/view/activity").navigation()).goToSearchActivity(host);
+        Activity search = AppRun.next(host);
+        EditText words = search.findViewById(com.valmetec.module_home.R.id.et_search);
+        words.setText("会");
+
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRun.waitUntil(() -> AppRun.texts(search).contains("年度会员大会"));
+        RecyclerView list = search.findViewById(com.valmetec.module_home.R.id.recyclerView);
+        list.scrollToPosition(1);
+        AppRun.waitUntil(() -> AppRun.texts(search).contains("春季讲师沙龙"));
+        AppRun.tap(search.getWindow().getDecorView(), "春季讲师沙龙");
+
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertTrue(ShadowToast.showedToast("报名已结束"));
+        assertNull(AppRun.next(search));
+    }
+}

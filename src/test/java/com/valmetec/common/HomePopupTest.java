@@ -1,0 +1,73 @@
+package com.valmetec.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.talvatia.study.AppRun;
+import com.valmetec.core.view.MainActivity;
+import com.valmetec.module_home.view.activity.NoticeListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/**
+ * The home page's pop-ups from the stand-in: the notice opens its page when tapped; closing it
+ * brings the agreement, whose button closes it once its end is in view.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomePopupTest {
+
+    private StubServer server;
+    private Activity main;
+    private Dialog notice;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.startServer(AppRun.SAMPLE);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        notice = dialogWith(R.id.cancel_timer);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static Dialog dialogWith(int viewId) {
+        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(viewId) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void tappedNoticeOpensItsPage() {
+        notice.findViewById(R.id.relativeLayout).performClick();
+
+        assertFalse(notice.isShowing());
+        assertEquals(NoticeListActivity.class, AppRun.next(main).getClass());
+    }
+
+    @Test
+    public void agreementThatFitsClosesWithItsButton() {
+        AppRun.tap(notice.getWindow().getDecorView(), "关闭");
+        Dialog agreement = dialogWith(R.id.content_dialog);
+        assertEquals("用户服务协议：请阅读并同意以下条款。",
+                ((TextView) agreement.findViewById(R.id.content_dialog)).getText().toString().trim());
+
+        AppRun.tap(agreement.getWindow().getDecorView(), "我已阅读");
+
+        assertFalse(notice.isShowing());
+        assertFalse(agreement.isShowing());
+    }
+}
