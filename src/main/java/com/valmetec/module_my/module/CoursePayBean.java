@@ -1,0 +1,150 @@
+package com.valmetec.module_my.module;
+
+import java.util.List;
+
+/**
+ * One page of course orders.
+ */
+public class CoursePayBean {
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private int total;
+        private List<ListBean> list;
+
+        public int getTotal() {
+            return total;
+        }
+
+        public void setTotal(int total) {
+            this.total = total;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        public static class ListBean {
+            private int course_order_id;
+            private String course_id;
+            private String order_sn;
+            private int order_state;
+            private String course_img;
+            private String course_name;
+            private String course_desc;
+            private String course_price;
+            private String score;
+            private String score_money;
+
+            public int getCourse_order_id() {
+                return course_order_id;
+            }
+
+            public void setCourse_order_id(int course_order_id) {
+                this.course_order_id = course_order_id;
+            }
+
+            public String getCourse_id() {
+                return course_id;
+            }
+
+            public void setCourse_id(String course_id) {
+                this.course_id = course_id;
+            }
+
+            public String getOrder_sn() {
+                return order_sn;
+            }
+
+            public void setOrder_sn(String order_sn) {
+                this.order_sn = order_sn;
+            }
+
+            public int getOrder_state() {
+                return order_state;
+            }
+
+            public void setOrder_state(int order_state) {
+                this.order_state = order_state;
+            }
+
+            public String getCourse_img() {
+                return course_img;
+            }
+
+            public void setCourse_img(String course_img) {
+                this.course_img = course_img;
+            }
+
+            public String getCourse_name() {
+                return course_name;
+            }
+
+            public void setCourse_name(String course_name) {
+                this.course_name = course_name;
+            }
+
+            public String getCourse_desc() {
+                return course_desc;
+            }
+
+            public void setCourse_desc(String course_desc) {
+                this.course_desc = course_desc;
+            }
+
+            public String getCourse_price() {
+                return course_price;
+            }
+
+            public void setCourse_price(String course_price) {
+                this.course_price = course_price;
+            }
+
+            public String getScore() {
+                return score;
+            }
+
+            public void setScore(String score) {
+                this.score = score;
+            }
+
+            public String getScore_money() {
+                return score_money;
+            }
+
+            public void setScore_money(String score_money) {
+                this.score_money = score_money;
+            }
+        }
+    }
+}
