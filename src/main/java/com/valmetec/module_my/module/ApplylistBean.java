@@ -55,40 +55,40 @@ public class ApplylistBean {
         }
 
         public static class CountBean {
-            private String all;
-            private String on_count;
-            private String off_count;
-            private String cancel_count;
+            private int all;
+            private int on_count;
+            private int off_count;
+            private int cancel_count;
 
-            public String getAll() {
+            public int getAll() {
                 return all;
             }
 
-            public void setAll(String all) {
+            public void setAll(int all) {
                 this.all = all;
             }
 
-            public String getOn_count() {
+            public int getOn_count() {
                 return on_count;
             }
 
-            public void setOn_count(String on_count) {
+            public void setOn_count(int on_count) {
                 this.on_count = on_count;
             }
 
-            public String getOff_count() {
+            public int getOff_count() {
                 return off_count;
             }
 
-            public void setOff_count(String off_count) {
+            public void setOff_count(int off_count) {
                 this.off_count = off_count;
             }
 
-            public String getCancel_count() {
+            public int getCancel_count() {
                 return cancel_count;
             }
 
-            public void setCancel_count(String cancel_count) {
+            public void setCancel_count(int cancel_count) {
                 this.cancel_count = cancel_count;
             }
         }
