@@ -60,7 +60,7 @@ public class DeliveryAdapter extends RecyclerView.Adapter<DeliveryAdapter.MyView
         holder.money.setText("￥"+goods.getGoods_price());
         int order_status = listBean.getOrder_status();
         String oderStateString = "";
-        int oderStateColor = R.color.default_textColor;
+        int oderStateColor = holder.itemView.getResources().getColor(R.color.default_textColor);
         // Statuses handled: 30 completed, 40 awaiting self-pickup, 60 after-sale, which is further
         // split by refund status. Other values keep an empty label and leave bt_tx visibility as
         // it was on the recycled holder.

@@ -9,6 +9,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.welberix.android.libBaseCommon.base.BaseApi;
 import com.welberix.android.libBaseCommon.permission.PermissionGo;
 import com.welberix.android.libBaseCommon.permission.PermissionUtil;
@@ -102,6 +103,7 @@ import com.valmetec.router.RouterCore.IMyProvider;
  * this file, each method returns quietly on a null activity and starts the screen from that
  * activity without a result callback.
  */
+@Route(path = "/module_my/view/activity")
 public final class IMyRouterService implements IMyProvider {
 
     /**

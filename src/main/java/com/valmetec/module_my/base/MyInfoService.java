@@ -114,7 +114,7 @@ public interface MyInfoService {
     /**
      * 注销
      */
-    @GET("api/user/writeOff ")
+    @GET("api/user/writeOff")
     Observable<BaseResponse<BaseBean.DataBean>> goUserLogOff();
 
     /**

@@ -3,11 +3,14 @@ package com.valmetec.module_my.presenter;
 import com.welberix.android.libBaseCommon.https.observers.ProgressObserver;
 import com.welberix.android.libBaseCommon.https.scheduler.RxSchedulers;
 import com.valmetec.common.api.CommonModule;
+import com.valmetec.common.bean.BaseBean;
 import com.valmetec.common.bean.PayOrderBean;
 import com.valmetec.common.bean.PayOrderStateBean;
 import com.valmetec.common.bean.PayOrderWayBean;
 import com.valmetec.common.bean.WXPayInForBean;
 import com.valmetec.module_my.contract.MyInfoContract;
+
+import java.util.List;
 
 /**
  * Payment steps for certification: create the order, list pay methods, confirm the payment and
@@ -37,7 +40,16 @@ public class AuthenticationPayPresenter extends MyInfoContract.MyAuthenticationP
 
     @Override
     public void requestBankDelete(String bankCardNum) {
-
+        // Unbinds the card on the server; the view gets the card number back.
+        CommonModule.createrRetrofit()
+                .goUnbindBank(bankCardNum)
+                .compose(RxSchedulers.observableIO2Main(getView()))
+                .subscribe(new ProgressObserver<List<BaseBean.DataBean>>(this) {
+                    @Override
+                    public void onSuccess(List<BaseBean.DataBean> result) {
+                        getView().requestBankDelete(bankCardNum);
+                    }
+                });
     }
 
     /**

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -90,7 +91,9 @@ public class AcupointActicity extends BaseActivity {
             llWebView.setVisibility(View.VISIBLE);
             loadUrls();
         }else if (type == 2){
-            load = getIntent().getStringExtra("link") + token + "&isandroid=android&from_type=android";
+            // An empty link (banners and home entries send "") opens the sign-up home page.
+            String link = getIntent().getStringExtra("link");
+            load = (TextUtils.isEmpty(link) ? loadUrl2 : link) + token + "&isandroid=android&from_type=android";
             myTitleBar.setTitle("认证报名");
             Log.e("loadUrl", "initView: "+getIntent().getStringExtra("link") );
             webView.setVisibility(View.GONE);

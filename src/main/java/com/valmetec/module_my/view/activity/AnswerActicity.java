@@ -62,7 +62,8 @@ public class AnswerActicity extends BaseActivity {
            loadUrl=getIntent().getStringExtra("answer")+token+"&client=android&from_type=android";
             myTitleBar.setTitle("结业考试");
         }else if (getIntent().getIntExtra("type", 0)==2){
-           loadUrl=getIntent().getStringExtra("answer")+token+"&from_type=android";
+           // The vote link from the "my" tab already ends with the token.
+           loadUrl=getIntent().getStringExtra("answer")+"&from_type=android";
 
             myTitleBar.setTitle("投票活动");
         }else if (getIntent().getIntExtra("type", 0)==3){

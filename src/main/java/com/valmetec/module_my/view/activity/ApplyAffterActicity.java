@@ -25,9 +25,7 @@ public class ApplyAffterActicity extends BaseMyInfoActivity<MyInfoContract.Apply
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // super.onCreate runs twice, first before setHaveTitle, so the first pass sees the flag
-        // unset; the second pass repeats the base setup with it set to false.
-        super.onCreate(savedInstanceState);
+        // Must run before super.onCreate, which reads this flag while building the layout.
         setHaveTitle(false);
         super.onCreate(savedInstanceState);
         StatusBar.setTransparent(this);

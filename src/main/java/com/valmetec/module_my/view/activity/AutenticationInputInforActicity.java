@@ -61,6 +61,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -91,6 +92,14 @@ public class AutenticationInputInforActicity extends BaseMyInfoActivity<MyInfoCo
     private Map<String, String> map = new HashMap<>();
 
     private String checkBoxText = "";
+
+    /**
+     * Field key to its name for the fields whose rules say "require", and field key to the
+     * "min:N" length, in form order; submit checks them.
+     */
+    private Map<String, String> requireFieldNames = new LinkedHashMap<>();
+    private Map<String, Integer> minLengthFields = new LinkedHashMap<>();
+    private Map<String, String> fieldNames = new HashMap<>();
 
     private String title; //标题
 
@@ -176,6 +185,7 @@ public class AutenticationInputInforActicity extends BaseMyInfoActivity<MyInfoCo
     }
 
     private ArrayList<GlideImageView> sig_glide_ImageView = new ArrayList<>();
+    private ArrayList<String> sig_fields = new ArrayList<>();
 
     /**
      * Initial value 100. It is not read anywhere in this class.
@@ -197,6 +207,16 @@ public class AutenticationInputInforActicity extends BaseMyInfoActivity<MyInfoCo
             // signature and image handlers below use Map.replace, which only writes keys already
             // present, so without this seed their values would never reach the map.
             map.put(fieldsBean.getField(), "");
+            fieldNames.put(field, fieldsBean.getField_name());
+            if (fieldsBean.getRule() != null) {
+                for (String r : fieldsBean.getRule()) {
+                    if (r.equals("require")) {
+                        requireFieldNames.put(field, fieldsBean.getField_name());
+                    } else if (r.startsWith("min:")) {
+                        minLengthFields.put(field, Integer.parseInt(r.split(":")[1]));
+                    }
+                }
+            }
 
             String field_type = fieldsBean.getField_type();
             if (field_type.equals("text")) { //文本 填写
@@ -703,9 +723,10 @@ public class AutenticationInputInforActicity extends BaseMyInfoActivity<MyInfoCo
                 params.setMargins(DensityUtils.dp2px(this, 15), 0, 0, 0);
                 qian_uplid.setLayoutParams(params);
                 GlideImageView glideImageView = inflate.findViewById(R.id.glideImageView);
-                // Signature image views are collected in creation order. Results from the
-                // signature page are shown in the first one.
+                // Signature image views are collected in creation order, next to their field
+                // keys, so a result is drawn into the field that opened the signature page.
                 sig_glide_ImageView.add(glideImageView);
+                sig_fields.add(field);
 
                 //打开签名页
                 qian_uplid.setOnClickListener(new View.OnClickListener() {
@@ -866,6 +887,21 @@ public class AutenticationInputInforActicity extends BaseMyInfoActivity<MyInfoCo
     @OnClick(R.id.commti)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.commti) {
+            // The template's require and min rules, checked in form order before anything is sent.
+            for (Map.Entry<String, String> entry : requireFieldNames.entrySet()) {
+                String value = map.get(entry.getKey());
+                if (value == null || value.trim().isEmpty()) {
+                    ToastUtils.showShort("请填写" + entry.getValue());
+                    return;
+                }
+            }
+            for (Map.Entry<String, Integer> entry : minLengthFields.entrySet()) {
+                String value = map.get(entry.getKey());
+                if (value != null && !value.isEmpty() && value.length() < entry.getValue()) {
+                    ToastUtils.showShort(fieldNames.get(entry.getKey()) + "不能少于" + entry.getValue() + "位");
+                    return;
+                }
+            }
             // An empty madel_id submits an authentication request for attest_cert_id. Otherwise
             // the map is saved as a template under id_madel.
             if (madel_id.equals("")) {  //不是保存模板
@@ -873,7 +909,7 @@ public class AutenticationInputInforActicity extends BaseMyInfoActivity<MyInfoCo
                 getMvpPresenter().commit(map, attest_cert_id + "", param);
             } else {
 
-                getMvpPresenter().commitMadel(map, id_madel, param);
+                getMvpPresenter().commitMadel(map, id_madel, madel_id);
 
             }
         }
@@ -888,8 +924,8 @@ public class AutenticationInputInforActicity extends BaseMyInfoActivity<MyInfoCo
         if (requestCode == 66 && resultCode == RESULT_OK && null != data) {
             Uri selectedVideo = data.getData();
             getPathAndUpload(selectedVideo);
-        } else if (resultCode == 201) {// 为签名
-            GlideImageView glideImageView = sig_glide_ImageView.get(0);
+        } else if (requestCode == 200 && resultCode == 201 && sig_fields.contains(sing_tuer_filde)) {// 为签名
+            GlideImageView glideImageView = sig_glide_ImageView.get(sig_fields.indexOf(sing_tuer_filde));
             glideImageView.load(data.getStringExtra("imgUrl"));
             glideImageView.setVisibility(View.VISIBLE);
 

@@ -113,9 +113,8 @@ public class AuthenticationApplyActivity extends BaseMyInfoActivity<MyInfoContra
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Refresh resets page to 0, while a tab switch resets it to 1. The first request
-                // after each therefore asks for different page numbers.
-                page = 0;
+                // Refresh starts again from page 1, as the first load and a tab switch do.
+                page = 1;
                 // The list is cleared before the request, so rows vanish until the response
                 // arrives.
                 list.clear();

@@ -324,10 +324,9 @@ public class AythenticationPayActivity extends BaseMyInfoActivity<MyInfoContract
                             .setListener(new MessageDialog.OnListener() {
                                 @Override
                                 public void onConfirm(BaseDialog dialog) {//删除银行卡
-                                    // The removal uses the id given when the list was built, so
-                                    // the positions of the remaining buttons and the ids of later
-                                    // buttons stop matching after a delete.
-                                    payBankChoose.removeViewAt(id);
+                                    // Removes the pressed row itself; its id stays the index
+                                    // into bankList for the server call.
+                                    payBankChoose.removeView(v);
                                     getMvpPresenter().requestBankDelete(bankList.get(id).getBank_card_num());
                                     dialog.dismiss();
                                 }
@@ -568,7 +567,7 @@ public class AythenticationPayActivity extends BaseMyInfoActivity<MyInfoContract
             // Amounts up to 1000 go through the mini program; larger amounts only show a dialog.
             // pirce must be numeric, or parseDouble throws.
             if (Double.parseDouble(pirce) <= 1000)
-                WxHelper.getInstance().gotoMiniAppPay("YOUR_MINI_PROGRAM_ID", path, "YOUR_WECHAT_APP_ID", 0,this);
+                WxHelper.getInstance().gotoMiniAppPay("gh_fa888af39425", path, "wxe075251f8866e7c6", 0,this);
             else {
                 DialogUtil.getInstance().wxPayDialog(this, R.layout.dialog_pay, new DialogUtil.ConfirmListener() {
                     @Override

@@ -216,7 +216,9 @@ public class DeliveryDetailes extends BaseActivity {
             order_no = mDetaileBundle.getString("order_no", "");
             orderStatus = mDetaileBundle.getString("order_status", "");
 
-            mDetaileBundle.putInt("isPickUp ", 1);
+            // The pay screen reads these two when an unpaid pickup order is paid from here.
+            mDetaileBundle.putInt("isPickUp", 1);
+            mDetaileBundle.putInt("isPickUpOrderId", orderId);
         }
         // A missing stored user id gives -1, which is still sent with every request.
         userId = ((int) SPUtil.get(this, SPKey.SP_USER_ID, -1));
@@ -274,6 +276,11 @@ public class DeliveryDetailes extends BaseActivity {
      * 一般用户界面即默认界面，
      */
     private void onDefaultOrder() {
+        // A redraw (after a cancel) starts from an empty info list, buttons and countdown; each
+        // state below shows what it needs.
+        default_orderLinearGrup.removeAllViews();
+        default_aftersale_bottom_card.setVisibility(View.GONE);
+        default_daojishi.setVisibility(View.GONE);
         // The constant is the receiver of the first equals call, but the later branches call
         // equals on orderStatus itself.
         if (GloubleUtils.DAIFUKUAN.equals(orderStatus)) { //默认的待付款界面
@@ -1233,8 +1240,12 @@ public class DeliveryDetailes extends BaseActivity {
                     public void onNext(BaseResponse<ShopOrderDetailBean.DataBean> result) {
                         if (result != null) {
                             // Rendering waits for this response. The render methods return early
-                            // while data is null, so calling initData earlier shows nothing.
+                            // while data is null, so calling initData earlier shows nothing. The
+                            // page follows the server's status, which changes after a cancel.
                             data = result.getData();
+                            if (data != null && data.getOrder_status() != null) {
+                                orderStatus = data.getOrder_status();
+                            }
                             initData();
 
                         }

@@ -201,8 +201,8 @@ public class GoodsApplyRefundActivity extends BaseMyInfoActivity<MyInfoContract.
             }
             glideImageView.load(goods_img);
             tv_order_name.setText(goods_name);
-            // Both the order price and the refund price show pay_price. goods_price is only used
-            // as the amount passed on submit.
+            // Both the order price and the refund price show pay_price, which is also the amount
+            // sent on submit.
             tv_order_price.setText("¥" + payPrie);
             tv_type.setText(goods_type);
             tv_order_no.setText("订单编号：" + goods_sn);
@@ -264,7 +264,7 @@ public class GoodsApplyRefundActivity extends BaseMyInfoActivity<MyInfoContract.
             // The user id comes from shared preferences and defaults to -1 when none is stored.
             int sp_userId = (int) SPUtil.get(this, SPKey.SP_USER_ID, -1);
             String s = refund_type.getText().toString().trim();
-            if (s == null) {
+            if (tvSelectCause.getText().toString().trim().isEmpty()) {
                 ToastUtils.showLong("请选择退款原因");
             } else {
                 // The presenter takes exactly three image slots. Unused slots are sent as empty
@@ -275,19 +275,19 @@ public class GoodsApplyRefundActivity extends BaseMyInfoActivity<MyInfoContract.
                     String image3 = images.get(2);
                     // The free-text description is trimmed before sending and may be empty.
                     String s1 = etRefundContent.getText().toString().trim();
-                    getMvpPresenter().getRefundSubmit(orderId, sp_userId, s, tvSelectCause.getText().toString().trim(), goodsPrice, s1, image1, image2, image3);
+                    getMvpPresenter().getRefundSubmit(orderId, sp_userId, s, tvSelectCause.getText().toString().trim(), payPrie, s1, image1, image2, image3);
                 } else if (images.size() == 2) {
                     String image1 = images.get(0);
                     String image2 = images.get(1);
                     String s1 = etRefundContent.getText().toString().trim();
-                    getMvpPresenter().getRefundSubmit(orderId, sp_userId, refund_type.getText().toString().trim(), tvSelectCause.getText().toString().trim(), goodsPrice, s1, image2, image1, "");
+                    getMvpPresenter().getRefundSubmit(orderId, sp_userId, refund_type.getText().toString().trim(), tvSelectCause.getText().toString().trim(), payPrie, s1, image1, image2, "");
                 } else if (images.size() == 1) {
                     String image1 = images.get(0);
                     String s1 = etRefundContent.getText().toString().trim();
-                    getMvpPresenter().getRefundSubmit(orderId, sp_userId, refund_type.getText().toString().trim(), tvSelectCause.getText().toString().trim(), goodsPrice, s1, image1, "", "");
+                    getMvpPresenter().getRefundSubmit(orderId, sp_userId, refund_type.getText().toString().trim(), tvSelectCause.getText().toString().trim(), payPrie, s1, image1, "", "");
                 } else {
                     String s1 = etRefundContent.getText().toString().trim();
-                    getMvpPresenter().getRefundSubmit(orderId, sp_userId, refund_type.getText().toString().trim(), tvSelectCause.getText().toString().trim(), goodsPrice, s1, "", "", "");
+                    getMvpPresenter().getRefundSubmit(orderId, sp_userId, refund_type.getText().toString().trim(), tvSelectCause.getText().toString().trim(), payPrie, s1, "", "", "");
                 }
             }
         }

@@ -362,6 +362,7 @@ public class GoodsOrderDetailActivity extends BaseMyInfoActivity<MyInfoContract.
 
                         }
                         bundle.putInt("goods_order_id",data.getOrder_id());
+                        bundle.putString("type1","1");//退款
                         navigation.goOrderApplyRefundActivity(this,bundle);
                     }
                 }
@@ -403,6 +404,7 @@ public class GoodsOrderDetailActivity extends BaseMyInfoActivity<MyInfoContract.
 
                     }
                     bundle.putInt("goods_order_id",data.getOrder_id());
+                    bundle.putString("goods_orderType",data.getOrder_status());
                     iMyProvider.goGoodsTransportActivity(this,bundle);
                 }
             }
@@ -523,6 +525,8 @@ public class GoodsOrderDetailActivity extends BaseMyInfoActivity<MyInfoContract.
                 goodsBean.setImages(data.getGoods_list().get(0).getImages());
                 goodsBean.setGoods_price(data.getGoods_list().get(0).getGoods_price());
                 goodsBean.setTotal_num(data.getGoods_list().get(0).getTotal_num());
+                goodsBean.setGoods_name(data.getGoods_list().get(0).getGoods_name());
+                goodsBean.setTotal_price(data.getTotal_price());
                 dataBean.setGoods(goodsBean);
                 //这块将跳转到评论界面  评论界面需要接受这些参数
                 EventBusUtil.sendStickyEvent(new MessageEvent<>("good_order_detail", dataBean));

@@ -151,8 +151,9 @@ public class InventoryActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads the current page value, which after load-more may be past 1; only page 1 clears
-        // the list, so a later page is appended again.
+        // Reloads from page 1, which clears the list, so returning from the adjust screen shows
+        // fresh numbers without repeating rows.
+        page = 1;
         getGoodsNumList(page,pageSize);
     }
 
@@ -230,15 +231,13 @@ public class InventoryActivity extends BaseActivity {
                             if (result.getCode() == 1) {
 
                             } else {
-                                // On a code other than 1 the switch is forced on, whatever the
-                                // user chose.
-                                ivSelectButton.setChecked(true);
+                                // On a code other than 1 the switch goes back to the last state
+                                // the list call reported, and the server's message is shown.
+                                ivSelectButton.setChecked(isPickUpOpen == 1 ? true : false);
+                                ToastUtils.showShort(result.getMsg());
                             }
                         } else {
-                            // This branch runs only when result is null, so reading
-                            // result.getMsg() here would throw.
                             ivSelectButton.setChecked(isPickUpOpen == 1 ? true : false);
-                            ToastUtils.showShort(result.getMsg());
                         }
                     }
 
