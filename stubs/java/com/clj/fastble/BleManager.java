@@ -12,6 +12,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.clj.fastble.callback.BleGattCallback;
 import com.clj.fastble.callback.BleNotifyCallback;
 import com.clj.fastble.callback.BleScanCallback;
 import com.clj.fastble.callback.BleWriteCallback;
@@ -58,6 +59,24 @@ public class BleManager {
                 if (started) {
                     callback.onScanFinished(new ArrayList<BleDevice>());
                 }
+            }
+        });
+    }
+
+    /** Stops a running scan; the scan here ends at once, so there is nothing to stop. */
+    public void cancelScan() {
+    }
+
+    /** Connects to a device: none is in reach, so the attempt starts and then fails. */
+    public void connect(final BleDevice bleDevice, final BleGattCallback callback) {
+        if (callback == null) {
+            return;
+        }
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onStartConnect();
+                callback.onConnectFail(bleDevice, notConnected());
             }
         });
     }
