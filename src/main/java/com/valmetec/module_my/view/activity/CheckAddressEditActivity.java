@@ -20,6 +20,7 @@ import com.welberix.android.baseUtils.utils.ToastUtils;
 import com.welberix.android.baseUtils.widget.TitleBar;
 import com.welberix.android.libBaseCommon.base.BaseActivity;
 import com.welberix.android.libBaseCommon.base.BaseResponse;
+import com.welberix.android.libBaseCommon.eventbus.EventBusUtil;
 import com.welberix.android.libBaseCommon.eventbus.MessageEvent;
 import com.valmetec.common.bean.BaseBean;
 import com.valmetec.common.bean.MapBean;
@@ -75,6 +76,9 @@ public class CheckAddressEditActivity extends BaseActivity {
         // Sticky delivery happens at registration, before initData reads the row to fill the form.
         if (event.getCode().equals("check_address_dara")) {
             data = (CheckAddressBean.DataBean) event.getData();
+            // Taken off the bus once read, so screens that listen for picked venues later
+            // (AddCheckPersonalActivity) do not start with this row.
+            EventBusUtil.removeStickyEvent(event);
         }
         super.receiveStickyEvent(event);
     }
