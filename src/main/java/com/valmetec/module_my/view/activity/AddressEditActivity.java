@@ -108,7 +108,7 @@ public class AddressEditActivity extends BaseActivity {
         etAddressDetail.setText(data.getDetail());
         switchDefault.setChecked("1".equals(data.getIsdefault()));
         provinceId = data.getProvince_id();
-        cityId = data.getCity_id();
+        cityId = parseId(data.getCity_id());
         areaId = data.getRegion_id();
     }
 
@@ -208,5 +208,16 @@ public class AddressEditActivity extends BaseActivity {
 
                     }
                 });
+    }
+
+    /**
+     * The list sends city_id as text; an empty or malformed one counts as 0 (not chosen).
+     */
+    private static int parseId(String id) {
+        try {
+            return id == null ? 0 : Integer.parseInt(id.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }

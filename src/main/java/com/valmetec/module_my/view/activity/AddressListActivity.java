@@ -168,7 +168,7 @@ public class AddressListActivity extends BaseMyInfoActivity<MyInfoContract.Addre
     private void setDefault(AddressListBean.DataBean.RowsBean row) {
         BaseModule.createrRetrofit()
                 .requestAddressEdit(row.getAddress_id(), row.getName(), row.getPhone(), row.getProvince_id(),
-                        row.getCity_id(), row.getRegion_id(), "1", row.getDetail())
+                        parseId(row.getCity_id()), row.getRegion_id(), "1", row.getDetail())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<BaseBean.DataBean>>() {
@@ -204,6 +204,17 @@ public class AddressListActivity extends BaseMyInfoActivity<MyInfoContract.Addre
             if (iMyProvider != null) {
                 iMyProvider.goMyAddressAddActivity(this);
             }
+        }
+    }
+
+    /**
+     * The list sends city_id as text; an empty or malformed one counts as 0 (not chosen).
+     */
+    private static int parseId(String id) {
+        try {
+            return id == null ? 0 : Integer.parseInt(id.trim());
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 }
