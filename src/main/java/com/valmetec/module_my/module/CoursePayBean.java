@@ -56,14 +56,14 @@ public class CoursePayBean {
 
         public static class ListBean {
             private int course_order_id;
-            private String course_id;
+            private int course_id;
             private String order_sn;
             private int order_state;
             private String course_img;
             private String course_name;
             private String course_desc;
             private String course_price;
-            private String score;
+            private int score;
             private String score_money;
 
             public int getCourse_order_id() {
@@ -74,11 +74,11 @@ public class CoursePayBean {
                 this.course_order_id = course_order_id;
             }
 
-            public String getCourse_id() {
+            public int getCourse_id() {
                 return course_id;
             }
 
-            public void setCourse_id(String course_id) {
+            public void setCourse_id(int course_id) {
                 this.course_id = course_id;
             }
 
@@ -130,11 +130,11 @@ public class CoursePayBean {
                 this.course_price = course_price;
             }
 
-            public String getScore() {
+            public int getScore() {
                 return score;
             }
 
-            public void setScore(String score) {
+            public void setScore(int score) {
                 this.score = score;
             }
 

@@ -35,8 +35,8 @@ public class MyMadelDeatilBean {
     }
 
     public static class DataBean {
-        private String id;
-        private String title_id;
+        private int id;
+        private int title_id;
         private int is_fill_in;
         private int get_badge;
         private int is_get;
@@ -49,19 +49,19 @@ public class MyMadelDeatilBean {
         private String sub_title;
         private List<RuleBean> rule;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 
-        public String getTitle_id() {
+        public int getTitle_id() {
             return title_id;
         }
 
-        public void setTitle_id(String title_id) {
+        public void setTitle_id(int title_id) {
             this.title_id = title_id;
         }
 

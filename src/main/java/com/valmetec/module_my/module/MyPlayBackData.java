@@ -96,7 +96,7 @@ public class MyPlayBackData {
             private String preface_url;
             private String playback_id;
             private int is_try;
-            private String try_time;
+            private int try_time;
 
             public String getName() {
                 return name;
@@ -138,11 +138,11 @@ public class MyPlayBackData {
                 this.is_try = is_try;
             }
 
-            public String getTry_time() {
+            public int getTry_time() {
                 return try_time;
             }
 
-            public void setTry_time(String try_time) {
+            public void setTry_time(int try_time) {
                 this.try_time = try_time;
             }
         }
