@@ -43,7 +43,7 @@ public abstract class ProgressObserver<T> implements Observer<BaseResponse<T>> {
     @Override
     public void onSubscribe(Disposable d) {
         if (mShowProgress) {
-            IBaseView view = getView();
+            IBaseView view = attachedView();
             if (view != null) {
                 view.showProgress();
             }
@@ -85,12 +85,16 @@ public abstract class ProgressObserver<T> implements Observer<BaseResponse<T>> {
         hideProgress();
     }
 
-    protected IBaseView getView() {
+    /**
+     * Not named getView: presenters call their own getView() inside the anonymous observers they
+     * subclass from this one, and a method of that name here would shadow it.
+     */
+    private IBaseView attachedView() {
         return mPresenter == null ? null : mPresenter.getView();
     }
 
     private void hideProgress() {
-        IBaseView view = getView();
+        IBaseView view = attachedView();
         if (view != null) {
             view.hideProgress();
         }
