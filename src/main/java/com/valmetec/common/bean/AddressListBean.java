@@ -29,6 +29,8 @@ public class AddressListBean {
             private String region;
             private String detail;
             private String isdefault;
+            private int province_id;
+            private int region_id;
 
             public RowsBean() {
             }
@@ -79,6 +81,17 @@ public class AddressListBean {
 
             public String getIsdefault() {
                 return isdefault;
+            }
+
+            /**
+             * Region ids that the address screens send back when a row is edited or made default.
+             */
+            public int getProvince_id() {
+                return province_id;
+            }
+
+            public int getRegion_id() {
+                return region_id;
             }
         }
     }

@@ -211,6 +211,10 @@ public class MyOrderBean {
                 public String getTotal_price() {
                     return total_price;
                 }
+
+                public void setTotal_price(String total_price) {
+                    this.total_price = total_price;
+                }
             }
         }
     }
