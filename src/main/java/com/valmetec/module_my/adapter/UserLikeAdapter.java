@@ -1,0 +1,46 @@
+package com.valmetec.module_my.adapter;
+
+import android.text.TextUtils;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.valmetec.module_my.R;
+import com.valmetec.module_my.module.UserLikeAndWork;
+
+import java.util.List;
+
+/**
+ * Interest tags of the profile screen. A tag is checked while its id is in the list handed to
+ * setUserLikes; the screen edits that same list and then refreshes the adapter, and reads the
+ * tag's isCheck to tell a select tap from an unselect tap.
+ */
+public class UserLikeAdapter extends BaseQuickAdapter<UserLikeAndWork.InterestDTO, BaseViewHolder> {
+
+    private List<String> userLikes;
+
+    public UserLikeAdapter() {
+        super(R.layout.item_user_tag);
+    }
+
+    public void setUserLikes(List<String> userLikes) {
+        this.userLikes = userLikes;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, UserLikeAndWork.InterestDTO item) {
+        boolean checked = false;
+        if (userLikes != null && item.getId() != null) {
+            for (String like : userLikes) {
+                if (TextUtils.equals(like, item.getId().toString())) {
+                    checked = true;
+                    break;
+                }
+            }
+        }
+        item.setIsCheck(checked ? 1 : 0);
+        helper.setText(R.id.tv_tag_name, item.getName());
+        helper.getView(R.id.tv_tag_name).setSelected(checked);
+        helper.setTextColor(R.id.tv_tag_name, mContext.getResources().getColor(checked ? R.color.white : R.color.text_dark_color));
+    }
+}
