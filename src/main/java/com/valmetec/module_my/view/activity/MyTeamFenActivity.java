@@ -47,7 +47,7 @@ import java.util.List;
  * page. `page` starts at 1, and every reset (refresh, tab click, search) sets it back to 1 and
  * clears `fenList` first.
  */
-@CreatePresenterAnnotation({MyTeamFenPresenter.class})
+@CreatePresenterAnnotation(MyTeamFenPresenter.class)
 public class MyTeamFenActivity extends BaseMyInfoActivity<MyInfoContract.TeamFenView, MyTeamFenPresenter> implements MyInfoContract.TeamFenView {
     private TeamFenAdapter teamFenAdapter;
     private int userId;
