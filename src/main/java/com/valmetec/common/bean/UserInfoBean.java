@@ -21,6 +21,9 @@ public class UserInfoBean {
         private String province;
         private String city;
         private String area;
+        private String province_id;
+        private String city_id;
+        private String area_id;
         private String money;
         private String withdraw_fee;
         private String bankcardnum;
@@ -45,7 +48,7 @@ public class UserInfoBean {
         private int is_lecturer;
         private int is_sponsor;
         private int is_show_collect;
-        private String isPickUp;
+        private int isPickUp;
         private int isPickUpOpen;
         private int certificate_status;
         private String certification_type;
@@ -205,8 +208,20 @@ public class UserInfoBean {
             return is_show_collect;
         }
 
-        public String getIsPickUp() {
+        public int getIsPickUp() {
             return isPickUp;
+        }
+
+        public String getProvince_id() {
+            return province_id;
+        }
+
+        public String getCity_id() {
+            return city_id;
+        }
+
+        public String getArea_id() {
+            return area_id;
         }
 
         public int getIsPickUpOpen() {

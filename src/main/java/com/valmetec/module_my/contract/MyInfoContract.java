@@ -811,7 +811,6 @@ public interface MyInfoContract {
     interface  MyTeacherServiceView extends IBaseView {
         void  getData(List<TeacherDateBean.DataBean> dataBeans);
         void  getTeacherList(TeacherDateListBean .DataBean dataBeans);
-        MyTeacherServiceActivity getThis();
     }
 
 

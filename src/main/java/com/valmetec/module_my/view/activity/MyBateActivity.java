@@ -384,11 +384,9 @@ public class MyBateActivity extends BaseMyInfoActivity<MyInfoContract.MyBateView
         }else if (view.getId() == R.id.set){ // 搜索蓝牙设备
             checkPermissions();
         }else if (view.getId() == R.id.connect_and_unconnect){
-            // Disconnect only when the button does not read "立即连接". mBluetoothGatt is never
-            // assigned in the shown code, so this path expects it to be set elsewhere.
+            // Disconnect only when the button does not read "立即连接".
             if (!connect_and_unconnect.getText().toString().trim().equals("立即连接")){
-                mBluetoothGatt.close();
-                mBluetoothGatt.disconnect();
+                if (bleDevice != null) BleManager.getInstance().disconnect(bleDevice);
                 bate_tv_state.setText("未连接");
                 state_blue.setText("未连接");
                 state_blue.setTextColor(getResources().getColor(R.color.au_t_fail_bg));
@@ -440,7 +438,7 @@ public class MyBateActivity extends BaseMyInfoActivity<MyInfoContract.MyBateView
         // Counts from "cc0303" frames are shown in decimal; any other content is appended raw.
         // Once the text overflows, the view scrolls so the newest line stays visible.
         if (content.contains("cc0303")) {
-            String substring = content.substring(7, 14);
+            String substring = content.substring(6, 14);
             String number = new BigInteger(substring, 16).toString(10);
             textView.append(number);
             textView.append("次-");
@@ -564,10 +562,11 @@ public class MyBateActivity extends BaseMyInfoActivity<MyInfoContract.MyBateView
                                     }
                                 } else if (datas != null && (datas.startsWith("cc0303") || datas.startsWith("cc0304"))) {
                                     // 累加计数
-                                    String substring = datas.substring(7, 14);
-                                    // Characters 7 to 13 of the hex string are parsed as a running
-                                    // count reported by the device. paiNum is replaced, not added
-                                    // to, so each frame carries the total since the last reset.
+                                    String substring = datas.substring(6, 14);
+                                    // Characters 6 to 13 of the hex string (the four bytes after
+                                    // the header) are parsed as a running count reported by the
+                                    // device. paiNum is replaced, not added to, so each frame
+                                    // carries the total since the last reset.
                                     paiNum = hex16to10(substring);
                                     int allNum = serverNumber + paiNum +zanNum;
                                     taday_number.setText("今日完成："+allNum+"次");

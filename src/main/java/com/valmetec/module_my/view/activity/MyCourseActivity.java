@@ -282,8 +282,8 @@ public class MyCourseActivity extends BaseMyInfoActivity<MyInfoContract.MyCourse
     @Override
     protected void onResume() {
         super.onResume();
-        // The current page is kept, not reset to 1, so after loading more pages only that last
-        // page is fetched again.
+        // Starts again from page 1, since the list is cleared.
+        page = 1;
         myCourseList.clear();
         if(tag == 0){
             int userId = (int) SPUtil.get(getThis(), SPKey.SP_USER_ID, -1);

@@ -213,10 +213,10 @@ public class MyCourseApplyActicity extends BaseMyInfoActivity<MyInfoContract.MyC
                                 listBean.getId());
                     }
                 } else if (view.getId() == R.id.cancle) {  //取消
-                    // The row is dropped from the list before the cancel request is sent and
-                    // without notifying the adapter, so the screen still shows it until the next
-                    // notify; a failed cancel does not restore it.
+                    // The row is dropped from the list before the cancel request is sent; a failed
+                    // cancel does not restore it.
                     list.remove(position);
+                    myCourseApplyAdapter.notifyDataSetChanged();
                     getMvpPresenter().getCourseCancle(listBean.getOrderno());
                 }
                 else if(view.getId() == R.id.study_now)  //去解锁课程

@@ -134,9 +134,8 @@ public class MyCourseTimeActivity extends BaseMyInfoActivity<MyInfoContract.MyCo
         // The value stored under SP_DEVICES_ID is passed as the token; an empty string is the
         // default when none is stored.
         String token = (String) SPUtil.get(getThis(), SPKey.SP_DEVICES_ID, "");
-        // Paging and refresh always request with an empty date, so a date chosen in the dialog is
-        // not kept when the user pulls to refresh or loads more.
-        getMvpPresenter().requestCourseTime(token, page, pagesize, "");
+        // Paging and refresh keep the date shown in the date field ("" when none is chosen).
+        getMvpPresenter().requestCourseTime(token, page, pagesize, courseTvTime.getText().toString().trim());
     }
 
     @Override

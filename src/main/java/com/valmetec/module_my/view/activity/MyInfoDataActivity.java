@@ -315,6 +315,9 @@ public class MyInfoDataActivity extends BaseActivity {
         provinceTv.setText(dataBean.getProvince());//省
         cityTv.setText(dataBean.getCity());//市
         areaTv.setText(dataBean.getArea());//地区
+        province_id = dataBean.getProvince_id() == null ? "" : dataBean.getProvince_id();
+        city_id = dataBean.getCity_id() == null ? "" : dataBean.getCity_id();
+        area_id = dataBean.getArea_id() == null ? "" : dataBean.getArea_id();
 
         // The options are requested only after the profile is applied. By then likes and works
         // already hold the user's saved ids, before the option lists reach the adapters.
@@ -426,9 +429,8 @@ public class MyInfoDataActivity extends BaseActivity {
                     @Override
                     public void onSelected(BaseDialog dialog, String province, String city, String area,
                                            int provinceId, int cityId, int areaId) {
-                        // The picked ids are kept as strings for the update request. They stay ""
-                        // until an address is picked on this screen, even though the names from
-                        // the profile are shown.
+                        // The picked ids are kept as strings for the update request, replacing
+                        // the ids loaded with the profile.
                         province_id = String.valueOf(provinceId);
                         city_id = String.valueOf(cityId);
                         area_id = String.valueOf(areaId);

@@ -484,13 +484,11 @@ public class MyInvitePeopleActivity extends AppCompatActivity implements View.On
                     FileOutputStream fOut = new FileOutputStream(file);
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
 
-                    Message msg = Message.obtain();
-                    msg.obj = file.getPath();
-                    // The message is sent before flush and close, so the handler may read the file
-                    // while it is still being written.
-                    handler.sendMessage(msg);
                     fOut.flush();
                     fOut.close();
+                    Message msg = Message.obtain();
+                    msg.obj = file.getPath();
+                    handler.sendMessage(msg);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -1,5 +1,6 @@
 package com.valmetec.module_my.view.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -357,8 +358,8 @@ public class MyMainServiceActivity extends BaseMyInfoActivity<MyInfoContract.MyT
 
 
     @Override
-    public MyTeacherServiceActivity getThis() {
-        return null;
+    public Activity getThis() {
+        return this;
     }
 
     @Override
@@ -418,9 +419,9 @@ public class MyMainServiceActivity extends BaseMyInfoActivity<MyInfoContract.MyT
                     // 滚动
                     Log.i("asdfghj.jhgf", "run: xy[0]" + xy[0]);
                     Log.i("asdfghj.jhgf", "run: xy[0]" + xy[1]);
-                    // The pixel position is converted to dp and then offset by 330 on both axes
-                    // before it is passed to scrollTo, which takes pixels.
-                    observableScrollView.scrollTo((int) DensityUtils.px2dp(MyMainServiceActivity.this, xy[0]) + 330, (int) DensityUtils.px2dp(MyMainServiceActivity.this, xy[1]) + 330);
+                    // The pixel position is converted to dp, offset by 330 dp on both axes and
+                    // turned back into pixels for scrollTo.
+                    observableScrollView.scrollTo(DensityUtils.dp2px(MyMainServiceActivity.this, DensityUtils.px2dp(MyMainServiceActivity.this, xy[0]) + 330), DensityUtils.dp2px(MyMainServiceActivity.this, DensityUtils.px2dp(MyMainServiceActivity.this, xy[1]) + 330));
                 }
             }, 300);
         }

@@ -186,11 +186,11 @@ public class MyMemberActivity extends BaseMyInfoActivity<MyInfoContract.MyMember
                 if (status == tab_title_list.size() - 1) {
                     //选择会务类型进行条目选择
                     tabLayout.setVisibility(View.VISIBLE);
-                    getMvpPresenter().requestMyMember("", created_at, desc, page, pagesize, 0, linePosition);
+                    getMvpPresenter().requestMyMember((String) SPUtil.get(getThis(), SPKey.SP_DEVICES_ID, ""), created_at, desc, page, pagesize, 0, linePosition);
                 } else {
                     tabLayout.setVisibility(View.GONE);
                     linePosition = 0;
-                    getMvpPresenter().requestMyMember("", created_at, desc, page, pagesize, status, linePosition);
+                    getMvpPresenter().requestMyMember((String) SPUtil.get(getThis(), SPKey.SP_DEVICES_ID, ""), created_at, desc, page, pagesize, status, linePosition);
                 }
                 // Closes the header after 2000 ms whether or not the reply has arrived.
                 refreshlayout.finishRefresh(2000);
@@ -206,11 +206,11 @@ public class MyMemberActivity extends BaseMyInfoActivity<MyInfoContract.MyMember
                 if (status == tab_title_list.size() - 1) {
                     //选择会务类型进行条目选择
                     tabLayout.setVisibility(View.VISIBLE);
-                    getMvpPresenter().requestMyMember("", created_at, desc, page, pagesize, 0, linePosition);
+                    getMvpPresenter().requestMyMember((String) SPUtil.get(getThis(), SPKey.SP_DEVICES_ID, ""), created_at, desc, page, pagesize, 0, linePosition);
                 } else {
                     tabLayout.setVisibility(View.GONE);
                     linePosition = 0;
-                    getMvpPresenter().requestMyMember("", created_at, desc, page, pagesize, status, linePosition);
+                    getMvpPresenter().requestMyMember((String) SPUtil.get(getThis(), SPKey.SP_DEVICES_ID, ""), created_at, desc, page, pagesize, status, linePosition);
                 }
                 refreshlayout.finishLoadMore(2000);
             }
@@ -431,11 +431,11 @@ public class MyMemberActivity extends BaseMyInfoActivity<MyInfoContract.MyMember
         if (status == tab_title_list.size() - 1) {
             //选择会务类型进行条目选择
             tabLayout.setVisibility(View.VISIBLE);
-            getMvpPresenter().requestMyMember("", created_at, desc, page, pagesize, 0, linePosition);
+            getMvpPresenter().requestMyMember((String) SPUtil.get(getThis(), SPKey.SP_DEVICES_ID, ""), created_at, desc, page, pagesize, 0, linePosition);
         } else {
             tabLayout.setVisibility(View.GONE);
             linePosition = 0;
-            getMvpPresenter().requestMyMember("", created_at, desc, page, pagesize, status, linePosition);
+            getMvpPresenter().requestMyMember((String) SPUtil.get(getThis(), SPKey.SP_DEVICES_ID, ""), created_at, desc, page, pagesize, status, linePosition);
         }
     }
 }

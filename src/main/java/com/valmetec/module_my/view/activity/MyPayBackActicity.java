@@ -226,9 +226,9 @@ public class MyPayBackActicity
                         iMyProvider.goPlayBackPayActivity(getThis(),bundle);
                     }
                 }else if(view.getId()==R.id.cancle){
-                    // The row is removed locally before the server confirms. The adapter is
-                    // notified only later, in getPayBackCancle.
+                    // The row is removed locally before the server confirms.
                     list.remove(position);
+                    myPlayBackApplyAdapter.notifyDataSetChanged();
                     getMvpPresenter().payBackApplyCencle(item.getId() + "");
                 }else if(view.getId()==R.id.look_play_back){
                     IMyProvider iMyProvider = (IMyProvider) ARouter.getInstance().

@@ -275,7 +275,7 @@ public class MyPlayBackDeatilActicity extends BaseMyInfoActivity<MyInfoContract.
         controller.setHideTime(5000);
         controller.setTitle("");
         controller.setLoadingType(2);
-        Glide.with(this).load(childBean.getPlayback_id()).into(controller.imageView());
+        Glide.with(this).load(childBean.getPreface_url()).into(controller.imageView());
         controller.setOnPlayOrPauseListener(new OnPlayOrPauseListener() {
             @Override
             public void onPlayOrPauseClick(boolean isPlaying) {

@@ -80,12 +80,6 @@ public class MyRepairOrderActivity extends BaseMyInfoActivity<MyInfoContract.MyR
         myTitleBar.setTitleColor(getResources().getColor(R.color.black));
         myTitleBar.setTitle("工单管理");
         myTitleBar.setLeftImageResource(R.drawable.icon_back_black);
-        myTitleBar.setLeftClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
 
         // 添加选项卡
         tabLayout.addTab(tabLayout.newTab().setText("全部"));

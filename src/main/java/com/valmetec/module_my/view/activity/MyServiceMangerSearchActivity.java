@@ -117,6 +117,7 @@ public class MyServiceMangerSearchActivity extends BaseMyInfoActivity<MyInfoCont
                 case EditorInfo.IME_ACTION_SEARCH:
                     //这里就做搜索事件
                     page = 1;
+                    lists.clear();
                     searchInfor = editText.getText().toString().trim();
                     getMvpPresenter().getServiceMangerSearchList(searchInfor,page,page_size,sort_field,sort);
             }

@@ -415,9 +415,9 @@ public class MyTeacherServiceActivity extends BaseMyInfoActivity<MyInfoContract.
                 public void run() {
                     Log.i("asdfghj.jhgf", "run: xy[0]"+xy[0]);
                     Log.i("asdfghj.jhgf", "run: xy[0]"+xy[1]);
-                    // The stored pixel position is converted to dp and offset by 330, and that
-                    // value is passed to scrollTo.
-                    mObservableScrollView.scrollTo((int) DensityUtils.px2dp(getThis(),xy[0])+330,(int) DensityUtils.px2dp(getThis(),xy[1])+330);
+                    // The stored pixel position is converted to dp, offset by 330 dp and turned
+                    // back into pixels for scrollTo.
+                    mObservableScrollView.scrollTo(DensityUtils.dp2px(getThis(), DensityUtils.px2dp(getThis(),xy[0])+330), DensityUtils.dp2px(getThis(), DensityUtils.px2dp(getThis(),xy[1])+330));
                 }
             },300);
 

@@ -136,7 +136,7 @@ public class MyTeamFenActivity extends BaseMyInfoActivity<MyInfoContract.TeamFen
                 page =1;
                 fenList.clear();
                 smartRefreshLayout.setEnableLoadMore(true);
-                getMvpPresenter().requestTeamFenData(groupId,page,limit);
+                getMvpPresenter().requestTeamFenDataSerch(groupId,page,limit,et_search.getText().toString());
                 // The spinner is closed after a fixed 2000 ms delay, whether or not the response
                 // has arrived.
                 refreshlayout.finishRefresh(2000);
@@ -148,7 +148,7 @@ public class MyTeamFenActivity extends BaseMyInfoActivity<MyInfoContract.TeamFen
                 // The page number goes up before the request is sent. The result is appended to
                 // `fenList` by `getTeamFenData`.
                 page++;
-                getMvpPresenter().requestTeamFenData(groupId,page,limit);
+                getMvpPresenter().requestTeamFenDataSerch(groupId,page,limit,et_search.getText().toString());
                 refreshlayout.finishLoadMore(2000);
             }
         });
@@ -264,7 +264,7 @@ public class MyTeamFenActivity extends BaseMyInfoActivity<MyInfoContract.TeamFen
     public void onViewClicked(View view) {
         if (view.getId() == R.id.serch){
             // A search restarts at page 1 and clears the list, but it does not re-enable
-            // load-more. Any paging after that calls `requestTeamFenData`, which has no keyword.
+            // load-more. Refresh and paging keep the keyword in the search field.
             page = 1;
             fenList.clear();
             getMvpPresenter().requestTeamFenDataSerch(groupId,page,limit,et_search.getText().toString());

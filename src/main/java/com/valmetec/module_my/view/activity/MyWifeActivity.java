@@ -343,14 +343,13 @@ public class MyWifeActivity extends BaseActivity {
                     FileOutputStream fOut = new FileOutputStream(file);
                     strCapturePath = file.getPath();
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-                    // The path is posted before flush and close, so the handler can run before the
-                    // bytes are fully written. An IOException skips the message, which leaves both
-                    // buttons disabled.
+                    fOut.flush();
+                    fOut.close();
+                    // The path is posted once the file is complete. An IOException skips the
+                    // message, which leaves both buttons disabled.
                     Message message = Message.obtain();
                     message.obj = strCapturePath;
                     handler.sendMessage(message);
-                    fOut.flush();
-                    fOut.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

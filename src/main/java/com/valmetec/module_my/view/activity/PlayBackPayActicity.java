@@ -328,8 +328,7 @@ public class PlayBackPayActicity extends BaseMyInfoActivity<MyInfoContract.PlayB
             radioButton.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    // The view id is read here as the card's index. It is used for both the view
-                    // removal and the bankList lookup.
+                    // The view id is read here as the card's index for the bankList lookup.
                     final int id = view.getId();
                     new MessageDialog.Builder(getThis())
                             .setTitle("删除银行卡")
@@ -342,7 +341,7 @@ public class PlayBackPayActicity extends BaseMyInfoActivity<MyInfoContract.PlayB
                                 public void onConfirm(BaseDialog dialog) {
                                     // The view is removed before the server confirms the delete.
                                     // bankList itself is left unchanged.
-                                    payBankChoose.removeViewAt(id);
+                                    payBankChoose.removeView(view);
                                     getMvpPresenter().requestBankDelete(bankList.get(id).getBank_card_num());
                                     dialog.dismiss();
                                 }

@@ -233,7 +233,7 @@ public class SelfMentionScancodeDetailes extends BaseActivity {
         defaultAddressTx.setText(data.getAddress_tetail().getArea().getProvince() + " " + data.getAddress_tetail().getArea().getCity() + " " + data.getAddress_tetail().getArea().getRegion());
         // Only the first goods item is shown; the list must hold at least one item.
         ShopOrderDetailBean.DataBean.GoodsListBean goodsListBean = data.getGoods_list().get(0);
-        if (TextUtils.isEmpty(goodsListBean.getGoods_attr())) {
+        if (!TextUtils.isEmpty(goodsListBean.getGoods_attr())) {
             defaultSpaceName.setText("规格：" + goodsListBean.getGoods_attr());
         }
         // Images come as a comma-separated string and only the first is loaded, e.g. "a.jpg,b.jpg"
@@ -241,8 +241,6 @@ public class SelfMentionScancodeDetailes extends BaseActivity {
         String[] splits = goodsListBean.getImages().split(",");
         defaultDetaileImg.load(splits[0]);
         defaultTitle.setText(goodsListBean.getGoods_name());
-        // Overwrites whatever text the block above may have set.
-        defaultSpaceName.setText(goodsListBean.getGoods_attr());
         defaultOrderNum.setText("X" + goodsListBean.getTotal_num());
         defaultMoney.setText("￥" + data.getTotal_price());
         defaultDetaileBottomTitle.setText("订单信息");

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -35,6 +36,7 @@ import com.welberix.android.baseUtils.utils.TimeUtils;
 import com.welberix.android.baseUtils.utils.ToastUtils;
 import com.welberix.android.baseUtils.widget.TitleBar;
 import com.welberix.android.libBaseCommon.base.BaseApi;
+import com.welberix.android.libBaseCommon.base.RouterPath;
 import com.welberix.android.libBaseCommon.dialog.BaseDialog;
 import com.welberix.android.libBaseCommon.dialog.PerfectUserInfoDialog;
 import com.welberix.android.libBaseCommon.eventbus.EventBusUtil;
@@ -82,6 +84,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+@Route(path = RouterPath.MY_FRAGMENT)
 @CreatePresenterAnnotation(MyInfoPresenter.class)
 public class MyFragment extends BaseMyInfoFragment<MyInfoContract.MyView, MyInfoPresenter> implements MyInfoContract.MyView {
 
@@ -876,7 +879,7 @@ public class MyFragment extends BaseMyInfoFragment<MyInfoContract.MyView, MyInfo
             }
 
         } else if (item.getLibs().equals("piao")) {//投票
-            String url = "https://app.example/study/#/pages/newvoteactive/voteHome/voteHome?token=" + SPUtils.getInstance().getString(SPKey.SP_DEVICES_ID);
+            String url = "https://app.example/study/#/pages/newvoteactive/voteHome/voteHome?token=" + SPUtil.get(getHoldingActivity(), SPKey.SP_DEVICES_ID, "");
             Intent intent = new Intent(getContext(), AnswerActicity.class);
             intent.putExtra("answer", url);
             intent.putExtra("type", 2);
