@@ -1,5 +1,7 @@
 package com.valmetec.module_my.adapter;
 
+import android.text.TextUtils;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sunfusheng.GlideImageView;
@@ -9,14 +11,11 @@ import com.valmetec.module_my.R;
 import java.util.List;
 
 /**
- * Commission orders of the earnings screen: the user's own orders (order type 1) or those of the
- * team (4), where the buyer is shown as well. The order status is the settlement state.
+ * Commission order records: the goods, the amount and whether the commission is settled. Team
+ * orders (order type 4) also show the buyer.
  */
 public class OrderInfoAdapter extends BaseQuickAdapter<MyOrderBean.DataBean.ListBean, BaseViewHolder> {
 
-    /**
-     * 1 own orders, 4 team orders.
-     */
     private int orderType = 1;
 
     public OrderInfoAdapter(List<MyOrderBean.DataBean.ListBean> data) {
@@ -25,34 +24,24 @@ public class OrderInfoAdapter extends BaseQuickAdapter<MyOrderBean.DataBean.List
 
     public void setOrderType(int orderType) {
         this.orderType = orderType;
-        notifyDataSetChanged();
     }
 
     @Override
     protected void convert(BaseViewHolder helper, MyOrderBean.DataBean.ListBean item) {
-        helper.setText(R.id.tv_order_no, "订单号：" + item.getOrder_no());
-        helper.setText(R.id.tv_order_time, item.getCreatetime());
-        // 10 not settled yet, 40 settled, 60 lapsed (refunded or cancelled).
-        String state;
-        if ("40".equals(item.getOrder_status())) {
-            state = "已结算";
-        } else if ("60".equals(item.getOrder_status())) {
-            state = "已失效";
-        } else {
-            state = "未结算";
-        }
-        helper.setText(R.id.tv_order_state, state);
         MyOrderBean.DataBean.ListBean.GoodsBean goods = item.getGoods();
+        GlideImageView image = helper.getView(R.id.iv_order_goods);
         if (goods != null) {
-            GlideImageView image = helper.getView(R.id.glideImageView);
-            if (goods.getImages() != null && !goods.getImages().isEmpty()) {
+            if (!TextUtils.isEmpty(goods.getImages())) {
                 image.load(goods.getImages().split(",")[0], R.drawable.my_info_bg, 5);
             }
-            helper.setText(R.id.tv_order_name, goods.getGoods_name());
-            helper.setText(R.id.tv_order_num, "x" + goods.getTotal_num());
+            helper.setText(R.id.tv_order_goods_name, goods.getGoods_name());
+            helper.setText(R.id.tv_order_goods_num, "共" + goods.getTotal_num() + "件");
         }
-        helper.setText(R.id.tv_order_price, "¥" + item.getPay_price());
-        helper.setGone(R.id.tv_order_buyer, orderType == 4);
-        helper.setText(R.id.tv_order_buyer, "下单人：" + item.getName() + "  " + item.getPhone());
+        helper.setText(R.id.tv_order_info_no, "订单编号：" + item.getOrder_no());
+        helper.setText(R.id.tv_order_info_time, item.getCreatetime());
+        helper.setText(R.id.tv_order_info_price, "¥" + item.getPay_price());
+        helper.setText(R.id.tv_order_info_state, item.getIs_split_commission_settlement() == 1 ? "已结算" : "未结算");
+        helper.setGone(R.id.tv_order_info_buyer, orderType == 4);
+        helper.setText(R.id.tv_order_info_buyer, "下单人：" + (item.getName() == null ? "" : item.getName()));
     }
 }

@@ -5,8 +5,7 @@ import com.valmetec.module_my.module.ApplylistBean;
 import java.util.List;
 
 /**
- * Registrations of a lecturer's conference; the rows look like the sponsor's registration list,
- * so this is ApplyListAdapter under the name the lecturer screen uses.
+ * Sign-up rows of one lecturer course; the same row as the sponsor's sign-up list.
  */
 public class TeacherApplyListAdapter extends ApplyListAdapter {
 

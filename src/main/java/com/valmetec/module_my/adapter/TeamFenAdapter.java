@@ -1,5 +1,7 @@
 package com.valmetec.module_my.adapter;
 
+import android.text.TextUtils;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sunfusheng.GlideImageView;
@@ -9,14 +11,11 @@ import com.valmetec.module_my.module.TeamFenBean;
 import java.util.List;
 
 /**
- * Members of the user's team in one group. The invite button (child tv_btn_invite) is offered on
- * everybody but the user themselves.
+ * One fan of the team per row: avatar, name, mobile, level and join time. The invite button is
+ * left off the row of the signed-in user (setId).
  */
 public class TeamFenAdapter extends BaseQuickAdapter<TeamFenBean.DataBeanX.DataBean.RowsBean, BaseViewHolder> {
 
-    /**
-     * The signed-in user's id; 0 until set.
-     */
     private int id;
 
     public TeamFenAdapter(List<TeamFenBean.DataBeanX.DataBean.RowsBean> data) {
@@ -29,11 +28,10 @@ public class TeamFenAdapter extends BaseQuickAdapter<TeamFenBean.DataBeanX.DataB
 
     @Override
     protected void convert(BaseViewHolder helper, TeamFenBean.DataBeanX.DataBean.RowsBean item) {
-        GlideImageView head = helper.getView(R.id.head);
-        head.loadCircle(item.getAvatar());
-        String name = item.getTruename() == null || item.getTruename().isEmpty() ? item.getNickname() : item.getTruename();
-        helper.setText(R.id.tv_fen_name, name);
-        helper.setText(R.id.tv_fen_mobile, item.getMobile());
+        GlideImageView head = helper.getView(R.id.iv_fen_head);
+        head.loadCircle(item.getAvatar(), R.drawable.my_info_head);
+        helper.setText(R.id.tv_fen_name, TextUtils.isEmpty(item.getTruename()) ? item.getNickname() : item.getTruename());
+        helper.setText(R.id.tv_fen_phone, item.getMobile());
         helper.setText(R.id.tv_fen_group, item.getGroup_name());
         helper.setText(R.id.tv_fen_time, item.getCreatetime());
         helper.setGone(R.id.tv_btn_invite, item.getId() != id);
