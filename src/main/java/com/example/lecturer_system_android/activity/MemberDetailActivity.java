@@ -63,47 +63,47 @@ import java.util.concurrent.TimeUnit;
 //会务模板详情界面
 public class MemberDetailActivity extends BaseActivity implements View.OnLongClickListener {
 
-    @BindView(R2.id.myTitleBar)
+    @BindView(R2.id.titleBar)
     TitleBar myTitleBar;
-    @BindView(R2.id.tvBtnCall)
+    @BindView(R2.id.tv_btn_call)
     TextView tvBtnCall;
     @BindView(R2.id.banner)
     Banner banner;
     @BindView(R2.id.indicator)
     LinearLayout indicator;
-    @BindView(R2.id.tvDay)
+    @BindView(R2.id.tv_day)
     RoundTextView tvDay;
-    @BindView(R2.id.tvHour)
+    @BindView(R2.id.tv_hour)
     RoundTextView tvHour;
-    @BindView(R2.id.tvMinute)
+    @BindView(R2.id.tv_minute)
     RoundTextView tvMinute;
-    @BindView(R2.id.tvSecond)
+    @BindView(R2.id.tv_second)
     RoundTextView tvSecond;
-    @BindView(R2.id.tvDetailName)
+    @BindView(R2.id.tv_detail_name)
     TextView tvDetailName;
-    @BindView(R2.id.tvDetailPrice)
+    @BindView(R2.id.tv_detail_price)
     TextView tvDetailPrice;
-    @BindView(R2.id.tvDetailTime)
+    @BindView(R2.id.tv_detail_time)
     TextView tvDetailTime;
-    @BindView(R2.id.tvDetailPhone)
+    @BindView(R2.id.tv_detail_phone)
     TextView tvDetailPhone;
     @BindView(R2.id.glideImageView)
     GlideImageView glideImageView;
-    @BindView(R2.id.tvDetailZhuContent)
+    @BindView(R2.id.tv_detail_zhu_content)
     TextView tvDetailZhuContent;
-    @BindView(R2.id.tvDetailZhuName)
+    @BindView(R2.id.tv_detail_zhu_name)
     TextView tvDetailZhuName;
-    @BindView(R2.id.tvDetailKnow)
+    @BindView(R2.id.tv_detail_know)
     TextView tvDetailKnow;
-    @BindView(R2.id.tvDetailPic)
+    @BindView(R2.id.tv_detail_pic)
     WebView tvDetailPic;
-    @BindView(R2.id.tvDetailAddress)
+    @BindView(R2.id.tv_detail_address)
     TextView tvDetailAddress;
     @BindView(R2.id.member_wechat_group_code)
     ImageView memberWechatGroupCode;
-    @BindView(R2.id.we_char_code)
+    @BindView(R2.id.wechar_code)
     RoundLinearLayout wecharCode;
-    @BindView(R2.id.recyclerView)
+    @BindView(R2.id.teacker_recyeler)
     RecyclerView recyclerView;
     @BindView(R2.id.rll_num)
     RoundLinearLayout rll_num;
@@ -145,7 +145,7 @@ public class MemberDetailActivity extends BaseActivity implements View.OnLongCli
     TextView look_num_all;
     @BindView(R2.id.tv_remain_num)
     TextView tv_remain_num;
-    @BindView(R2.id.addInfor)
+    @BindView(R2.id.add_infor)
     ImageView addInfor;
 
     private ArrayList arrayList;
@@ -260,7 +260,9 @@ public class MemberDetailActivity extends BaseActivity implements View.OnLongCli
     //自定义指示器
     private void initIndicator(final List<String> list_path) {
         // One dot is added per cover, the first marked selected, so indicatorImages and list_path
-        // stay the same length for the page listener.
+        // stay the same length for the page listener; the dots of an earlier load are removed first.
+        indicator.removeAllViews();
+        indicatorImages.clear();
         for (int i = 0; i < list_path.size(); i++) {
             ImageView imageView = new ImageView(mContext);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -460,7 +462,10 @@ public class MemberDetailActivity extends BaseActivity implements View.OnLongCli
 
             final String end_time = result.getEnd_time();
             final String start_time = result.getStart_time();
-            //每秒刷新距开始时间的倒计时
+            //每秒刷新距开始时间的倒计时（先停掉上一次加载的计时）
+            if (disposable != null) {
+                disposable.dispose();
+            }
             disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -578,7 +583,7 @@ public class MemberDetailActivity extends BaseActivity implements View.OnLongCli
             case R.id.tv_btn_share:
                 // No stored device id sends a 401 event through the event bus instead of
                 // requesting share data.
-                if (SPUtil.get(mContext, SPKey.SP_DEVICES_ID, "") == "") {
+                if ("".equals(SPUtil.get(mContext, SPKey.SP_DEVICES_ID, ""))) {
                     EventBusUtil.sendEvent(new MessageEvent<>("http_state", 401));
                 } else {
                     // The first argument 3 selects the share list kind for this request, paired

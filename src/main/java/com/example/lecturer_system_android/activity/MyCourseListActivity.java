@@ -352,7 +352,7 @@ public class MyCourseListActivity extends BaseActivity {
         AlertDialog alertDialog = DialogUtil.getInstance().showContentDialog(mContext, R.layout.lecturer_dialog_course_application);
         TextView title=alertDialog.findViewById(R.id.title);
         TextView confirm = alertDialog.findViewById(R.id.confirm);
-        title.setText("讲师电话："+lecturer_mobile);
+        title.setText("主办方电话："+lecturer_mobile);
         confirm.setText("呼叫");
         confirm.setOnClickListener(view -> {
             // ACTION_DIAL opens the dialer with the number filled in and does not place the call,
@@ -378,8 +378,8 @@ public class MyCourseListActivity extends BaseActivity {
         } else if (id == R.id.end_time) {
             GloblaUtils.selectDate(endTimeTx, "清空");
         } else if (id == R.id.confirm_type) {
-            // Confirming does not reset page to 1. After some load-more steps the query goes to
-            // that later page and appends its rows to the old ones.
+            // A new filter starts again from page 1, replacing the rows.
+            page = 1;
             getConferenceList();
         } else if (id == R.id.class_type) {
             spinner_linear.setVisibility(spinner_linear.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);

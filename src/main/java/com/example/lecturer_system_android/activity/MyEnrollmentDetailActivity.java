@@ -112,7 +112,6 @@ public class MyEnrollmentDetailActivity extends BaseActivity {
                     list.add(new EnrollmentDetailItemBean("是否初训：", "否", 0xFFDC3023));
                 }
                 list.add(new EnrollmentDetailItemBean("报名时间：", orderData.getCreated_at()));
-                list.add(new EnrollmentDetailItemBean("报名时间：", orderData.getCreated_at()));
 
                 // Order state picks the status row and the button look: 12 leaves the button
                 // enabled, while 14 and 11 grey it out and disable it.
@@ -125,7 +124,7 @@ public class MyEnrollmentDetailActivity extends BaseActivity {
                     list.add(new EnrollmentDetailItemBean("状    态：", "已核销", 0xFF24B651));
                     list.add(new EnrollmentDetailItemBean("核 销 员：", orderData.getCharge_off_name()));
                     list.add(new EnrollmentDetailItemBean("核销电话：", orderData.getCharge_off_phone()));
-                    list.add(new EnrollmentDetailItemBean("核销时间：", orderData.getCharge_off_phone()));
+                    list.add(new EnrollmentDetailItemBean("核销时间：", orderData.getUpdated_at()));
                     submitBt.setTextColor(0xFFFFFFFF);
                     submitBt.setBackground(getResources().getDrawable(R.drawable.bg_apply_detail_bt_enable_false));
                     submitBt.setEnabled(false);

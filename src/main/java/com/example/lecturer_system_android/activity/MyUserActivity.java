@@ -73,8 +73,7 @@ public class MyUserActivity extends BaseActivity {
     private int mCityId;
     private String mCityName;
     /**
-     * Left at 0 until the area dialog reports a choice, so a submit before any choice sends 0 for
-     * city and area while province goes as -1.
+     * Filled from the lecturer's record, then replaced by the area dialog's choice.
      */
     private int mAreaId;
     private String mAreaName;
@@ -368,6 +367,9 @@ public class MyUserActivity extends BaseActivity {
                 lecturer_id = dataBean.getLecturer_id();
                 mLatitude =dataBean.getLatitude();
                 mLongitude =dataBean.getLongitude();
+                mProvinceId = dataBean.getProvince();
+                mCityId = dataBean.getCity();
+                mAreaId = dataBean.getArea();
                 userName.setText(dataBean.getTruename());
                 userAge.setText(dataBean.getAge());
                 userAddress.setText(dataBean.getProvince_name() + dataBean.getCity_name() + dataBean.getArea_name());

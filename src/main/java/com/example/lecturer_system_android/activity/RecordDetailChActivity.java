@@ -330,8 +330,8 @@ public class RecordDetailChActivity extends BaseActivity {
         String edTx = edittext_contacts.getText().toString();
         RequestParam param = new RequestParam();
         param.addParameter("apply_id", apply_id);
-        // Only cancel sends user_type "2"; revoke sends no user_type.
-        param.addParameter("user_type", "2");
+        // Only cancel sends user_type, "1" for a lecturer; revoke sends no user_type.
+        param.addParameter("user_type", "1");
         // Aborts before sending when no reason was picked, even though the dialog was already
         // closed.
         if (TextUtils.isEmpty(typeLoop)) {

@@ -33,8 +33,8 @@ public class ApplyRecordAdapter extends BaseQuickAdapter<ApplyRecordListBean.Dat
         // Color.parseColor throws IllegalArgumentException if the string is not a recognised
         // colour form such as "#RRGGBB".
         text_status.setTextColor(Color.parseColor(item.getStatus_color()));
-        // Uses the same creation time as the time field above, with a label prefix.
-        helper.setText(R.id.conference_time, "会务时间：" + item.getCreatetime());
+        // The session's start time, with a label prefix.
+        helper.setText(R.id.conference_time, "会务时间：" + item.getStart_time());
         // A value of 1 shows the red marker; any other value hides it.
         red_tx.setVisibility(item.getIs_notice() == 1 ? View.VISIBLE : View.GONE);
     }

@@ -203,7 +203,7 @@ public class HomeFragment extends BaseFragment {
         TextView title = alertDialog.findViewById(R.id.title);
         TextView confirm = alertDialog.findViewById(R.id.confirm);
 
-        title.setText("讲师电话：" + lecturer_mobile);
+        title.setText("主办方电话：" + lecturer_mobile);
         confirm.setText("呼叫");
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -238,7 +238,7 @@ public class MyFragment extends BaseFragment {
                             .showContentDialog(getActivity(), R.layout.lecturer_dialog_course_application);
                     TextView title = alertDialog.findViewById(R.id.title);
                     TextView confirm = alertDialog.findViewById(R.id.confirm);
-                    title.setText("客服电话：" + data.getMobile());
+                    title.setText("客服电话：" + data.getCustomer_phone());
 
                     confirm.setText("呼叫");
                     confirm.setOnClickListener(new View.OnClickListener() {
@@ -247,7 +247,7 @@ public class MyFragment extends BaseFragment {
                             // ACTION_DIAL only opens the dialer with the number filled in. No call
                             // is placed without the user pressing call.
                             Intent intent = new Intent(Intent.ACTION_DIAL);
-                            Uri data1 = Uri.parse("tel:" + data.getMobile());
+                            Uri data1 = Uri.parse("tel:" + data.getCustomer_phone());
                             intent.setData(data1);
                             startActivity(intent);
                         }

@@ -11,7 +11,6 @@ import android.view.View;
 
 import com.example.lecturer_system_android.bean.CourseNumBean;
 
-import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -235,8 +234,7 @@ public class CalendarLinearView extends View {
             String text = String.valueOf(days.get(i).getDay());//将日期转成字符串
             if (type == -1) {
                 days.get(i).setTextColor(lastMonthDayTextColor);
-                // For January, month - 1 gives 0 and the date string reads year-00-dd;
-                // SimpleDateFormat is lenient by default, so it parses as December of the prior
+                // For January, month - 1 gives 0, which formatDate turns into December of the prior
                 // year.
                 String lastDate = formatDate(year, month - 1, day);
                 days.get(i).setDate(lastDate);
@@ -248,8 +246,8 @@ public class CalendarLinearView extends View {
             }
             if (type == 1) {
                 days.get(i).setTextColor(nextMonthDayTextColor);
-                // For December, month + 1 gives 13, which the lenient parse rolls into January of
-                // the next year.
+                // For December, month + 1 gives 13, which formatDate turns into January of the next
+                // year.
                 String nextDate = formatDate(year, month + 1, day);
                 days.get(i).setDate(nextDate);
             }
@@ -545,10 +543,10 @@ public class CalendarLinearView extends View {
      * 格式化时间
      */
     public String formatDate(int year, int month, int day) {
-        DecimalFormat df = new DecimalFormat("00");
-        String formatMonth = df.format(month);
-        String formatDay = df.format(day);
-        return year + "-" + formatMonth + "-" + formatDay;
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month - 1, day);
+        return new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
     }
 
     /**
@@ -618,14 +616,9 @@ public class CalendarLinearView extends View {
         calendar.set(Calendar.MONTH, month - 1);
         calendar.set(Calendar.DATE, 1);
         int weekNumber = calendar.get(Calendar.DAY_OF_WEEK) - 1;//本月第一天周的位置
-        // DAY_OF_WEEK runs Sunday = 1 to Saturday = 7, so this gives 0 leading cells for Monday, 5
-        // for Saturday and -1 for Sunday.
-        int lastMonthDays = weekNumber - 1;//上个月的天数
-
-        //本月第一天是周日时，显示上个月的6天
-        if (lastMonthDays == -1) {
-            lastMonthDays = 6;
-        }
+        // DAY_OF_WEEK runs Sunday = 1 to Saturday = 7 and the titles start on Sunday, so this gives
+        // 0 leading cells for Sunday, 1 for Monday and 6 for Saturday.
+        int lastMonthDays = weekNumber;//上个月的天数
 
         // Step back to the previous month while DATE is 1, so the maximum is that month's length;
         // month - 2 of -1 in January rolls to December.

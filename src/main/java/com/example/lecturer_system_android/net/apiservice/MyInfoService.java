@@ -231,7 +231,7 @@ public interface MyInfoService {
      *
      * @return
      */
-    @GET(" /api/course_lecturer/teachingAreaDetail")
+    @GET("/api/course_lecturer/teachingAreaDetail")
     Observable<BaseResponse<AreasOfintBean.DataBean>> teachingAreaDetail();
 
     /**

@@ -37,18 +37,8 @@ public class AddressDataDialog {
             wheel(2).setCanLoop(false);
             wheel(0).setData(names(mProvinces));
             refreshCities();
-            wheel(0).setLoopListener(new LoopView.LoopScrollListener() {
-                @Override
-                public void onItemSelect(LoopView loopView, int item) {
-                    refreshCities();
-                }
-            });
-            wheel(1).setLoopListener(new LoopView.LoopScrollListener() {
-                @Override
-                public void onItemSelect(LoopView loopView, int item) {
-                    refreshAreas();
-                }
-            });
+            wheel(0).setLoopListener((loopView, item) -> refreshCities());
+            wheel(1).setLoopListener((loopView, item) -> refreshAreas());
         }
 
         public Builder setListener(OnListener listener) {

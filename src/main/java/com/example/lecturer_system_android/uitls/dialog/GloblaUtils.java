@@ -370,10 +370,8 @@ public class GloblaUtils {
      */
     //时
     public static String getCurrentHour(long mill){
-        // Keeps only the time within one UTC day: 24*60*60*1000 = 86,400,000 ms. E.g. 90,000,000
-        // ms leaves 3,600,000, i.e. hour 01. The result is UTC, not local time.
-        int min = (int) (mill % (24 * 60 * 60 * 1000));
-        int hour= min/(60 * 60 * 1000);
+        // Whole hours in the span, days included: e.g. 90,000,000 ms gives 25.
+        int hour = (int) (mill / (60 * 60 * 1000));
         // Pads single digits, so 7 becomes "07"; a negative mill gives a negative hour and is not
         // padded, e.g. "-1".
         if (String.valueOf(hour).length() == 1){
