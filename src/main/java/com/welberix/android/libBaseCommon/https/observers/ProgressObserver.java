@@ -43,7 +43,7 @@ public abstract class ProgressObserver<T> implements Observer<BaseResponse<T>> {
     @Override
     public void onSubscribe(Disposable d) {
         if (mShowProgress) {
-            IBaseView view = getView();
+            IBaseView view = presenterView();
             if (view != null) {
                 view.showProgress();
             }
@@ -85,12 +85,12 @@ public abstract class ProgressObserver<T> implements Observer<BaseResponse<T>> {
         hideProgress();
     }
 
-    protected IBaseView getView() {
+    private IBaseView presenterView() {
         return mPresenter == null ? null : mPresenter.getView();
     }
 
     private void hideProgress() {
-        IBaseView view = getView();
+        IBaseView view = presenterView();
         if (view != null) {
             view.hideProgress();
         }
