@@ -199,8 +199,7 @@ public class NetUtilModel {
     public void getConferenceList(RequestParam obj, final RequestCallBack requestCallBack, Context context) {
         KProgressUtil.getInstance(context).show();
         Map<String, Object> parameter = obj.getParameter();
-        // Paging and filter values must be put into the map as Strings, even the numeric ones,
-        // because each is cast to String.
+        // Each value is cast to String; RequestParam stores numbers (page, status) as Strings.
         String page = (String) parameter.get("page");
         String page_size = (String) parameter.get("page_size");
         String status = (String) parameter.get("status");
@@ -548,8 +547,8 @@ public class NetUtilModel {
     public void lecturerEdit(RequestParam obj, final RequestCallBack requestCallBack, Context context) {
 
 
-        // Every field named in the javadoc, including longitude, latitude and age, must be stored
-        // as a String, or the cast throws before the request is sent.
+        // Every field named in the javadoc is cast to String; RequestParam stores the int region
+        // ids as Strings.
         Map<String, Object> parameter = obj.getParameter();
         String lecturer_id = (String) parameter.get("lecturer_id");
         String age = (String) parameter.get("age");
