@@ -1,43 +1,46 @@
 package com.valmetec.module_my.adapter;
 
-import android.widget.TextView;
+import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valmetec.module_my.R;
 import com.valmetec.module_my.module.UserLikeAndWork;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The work tags of the profile screen. A tag whose id is in the user's list is drawn selected
- * and marked isCheck 1, which the screen reads on a tap to tell a selection from a removal.
+ * Work tags of the profile screen (one may be chosen). A tag is checked while its id is in the
+ * list handed to setUserWorks; the screen edits that same list and then refreshes the adapter,
+ * and reads the tag's isCheck to tell a select tap from an unselect tap.
  */
 public class UserWorkAdapter extends BaseQuickAdapter<UserLikeAndWork.WorkDTO, BaseViewHolder> {
 
-    /**
-     * Ids of the selected works, as text; the screen keeps adding to and removing from this
-     * same list.
-     */
-    private List<String> userWorks = new ArrayList<>();
+    private List<String> userWorks;
 
     public UserWorkAdapter() {
         super(R.layout.item_user_tag);
     }
 
     public void setUserWorks(List<String> userWorks) {
-        this.userWorks = userWorks == null ? new ArrayList<String>() : userWorks;
+        this.userWorks = userWorks;
         notifyDataSetChanged();
     }
 
     @Override
     protected void convert(BaseViewHolder helper, UserLikeAndWork.WorkDTO item) {
-        boolean checked = item.getId() != null && userWorks.contains(item.getId().toString());
+        boolean checked = false;
+        if (userWorks != null && item.getId() != null) {
+            for (String work : userWorks) {
+                if (TextUtils.equals(work, item.getId().toString())) {
+                    checked = true;
+                    break;
+                }
+            }
+        }
         item.setIsCheck(checked ? 1 : 0);
-        TextView tag = helper.getView(R.id.tv_tag);
-        tag.setText(item.getName());
-        tag.setSelected(checked);
-        tag.setTextColor(checked ? 0xFFCC331F : 0xFF666666);
+        helper.setText(R.id.tv_tag_name, item.getName());
+        helper.getView(R.id.tv_tag_name).setSelected(checked);
+        helper.setTextColor(R.id.tv_tag_name, mContext.getResources().getColor(checked ? R.color.white : R.color.text_dark_color));
     }
 }
