@@ -214,7 +214,7 @@ public class HomeDataNewBean {
                     private String lecturer_name;
                     private String lecturer_image;
                     private String upload_time;
-                    private String view_num;
+                    private int view_num;
 
                     public int getId() {
                         return id;
@@ -244,7 +244,7 @@ public class HomeDataNewBean {
                         return upload_time;
                     }
 
-                    public String getView_num() {
+                    public int getView_num() {
                         return view_num;
                     }
                 }
