@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.talvatia.study.AppRun;
 import com.valmetec.common.weight.DialogUtil;
 import com.valmetec.core.view.MainActivity;
@@ -21,6 +22,7 @@ import com.welberix.android.baseUtils.utils.SPUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -95,6 +97,13 @@ final class HomeScreens {
     static Dialog dialog() {
         Dialog dialog = DialogUtil.getInstance().getAlertDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The texts of the share sheet, once it is up. */
+    static List<String> shareSheet() {
+        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        return texts(ShadowDialog.getLatestDialog());
     }
 
     /** The texts of a dialog, trimmed. */
