@@ -58,7 +58,7 @@ public class ConferenceSearchTest {
         AppRun.waitUntil(() -> AppRun.texts(search).contains("春季讲师沙龙"));
         AppRun.tap(search.getWindow().getDecorView(), "春季讲师沙龙");
 
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(server.records("conferences").size(), list.getAdapter().getItemCount());
         assertTrue(ShadowToast.showedToast("报名已结束"));
         assertNull(AppRun.next(search));
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.widget.TextView;
 
 import com.talvatia.study.AppRun;
 import com.valmetec.core.view.MainActivity;
@@ -22,8 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * The home page's pop-ups from the stand-in: the notice opens its page when tapped; closing it
- * brings the agreement, whose button closes it once its end is in view.
+ * The home page's notice pop-up from the stand-in: tapping it closes it and opens the page its
+ * link names (the notice list).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomePopupTest {
@@ -56,18 +55,5 @@ public class HomePopupTest {
 
         assertFalse(notice.isShowing());
         assertEquals(NoticeListActivity.class, AppRun.next(main).getClass());
-    }
-
-    @Test
-    public void agreementThatFitsClosesWithItsButton() {
-        AppRun.tap(notice.getWindow().getDecorView(), "关闭");
-        Dialog agreement = dialogWith(R.id.content_dialog);
-        assertEquals("用户服务协议：请阅读并同意以下条款。",
-                ((TextView) agreement.findViewById(R.id.content_dialog)).getText().toString().trim());
-
-        AppRun.tap(agreement.getWindow().getDecorView(), "我已阅读");
-
-        assertFalse(notice.isShowing());
-        assertFalse(agreement.isShowing());
     }
 }

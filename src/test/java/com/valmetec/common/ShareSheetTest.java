@@ -57,15 +57,15 @@ public class ShareSheetTest {
         detail.findViewById(com.valmetec.module_public_interest.R.id.share).performClick();
         AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(AppRun.texts(sheet).containsAll(Arrays.asList("微信好友", "生成海报", "复制链接")));
+        assertTrue(AppRun.texts(sheet).containsAll(Arrays.asList("微信好友", "朋友圈", "生成海报", "复制链接")));
         AppRun.tap(sheet, "复制链接");
         AppRun.tap(sheet, "微信好友");
         AppRun.waitUntil(() -> ShadowToast.showedToast("您还未安装微信客户端"));
 
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(server.baseUrl() + "share", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(server.baseUrl() + "share/interest", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(ShadowToast.showedToast("已复制链接"));
-        JsonObject asked = server.records("home_shares").get(0);
+        JsonObject asked = server.records("interest_shares").get(0);
         assertEquals("8", asked.get("type").getAsString());
         assertEquals("1", asked.get("value").getAsString());
     }

@@ -10,7 +10,11 @@ import android.view.ViewGroup;
 import com.talvatia.study.AppRun;
 import com.valmetec.core.view.LoginActivity;
 import com.valmetec.core.view.MainActivity;
+import com.welberix.android.baseUtils.utils.SPKey;
+import com.welberix.android.baseUtils.utils.SPUtil;
+import com.welberix.android.libBaseCommon.base.BaseApi;
 import com.welberix.android.libBaseCommon.eventbus.EventBusUtil;
+import com.welberix.android.libBaseCommon.eventbus.EventParameter;
 import com.welberix.android.libBaseCommon.eventbus.MessageEvent;
 
 import org.junit.After;
@@ -23,8 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 /**
- * The events the main screen receives: http_state 401 (here sent by the home page's live entry
- * for a signed-out user) opens the login screen, and main_position opens the tab it names.
+ * The events the main screen receives: http_state 401 (as a request sends it when the session has
+ * expired) drops the token and opens the login screen, and main_position opens the tab it names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenEventsTest {
@@ -45,10 +49,13 @@ public class MainScreenEventsTest {
     }
 
     @Test
-    public void sessionExpiryOpensTheLoginScreen() {
-        AppRun.tap(main.getWindow().getDecorView(), "直播");
+    public void expiredSessionDropsTheTokenAndOpensTheLoginScreen() {
+        SPUtil.put(main, SPKey.SP_DEVICES_ID, "stub-token-1");
+
+        EventBusUtil.sendEvent(new MessageEvent<>(EventParameter.EXTRA_HTTP_STATE, BaseApi.BE_OVERDUE));
         AppRun.waitUntil(() -> true);
 
+        assertEquals("", SPUtil.get(main, SPKey.SP_DEVICES_ID, ""));
         assertEquals(LoginActivity.class, AppRun.next(main).getClass());
     }
 

@@ -1,6 +1,7 @@
 package com.valmetec.module_home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,7 +74,7 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void aSeenNoticeIsSkippedAndTheAgreementClosesOnlyWhenReadToTheEnd() {
+    public void aSeenNoticeIsSkippedAndAnAgreementThatFitsClosesAtOnce() {
         SPUtil.writeObject(RuntimeEnvironment.getApplication(), SPKey.HOME_DIALOG, new ArrayList<>(Arrays.asList("1")));
         HomeScreens.mainScreen();
         AppRun.waitUntil(() -> HomeScreens.dialog() != null);
@@ -83,8 +83,7 @@ public class HomeFeedTest {
 
         agreement.findViewById(R.id.cancel).performClick();
 
-        assertEquals("滑动到底部取消", ShadowToast.getTextOfLatestToast());
-        assertTrue(agreement.isShowing());
+        assertFalse(agreement.isShowing());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.talvatia.study.AppRun;
@@ -65,7 +66,8 @@ public class PublicInterestTest {
         ((IPublicInterestProvider) ARouter.getInstance().build("/module_pubic_interest/view/activity").navigation())
                 .goToMyInviteActivity(host, pwId, title);
         Activity detail = AppRun.next(host);
-        AppRun.waitUntil(() -> AppRun.texts(detail).contains(title) && AppRun.texts(detail).size() > 3);
+        TextView joined = detail.findViewById(R.id.apply_num);
+        AppRun.waitUntil(() -> joined.getText().toString().endsWith("人已参与"));
         return detail;
     }
 
