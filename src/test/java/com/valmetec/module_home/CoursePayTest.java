@@ -20,6 +20,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 import stubserver.StubServer;
 
 /**
@@ -53,11 +55,22 @@ public class CoursePayTest {
         Activity pay = AppRun.next(course);
         assertEquals(CoursePayActivity.class, pay.getClass());
         HomeScreens.waitFor(pay, "高效沟通的七个习惯", "招商银行(尾号1234)");
-        AppRun.waitUntil(() -> server.records("home_course_orders").size() == 1);
+        AppRun.waitUntil(() -> orderNumber(pay) != null);
 
         HomeScreens.tap(pay, "招商银行(尾号1234)");
         pay.findViewById(R.id.commit).performClick();
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** The order number the page holds once the stand-in answered its order request. */
+    private static String orderNumber(Activity pay) {
+        try {
+            Field order = CoursePayActivity.class.getDeclaredField("order_sn1");
+            order.setAccessible(true);
+            return (String) order.get(pay);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

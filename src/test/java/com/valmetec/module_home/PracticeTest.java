@@ -1,0 +1,153 @@
+package com.valmetec.module_home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.talvatia.study.AppRun;
+import com.valmetec.common.weight.DialogUtil;
+import com.valmetec.module_home.view.activity.AnswerPlayBackActivity;
+import com.valmetec.module_home.view.activity.PlayBackAnswerErrorInforActiciy;
+import com.valmetec.module_home.view.activity.PlayBackAnswerRecordActivity;
+import com.valmetec.module_home.view.activity.PlayBackAnswerReportActicity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * Practices of a conference playback: the practices and my records, taking a timed practice and
+ * submitting it, a record's report and its wrong-answer review.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = HomeScreens.TALL)
+public class PracticeTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.startServer(AppRun.SAMPLE);
+        HomeScreens.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        DialogUtil.getInstance().cancelSureDialog();
+        server.stop();
+    }
+
+    private Activity practices() {
+        Activity host = HomeScreens.host();
+        HomeScreens.home().goAswerListActivity(host, "5");
+        Activity practices = AppRun.next(host);
+        assertEquals(AnswerPlayBackActivity.class, practices.getClass());
+        HomeScreens.waitFor(practices, "三月会员大会 练习一", "三月会员大会 练习二");
+        return practices;
+    }
+
+    private Activity firstPractice() {
+        Activity practices = practices();
+        practices.findViewById(R.id.lianxi).performClick();
+        Activity practice = AppRun.next(practices);
+        assertEquals(PlayBackAnswerRecordActivity.class, practice.getClass());
+        HomeScreens.waitFor(practice, "练习1", "沟通中最重要的是什么？");
+        return practice;
+    }
+
+    /** Taps the next-question button and waits for the question. */
+    private static void next(Activity practice, String question) {
+        practice.findViewById(R.id.next_one).performClick();
+        HomeScreens.waitFor(practice, question);
+    }
+
+    @Test
+    public void practicesAndMyRecordsOfAPlayback() {
+        Activity practices = practices();
+        assertTrue(AppRun.texts(practices).containsAll(List.of("32人已练习", "去练习")));
+
+        ((TabLayout) practices.findViewById(R.id.tablayout)).getTabAt(1).select();
+
+        HomeScreens.waitFor(practices, "2024-04-01 20:10", "正确率60%", "正确率100%");
+        assertFalse(AppRun.texts(practices).contains("去练习"));
+    }
+
+    @Test
+    public void aPracticeTakenIsSubmittedAndReported() {
+        Activity practice = firstPractice();
+
+        HomeScreens.tap(practice, "B.倾听");
+        next(practice, "以下哪些是有效反馈的特点？");
+        HomeScreens.tap(practice, "A.具体");
+        HomeScreens.tap(practice, "C.及时");
+        next(practice, "批评应当对事不对人。");
+        HomeScreens.tap(practice, "A.对");
+        AppRun.waitUntil(() -> true);
+        practice.findViewById(R.id.commit).performClick();
+        Dialog submit = HomeScreens.dialog();
+        assertTrue(HomeScreens.texts(submit).contains("确认要交卷吗？"));
+        submit.findViewById(R.id.confirm).performClick();
+        AppRun.waitUntil(() -> server.records("home_practice_logs").size() == 3);
+
+        JsonObject log = server.records("home_practice_logs").get(2);
+        assertEquals("100", log.get("score").getAsString());
+        assertEquals("101", log.get("exams_id").getAsString());
+        assertEquals("1", log.get("practice_id").getAsString());
+        assertTrue(log.get("exams_data").getAsString().contains("\"answer\":\"A,C\""));
+        AppRun.waitUntil(() -> shadowOf(practice).peekNextStartedActivity() != null);
+        assertEquals(PlayBackAnswerReportActicity.class, AppRun.next(practice).getClass());
+    }
+
+    @Test
+    public void submittingCountsTheUnansweredQuestions() {
+        Activity practice = firstPractice();
+
+        practice.findViewById(R.id.commit).performClick();
+
+        assertTrue(HomeScreens.texts(HomeScreens.dialog()).contains("还有3题未做，确认要交卷吗？"));
+    }
+
+    @Test
+    public void aRecordShowsItsReportAndItsWrongAnswer() {
+        Activity practices = practices();
+        ((TabLayout) practices.findViewById(R.id.tablayout)).getTabAt(1).select();
+        HomeScreens.waitFor(practices, "正确率60%");
+
+        HomeScreens.tapRow(practices, "正确率60%");
+        Activity report = AppRun.next(practices);
+        assertEquals(PlayBackAnswerReportActicity.class, report.getClass());
+        HomeScreens.waitFor(report, "60%", "作答时长：03:12");
+        report.findViewById(R.id.error_infor).performClick();
+        Activity wrong = AppRun.next(report);
+
+        assertEquals(PlayBackAnswerErrorInforActiciy.class, wrong.getClass());
+        HomeScreens.waitFor(wrong, "以下哪些是有效反馈的特点？", "A,C");
+        assertTrue(AppRun.texts(wrong).containsAll(List.of("1/", "1", "A")));
+    }
+
+    @Test
+    public void aReportWithoutWrongAnswersHasNoWrongAnswerReview() {
+        Activity host = HomeScreens.host();
+        HomeScreens.home().goPlayBackAnswerReportActivity(host, 2, 2);
+        Activity report = AppRun.next(host);
+        HomeScreens.waitFor(report, "100%");
+
+        report.findViewById(R.id.error_infor).performClick();
+
+        assertEquals("暂无解析", ShadowToast.getTextOfLatestToast());
+    }
+}

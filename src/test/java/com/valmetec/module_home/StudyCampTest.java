@@ -1,0 +1,196 @@
+package com.valmetec.module_home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.talvatia.study.AppRun;
+import com.valmetec.module_home.view.activity.CourseLockSookActicity;
+import com.valmetec.module_home.view.activity.LoadWebActicity;
+import com.valmetec.module_home.view.activity.MyStudyCampActivity;
+import com.valmetec.module_home.view.activity.StudyCampDeatilActicity;
+import com.valmetec.module_home.view.activity.StudyCoursePayActicity;
+import com.valmetec.module_home.view.activity.StudyCoursePaySuccessActicity;
+import com.valmetec.module_home.view.activity.StudyCourseVideoActicity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * Study camps from the home menu: the camps and their intro, a camp's detail tabs, enrolling (a
+ * paid camp through its payment page, a free one straight to its lessons), and the lesson chain
+ * with its locked and unlocked lessons.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = HomeScreens.TALL)
+public class StudyCampTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.startServer(AppRun.SAMPLE);
+        HomeScreens.signIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Activity camps() {
+        Activity main = HomeScreens.mainScreen();
+        HomeScreens.tapRow(main, "学习营");
+        Activity camps = AppRun.next(main);
+        assertEquals(MyStudyCampActivity.class, camps.getClass());
+        HomeScreens.waitFor(camps, "21天亲子沟通营", "职场表达训练营");
+        return camps;
+    }
+
+    private Activity camp(String name) {
+        Activity camps = camps();
+        HomeScreens.tapRow(camps, name);
+        Activity camp = AppRun.next(camps);
+        assertEquals(StudyCampDeatilActicity.class, camp.getClass());
+        HomeScreens.waitFor(camp, name, "立即报名");
+        return camp;
+    }
+
+    private Activity payPage() {
+        Activity camp = camp("职场表达训练营");
+        camp.findViewById(R.id.apply_now).performClick();
+        AppRun.waitUntil(() -> shadowOf(camp).peekNextStartedActivity() != null);
+        Activity pay = AppRun.next(camp);
+        assertEquals(StudyCoursePayActicity.class, pay.getClass());
+        return pay;
+    }
+
+    private Activity lessons() {
+        Activity host = HomeScreens.host();
+        HomeScreens.home().goStudyLock(host, 1);
+        Activity lessons = AppRun.next(host);
+        assertEquals(CourseLockSookActicity.class, lessons.getClass());
+        HomeScreens.waitFor(lessons, "第一天 认识情绪", "第三天 表达需要");
+        return lessons;
+    }
+
+    @Test
+    public void homeMenuListsTheCampsAndTheirIntro() {
+        Activity camps = camps();
+        assertTrue(AppRun.texts(camps).containsAll(List.of("免费", "¥99.00", "36人已经报名")));
+
+        camps.findViewById(R.id.look_deatil).performClick();
+        AppRun.waitUntil(() -> shadowOf(camps).peekNextStartedActivity() != null);
+        Activity intro = AppRun.next(camps);
+
+        assertEquals(LoadWebActicity.class, intro.getClass());
+        assertTrue(AppRun.texts(intro).contains("学习营"));
+        WebView web = intro.findViewById(R.id.web);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("学完一节解锁下一节"));
+    }
+
+    @Test
+    public void aCampShowsItsInfoApplicantsRankingAndShare() {
+        Activity camp = camp("职场表达训练营");
+        assertTrue(AppRun.texts(camp).containsAll(List.of("18人已报名", "共3节课程")));
+        WebView info = camp.findViewById(R.id.web);
+        AppRun.waitUntil(() -> shadowOf(info).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(info).getLastLoadDataWithBaseURL().data.contains("每周直播答疑"));
+        TabLayout tabs = camp.findViewById(R.id.tabLayout);
+
+        tabs.getTabAt(1).select();
+        HomeScreens.waitFor(camp, "阿强", "报名时间：2024-05-22 08:45");
+        tabs.getTabAt(2).select();
+        HomeScreens.waitFor(camp, "已解锁：2节课程", "解锁用时：6天2小时");
+        camp.findViewById(R.id.share).performClick();
+
+        assertTrue(HomeScreens.shareSheet().contains("微信好友"));
+    }
+
+    @Test
+    public void enrollingInAPaidCampOrdersItAndOpensItsPayment() {
+        Activity pay = payPage();
+
+        HomeScreens.waitFor(pay, "职场表达训练营", "一个月练好职场表达。", "招商银行(尾号1234)");
+        assertTrue(AppRun.texts(pay).contains("99.00"));
+        assertEquals("2", server.records("home_study_orders").get(0).get("study_id").getAsString());
+    }
+
+    @Test
+    public void aCardPaymentOpensTheSuccessPageAndItsLessons() {
+        Activity pay = payPage();
+        HomeScreens.waitFor(pay, "招商银行(尾号1234)");
+        HomeScreens.tap(pay, "招商银行(尾号1234)");
+        pay.findViewById(R.id.commit).performClick();
+        Dialog code = ShadowDialog.getLatestDialog();
+
+        code.findViewById(R.id.base_input_send).performClick();
+        AppRun.waitUntil(() -> server.records("pay_requests").size() == 1);
+        ((EditText) code.findViewById(R.id.base_input_edit)).setText("5678");
+        code.findViewById(R.id.base_dialog_confirm).performClick();
+        AppRun.waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        Activity paid = AppRun.next(pay);
+        assertEquals(StudyCoursePaySuccessActicity.class, paid.getClass());
+        paid.findViewById(R.id.study_now).performClick();
+
+        assertEquals(CourseLockSookActicity.class, AppRun.next(paid).getClass());
+        JsonObject request = server.records("pay_requests").get(0);
+        String order = server.records("home_study_orders").get(0).get("id").getAsString();
+        assertEquals(order, request.get("order_sn").getAsString());
+        assertEquals("5", request.get("product_type").getAsString());
+        assertEquals("5678", server.records("pay_confirms").get(0).get("verification_code").getAsString());
+    }
+
+    @Test
+    public void enrollingInAFreeCampGoesStraightToItsLessons() {
+        Activity camp = camp("21天亲子沟通营");
+
+        camp.findViewById(R.id.apply_now).performClick();
+        AppRun.waitUntil(() -> shadowOf(camp).peekNextStartedActivity() != null);
+
+        Activity lessons = AppRun.next(camp);
+        assertEquals(CourseLockSookActicity.class, lessons.getClass());
+        HomeScreens.waitFor(lessons, "第一天 认识情绪", "第二天 倾听孩子", "第三天 表达需要");
+    }
+
+    @Test
+    public void aLockedLessonSaysSo() {
+        Activity lessons = lessons();
+        assertTrue(AppRun.texts(lessons).containsAll(List.of("已解锁", "未解锁")));
+
+        HomeScreens.tapRow(lessons, "第三天 表达需要");
+
+        assertEquals("该课程尚未解锁", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(lessons).peekNextStartedActivity());
+    }
+
+    @Test
+    public void anUnlockedLessonPlaysWithItsNotes() {
+        Activity lessons = lessons();
+
+        HomeScreens.tapRow(lessons, "第一天 认识情绪");
+        Activity lesson = AppRun.next(lessons);
+
+        assertEquals(StudyCourseVideoActicity.class, lesson.getClass());
+        HomeScreens.waitFor(lesson, "第一天 认识情绪", "31人观看");
+        WebView notes = lesson.findViewById(R.id.web);
+        assertTrue(shadowOf(notes).getLastLoadDataWithBaseURL().data.contains("课堂笔记"));
+    }
+}
