@@ -26,7 +26,7 @@ final class MyScreens {
         SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_LOGIN_STATE, true);
         SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, "stub-token-1");
         SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_USER_ID, 1);
-        UserInfoBean.DataBean user = new Gson().fromJson("{\"avatar\":\"\",\"truename\":\"林一\"}", UserInfoBean.DataBean.class);
+        UserInfoBean.DataBean user = new Gson().fromJson("{\"avatar\":\"\",\"truename\":\"林一\",\"is_bind_bank\":\"0\",\"money\":\"100.00\",\"groups\":{\"name\":\"普通学员\"}}", UserInfoBean.DataBean.class);
         SPUtil.writeObject(RuntimeEnvironment.getApplication(), SPKey.SP_PERSONAL_INFO, user);
     }
 
