@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 
 import com.talvatia.study.AppRun;
+import com.valmetec.module_my.view.activity.MyCourseApplyActicity;
 import com.valmetec.module_my.view.activity.MyOrderDataActivity;
 import com.valmetec.router.RouterCore.IMyProvider;
 
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 /**
- * Goods orders through the module's provider.
+ * Goods and study-camp orders through the module's provider.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
@@ -48,5 +49,14 @@ public class OrderTest {
 
         MyScreens.waitForText(orders, "tv_order_name: 养生茶礼盒");
         MyScreens.waitForText(orders, "订单编号：GO20261201101");
+    }
+
+    @Test
+    public void studyOrdersShowTheStoredCamps() {
+        my.goCourseApplyActivity(host);
+        Activity orders = AppRun.next(host);
+        assertEquals(MyCourseApplyActicity.class, orders.getClass());
+
+        MyScreens.waitForText(orders, "name: 21天养生训练营");
     }
 }
