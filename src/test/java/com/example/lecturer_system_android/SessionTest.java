@@ -1,0 +1,101 @@
+package com.example.lecturer_system_android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.example.lecturer_system_android.activity.MyEnrollmentDetailActivity;
+import com.example.lecturer_system_android.activity.MyEnrollmentListActivity;
+import com.example.lecturer_system_android.activity.RecordDetailChActivity;
+import com.talvatia.study.AppRun;
+import com.valmetec.router.RouterCore.CoreRouterPath;
+import com.valmetec.router.RouterCore.IlecturerSystemProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * The lecturer's confirmed sessions on the home tab: cancelling one, and its enrolments.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SessionTest {
+
+    private StubServer server;
+    private Activity main;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.startServer(AppRun.SAMPLE);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ((IlecturerSystemProvider) ARouter.getInstance()
+                .build(CoreRouterPath.ROUTER_PATH_TOLECTURER_SYSTEM).navigation()).goToMainActivity(host);
+        main = AppRun.next(host);
+        AppRun.waitUntil(() -> main.findViewById(R.id.apply_cancel_tv) != null);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void cancellingASessionWithoutAReasonShowsTheCodesMessage() {
+        main.findViewById(R.id.apply_cancel_tv).performClick();
+        Activity cancel = AppRun.next(main);
+        assertEquals(RecordDetailChActivity.class, cancel.getClass());
+
+        cancel.findViewById(R.id.black_bt).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.confirm).performClick();
+
+        assertEquals("请选择取消原因", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.records("sponsor_cancels").isEmpty());
+    }
+
+    @Test
+    public void cancellingASessionWithAReasonStoresIt() {
+        main.findViewById(R.id.apply_cancel_tv).performClick();
+        Activity cancel = AppRun.next(main);
+        cancel.findViewById(R.id.select_tv).performClick();
+        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_date_confirm) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_date_confirm).performClick();
+        AppRun.waitUntil(() -> true);
+
+        cancel.findViewById(R.id.black_bt).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.confirm).performClick();
+        AppRun.waitUntil(() -> server.records("sponsor_cancels").size() == 1);
+
+        assertEquals("time_change", server.records("sponsor_cancels").get(0).get("reason_flag").getAsString());
+        assertEquals("1", server.records("sponsor_cancels").get(0).get("user_type").getAsString());
+    }
+
+    @Test
+    public void enrolmentsListAndCancelOne() {
+        main.findViewById(R.id.enrollment_tv).performClick();
+        Activity list = AppRun.next(main);
+        assertEquals(MyEnrollmentListActivity.class, list.getClass());
+        AppRun.waitUntil(() -> AppRun.texts(list).contains("赵小明"));
+
+        ((RecyclerView) list.findViewById(R.id.recycle_view)).getChildAt(0).performClick();
+        Activity detail = AppRun.next(list);
+        assertEquals(MyEnrollmentDetailActivity.class, detail.getClass());
+        AppRun.waitUntil(() -> AppRun.texts(detail).contains("赵小明"));
+        detail.findViewById(R.id.submit_bt).performClick();
+        AppRun.waitUntil(() -> server.records("sponsor_enrollment_cancels").size() == 1);
+
+        assertEquals("SO20300001", server.records("sponsor_enrollment_cancels").get(0).get("order_sn").getAsString());
+    }
+}
