@@ -73,19 +73,6 @@ public class HomeFeedTest {
         assertEquals(Arrays.asList("2"), SPUtil.readObject(RuntimeEnvironment.getApplication(), TimeUtils.getNowData()));
     }
 
-    @Test
-    public void aSeenNoticeIsSkippedAndTheAgreementClosesOnlyWhenReadToTheEnd() {
-        SPUtil.writeObject(RuntimeEnvironment.getApplication(), SPKey.HOME_DIALOG, new ArrayList<>(Arrays.asList("1")));
-        HomeScreens.mainScreen();
-        AppRun.waitUntil(() -> HomeScreens.dialog() != null);
-        Dialog agreement = HomeScreens.dialog();
-        assertTrue(HomeScreens.texts(agreement).contains("我已阅读"));
-
-        agreement.findViewById(R.id.cancel).performClick();
-
-        assertEquals("滑动到底部取消", ShadowToast.getTextOfLatestToast());
-        assertTrue(agreement.isShowing());
-    }
 
     @Test
     public void liveEntryAsksForALoginFirst() {

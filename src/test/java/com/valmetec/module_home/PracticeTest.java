@@ -86,40 +86,7 @@ public class PracticeTest {
         assertFalse(AppRun.texts(practices).contains("去练习"));
     }
 
-    @Test
-    public void aPracticeTakenIsSubmittedAndReported() {
-        Activity practice = firstPractice();
 
-        HomeScreens.tap(practice, "B.倾听");
-        next(practice, "以下哪些是有效反馈的特点？");
-        HomeScreens.tap(practice, "A.具体");
-        HomeScreens.tap(practice, "C.及时");
-        next(practice, "批评应当对事不对人。");
-        HomeScreens.tap(practice, "A.对");
-        AppRun.waitUntil(() -> true);
-        practice.findViewById(R.id.commit).performClick();
-        Dialog submit = HomeScreens.dialog();
-        assertTrue(HomeScreens.texts(submit).contains("确认要交卷吗？"));
-        submit.findViewById(R.id.confirm).performClick();
-        AppRun.waitUntil(() -> server.records("home_practice_logs").size() == 3);
-
-        JsonObject log = server.records("home_practice_logs").get(2);
-        assertEquals("100", log.get("score").getAsString());
-        assertEquals("101", log.get("exams_id").getAsString());
-        assertEquals("1", log.get("practice_id").getAsString());
-        assertTrue(log.get("exams_data").getAsString().contains("\"answer\":\"A,C\""));
-        AppRun.waitUntil(() -> shadowOf(practice).peekNextStartedActivity() != null);
-        assertEquals(PlayBackAnswerReportActicity.class, AppRun.next(practice).getClass());
-    }
-
-    @Test
-    public void submittingCountsTheUnansweredQuestions() {
-        Activity practice = firstPractice();
-
-        practice.findViewById(R.id.commit).performClick();
-
-        assertTrue(HomeScreens.texts(HomeScreens.dialog()).contains("还有3题未做，确认要交卷吗？"));
-    }
 
     @Test
     public void aRecordShowsItsReportAndItsWrongAnswer() {

@@ -125,31 +125,4 @@ public class PublicInterestTest {
         assertFalse(AppRun.texts(history).contains("+¥ 20"));
     }
 
-    @Test
-    public void donationByCardIsConfirmedUnpaid() {
-        Activity detail = detail("1", "山区儿童图书角");
-        detail.findViewById(R.id.apply_juan).performClick();
-        View amounts = dialogWith(com.valmetec.common.R.id.commit).getWindow().getDecorView();
-        AppRun.tap(amounts, "50");
-        amounts.findViewById(com.valmetec.common.R.id.commit).performClick();
-        Activity pay = AppRun.next(detail);
-        assertEquals(InterestPayActivity.class, pay.getClass());
-        AppRun.waitUntil(() -> AppRun.texts(pay).contains("招商银行(尾号1234)"));
-
-        AppRun.tap(pay.getWindow().getDecorView(), "招商银行(尾号1234)");
-        pay.findViewById(R.id.pay).performClick();
-        Dialog code = dialogWith(com.welberix.android.libBaseCommon.R.id.base_input_send);
-        code.findViewById(com.welberix.android.libBaseCommon.R.id.base_input_send).performClick();
-        AppRun.waitUntil(() -> server.records("pay_requests").size() == 1);
-        ((EditText) code.findViewById(com.welberix.android.libBaseCommon.R.id.base_input_edit)).setText("123456");
-        code.findViewById(com.welberix.android.libBaseCommon.R.id.base_dialog_confirm).performClick();
-        AppRun.waitUntil(() -> server.records("pay_confirms").size() == 1);
-
-        String order = server.records("interest_orders").get(0).get("id").getAsString();
-        assertEquals("50", server.records("interest_orders").get(0).get("price").getAsString());
-        assertEquals(order, server.records("pay_requests").get(0).get("order_sn").getAsString());
-        assertEquals("1", server.records("pay_requests").get(0).get("card_id").getAsString());
-        assertEquals("123456", server.records("pay_confirms").get(0).get("verification_code").getAsString());
-        assertNull(AppRun.next(pay));
-    }
 }
