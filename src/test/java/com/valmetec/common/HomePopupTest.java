@@ -21,8 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * The home page's notice pop-up from the stand-in: tapping it closes it and opens the page its
- * link names (the notice list).
+ * The home page's pop-ups from the stand-in: tapping the notice opens the page its link names (the
+ * notice list); closing it brings the agreement, whose button closes it since its text fits.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomePopupTest {
@@ -55,5 +55,16 @@ public class HomePopupTest {
 
         assertFalse(notice.isShowing());
         assertEquals(NoticeListActivity.class, AppRun.next(main).getClass());
+    }
+
+    @Test
+    public void agreementThatFitsClosesWithItsButton() {
+        AppRun.tap(notice.getWindow().getDecorView(), "关闭");
+        Dialog agreement = dialogWith(R.id.content_dialog);
+
+        AppRun.tap(agreement.getWindow().getDecorView(), "我已阅读");
+
+        assertFalse(notice.isShowing());
+        assertFalse(agreement.isShowing());
     }
 }

@@ -1,7 +1,6 @@
 package com.valmetec.module_home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,18 +73,6 @@ public class HomeFeedTest {
         assertEquals(Arrays.asList("2"), SPUtil.readObject(RuntimeEnvironment.getApplication(), TimeUtils.getNowData()));
     }
 
-    @Test
-    public void aSeenNoticeIsSkippedAndAnAgreementThatFitsClosesAtOnce() {
-        SPUtil.writeObject(RuntimeEnvironment.getApplication(), SPKey.HOME_DIALOG, new ArrayList<>(Arrays.asList("1")));
-        HomeScreens.mainScreen();
-        AppRun.waitUntil(() -> HomeScreens.dialog() != null);
-        Dialog agreement = HomeScreens.dialog();
-        assertTrue(HomeScreens.texts(agreement).contains("我已阅读"));
-
-        agreement.findViewById(R.id.cancel).performClick();
-
-        assertFalse(agreement.isShowing());
-    }
 
     @Test
     public void liveEntryAsksForALoginFirst() {
