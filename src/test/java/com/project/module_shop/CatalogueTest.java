@@ -3,8 +3,11 @@ package com.project.module_shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -20,6 +23,7 @@ import com.project.module_shop.view.fragment.ShopFragment;
 import com.talvatia.study.AppRun;
 import com.valmetec.core.view.LoginActivity;
 import com.valmetec.core.view.MainActivity;
+import com.valmetec.module_my.view.activity.MyKeFuActivity;
 import com.welberix.android.baseUtils.utils.SPKey;
 import com.welberix.android.baseUtils.utils.SPUtil;
 
@@ -59,13 +63,26 @@ public class CatalogueTest {
     }
 
     /**
+     * A view of the shop tab (the hidden home tab holds views of the same ids).
+     */
+    private static <T extends View> T shopView(Activity main, int id) {
+        ShopFragment fragment = shopFragment(main);
+        return fragment == null || fragment.getView() == null ? null : fragment.getView().findViewById(id);
+    }
+
+    private static ShopFragment shopFragment(Activity main) {
+        return (ShopFragment) ((FragmentActivity) main).getSupportFragmentManager()
+                .findFragmentByTag(ShopFragment.class.getName());
+    }
+
+    /**
      * The main screen switched to the shop tab, once its first category's goods are in.
      */
     private Activity shopTab() {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(com.valmetec.core.R.id.tab_shop).performClick();
-        AppRun.waitUntil(() -> main.findViewById(R.id.rc) != null
-                && ShopRun.rows(main.findViewById(R.id.rc)).contains("中医基础理论教材"));
+        AppRun.waitUntil(() -> shopView(main, R.id.rc) != null
+                && ShopRun.rows(shopView(main, R.id.rc)).contains("中医基础理论教材"));
         return main;
     }
 
@@ -73,7 +90,7 @@ public class CatalogueTest {
     public void shopTabShowsTilesAndFirstCategorysGoods() {
         Activity main = shopTab();
 
-        String rows = ShopRun.rows(main.findViewById(R.id.rc));
+        String rows = ShopRun.rows(shopView(main, R.id.rc));
         assertTrue(rows.contains("图书教材|"));
         assertTrue(rows.contains("花草茶|"));
         assertTrue(rows.contains("养生花草茶礼盒|98%好评 | |128人付款|¥68.00|¥98.00|省10.00|"));
@@ -83,16 +100,14 @@ public class CatalogueTest {
     @Test
     public void categoryPopupSwitchesToThatCategorysGoods() {
         Activity main = shopTab();
-        main.findViewById(R.id.stub_total).performClick();
-        ShopFragment fragment = (ShopFragment) ((FragmentActivity) main).getSupportFragmentManager()
-                .findFragmentByTag(ShopFragment.class.getName());
-        PopupWindow popup = ShopRun.field(fragment, "mPopWindow");
+        shopView(main, R.id.stub_total).performClick();
+        PopupWindow popup = ShopRun.field(shopFragment(main), "mPopWindow");
         ListView categories = popup.getContentView().findViewById(R.id.stub_total_list);
         assertTrue(popup.isShowing());
         assertEquals("文具", categories.getItemAtPosition(2));
 
         categories.performItemClick(null, 2, 2);
-        RecyclerView list = main.findViewById(R.id.rc);
+        RecyclerView list = shopView(main, R.id.rc);
         AppRun.waitUntil(() -> ShopRun.rows(list).contains("中性笔十支装"));
 
         assertFalse(popup.isShowing());
@@ -104,7 +119,7 @@ public class CatalogueTest {
     public void listTileOpensItsCuratedList() {
         Activity main = shopTab();
 
-        ShopRun.tap(main.findViewById(R.id.rc), 1);
+        ShopRun.tap(shopView(main, R.id.rc), 1);
         Activity lib = AppRun.next(main);
 
         assertEquals(ShopLibActivity.class, lib.getClass());
@@ -119,7 +134,7 @@ public class CatalogueTest {
     public void detailTileOpensItsGoods() {
         Activity main = shopTab();
 
-        ShopRun.tap(main.findViewById(R.id.rc), 4);
+        ShopRun.tap(shopView(main, R.id.rc), 4);
         Activity detail = AppRun.next(main);
 
         assertEquals(GoodsDetailActivity.class, detail.getClass());
@@ -127,18 +142,30 @@ public class CatalogueTest {
     }
 
     @Test
+    public void customerServiceOpensTheChatPage() {
+        Activity main = shopTab();
+
+        shopView(main, R.id.tv_goods_msg).performClick();
+        Activity chat = AppRun.next(main);
+
+        assertEquals(MyKeFuActivity.class, chat.getClass());
+        WebView page = chat.findViewById(com.valmetec.module_my.R.id.wb_kefu);
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://kefu.easemob.com/webim/im.html"));
+    }
+
+    @Test
     public void signedOutSearchTapOpensLoginInstead() {
         SPUtil.remove(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID);
         Activity main = shopTab();
 
-        main.findViewById(R.id.shop_search).performClick();
+        shopView(main, R.id.shop_search).performClick();
 
         assertEquals(LoginActivity.class, AppRun.next(main).getClass());
     }
 
     private Activity searchScreen() {
         Activity main = shopTab();
-        main.findViewById(R.id.shop_search).performClick();
+        shopView(main, R.id.shop_search).performClick();
         Activity search = AppRun.next(main);
         assertEquals(ShopSearchActivity.class, search.getClass());
         return search;

@@ -162,6 +162,36 @@ public class CertOrderTest {
         return file;
     }
 
+    @Test
+    public void unpaidOrderIsPaidAgainWithItsOwnData() {
+        // The order list's bundle for an unpaid certificate order (MyOrderDataActivity).
+        Bundle bundle = new Bundle();
+        bundle.putInt("goods_num", 1);
+        bundle.putString("express_price", "0.00");
+        bundle.putString("goods_name", "康养技能证书");
+        bundle.putString("goods_order_type", "3");
+        bundle.putString("goods_freight", "");
+        bundle.putString("goods_spec_id", "");
+        bundle.putInt("order_id", 2);
+        bundle.putString("goods_price", "199.00");
+        ShopRun.shop().goCertOrderActivity(host, bundle);
+        Activity order = AppRun.next(host);
+        AppRun.waitUntil(() -> "林一".equals(((EditText) order.findViewById(R.id.user_name)).getText().toString()));
+
+        assertTrue(AppRun.texts(order).contains("浙江省杭州市西湖区文三路 100 号"));
+        assertTrue(AppRun.texts(order).contains("免运费"));
+        assertEquals(false, order.findViewById(R.id.user_name).isEnabled());
+        RadioGroup payWays = order.findViewById(R.id.payWay_choose);
+        for (int i = 0; i < payWays.getChildCount(); i++) {
+            if (ShopRun.texts(payWays.getChildAt(i)).equals("微信支付|")) {
+                payWays.getChildAt(i).performClick();
+            }
+        }
+        tap(order, R.id.bt_submit);
+
+        AppRun.waitUntil(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, server.records("shop_orders").size());
+    }
 
     @Test
     public void paidPageGoesOnToTheCourse() {

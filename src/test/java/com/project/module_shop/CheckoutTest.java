@@ -8,16 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonObject;
 import com.project.module_shop.view.activity.OrderConfirmActivity;
 import com.project.module_shop.view.activity.OrderSuccessActivity;
 import com.talvatia.study.AppRun;
+import com.valmetec.module_my.view.activity.GoodsOrderDetailActivity;
 import com.valmetec.common.weight.DialogUtil;
 
 import org.junit.After;
@@ -119,6 +123,22 @@ public class CheckoutTest {
         assertTrue(texts.contains("微信支付"));
         assertTrue(texts.contains("招商银行(尾号1234)"));
         assertTrue(texts.contains("中国工商银行(尾号5678)"));
+    }
+
+    @Test
+    public void pickedAddressReplacesTheDefault() {
+        Activity checkout = goodsCheckout(1, "中医基础理论教材");
+
+        tap(checkout, R.id.defaultAddress);
+        Activity addresses = AppRun.next(checkout);
+        RecyclerView list = addresses.findViewById(R.id.recyclerView);
+        AppRun.waitUntil(() -> ShopRun.rows(list).contains("上海市上海市浦东新区世纪大道100号"));
+        ShopRun.tap(list, 1);
+
+        assertTrue(addresses.isFinishing());
+        assertTrue(AppRun.texts(checkout).contains("上海市上海市浦东新区世纪大道100号"));
+        tap(checkout, R.id.order_sure_pay);
+        assertEquals("2", newOrder().get("address_id").getAsString());
     }
 
     @Test
@@ -226,6 +246,11 @@ public class CheckoutTest {
         Activity success = AppRun.next(checkout);
         assertEquals(OrderSuccessActivity.class, success.getClass());
         assertTrue(AppRun.texts(success).contains("支付成功"));
+        tap(success, R.id.rtv_btn_order_detail);
+        Intent detail = shadowOf(success).getNextStartedActivity();
+        assertEquals(GoodsOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(4, detail.getIntExtra("order_id", -1));
+        assertEquals("2", detail.getStringExtra("order_type"));
     }
 
     @Test

@@ -128,8 +128,8 @@ public class GiftBagTest {
         RecyclerView channels = ShadowDialog.getLatestDialog().findViewById(com.valmetec.common.R.id.recyclerView);
         String rows = ShopRun.rows(channels);
         assertTrue(rows.contains("微信好友"));
-        assertTrue(rows.contains("生成海报"));
-        JsonObject asked = server.records("home_shares").get(server.records("home_shares").size() - 1);
+        assertTrue(rows.contains("分享海报"));
+        JsonObject asked = server.records("shop_shares").get(0);
         assertEquals("4", asked.get("type").getAsString());
         assertEquals("1", asked.get("value").getAsString());
         assertNull(shadowOf(bag).getNextStartedActivity());

@@ -167,8 +167,8 @@ public class GoodsTest {
         AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(com.valmetec.common.R.id.recyclerView) != null);
         RecyclerView channels = ShadowDialog.getLatestDialog().findViewById(com.valmetec.common.R.id.recyclerView);
-        assertTrue(ShopRun.texts(ShopRun.row(channels, 1)).contains("生成海报"));
-        ShopRun.tap(channels, 1);
+        assertTrue(ShopRun.texts(ShopRun.row(channels, 2)).contains("分享海报"));
+        ShopRun.tap(channels, 2);
         Activity carousel = AppRun.next(detail);
 
         assertEquals(ShareActicityT.class, carousel.getClass());

@@ -34,8 +34,10 @@ final class ShopRun {
 
     /**
      * Signs in the stand-in's first user: its token, id and the user info the main screen keeps.
+     * Sticky events that earlier screens left behind are dropped, as a new app run has none.
      */
     static void signIn(StubServer server) {
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
         JsonObject user = server.records("users").get(0);
         SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, user.get("token").getAsString());
         SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_USER_ID, user.get("id").getAsInt());

@@ -274,7 +274,10 @@ public class ShopWorkOrderActivity extends BaseShopActivity<ShopContract.ShopWor
             }
         }
         getMvpPresenter().getCertificateType();
-        getMvpPresenter().getAddressList("", "", 1, 10);
+        // A re-paid order keeps its own address; only a new order takes the default one.
+        if (!TextUtils.isEmpty(goodsJson) || !TextUtils.isEmpty(freightJson)) {
+            getMvpPresenter().getAddressList("", "", 1, 10);
+        }
     }
 
     @Override
