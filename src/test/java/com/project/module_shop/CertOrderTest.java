@@ -125,7 +125,9 @@ public class CertOrderTest {
         shadowOf(order).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo(order))));
         AppRun.waitUntil(() -> server.records("made_pictures").size() == 1);
         AppRun.waitUntil(() -> order.findViewById(R.id.img_2_pic).getVisibility() == View.VISIBLE);
-        ((RadioGroup) order.findViewById(R.id.payBank_choose)).getChildAt(0).performClick();
+        RadioGroup cards = order.findViewById(R.id.payBank_choose);
+        AppRun.waitUntil(() -> cards.getChildCount() > 0);
+        cards.getChildAt(0).performClick();
 
         tap(order, R.id.bt_submit);
         AppRun.waitUntil(() -> server.records("shop_orders").size() == 4);
@@ -182,6 +184,7 @@ public class CertOrderTest {
         assertTrue(AppRun.texts(order).contains("免运费"));
         assertEquals(false, order.findViewById(R.id.user_name).isEnabled());
         RadioGroup payWays = order.findViewById(R.id.payWay_choose);
+        AppRun.waitUntil(() -> ShopRun.texts(payWays).contains("微信支付|"));
         for (int i = 0; i < payWays.getChildCount(); i++) {
             if (ShopRun.texts(payWays.getChildAt(i)).equals("微信支付|")) {
                 payWays.getChildAt(i).performClick();
@@ -189,7 +192,7 @@ public class CertOrderTest {
         }
         tap(order, R.id.bt_submit);
 
-        AppRun.waitUntil(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitUntil(() -> ShadowToast.showedToast("您还未安装微信客户端"));
         assertEquals(3, server.records("shop_orders").size());
     }
 

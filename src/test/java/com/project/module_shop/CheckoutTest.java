@@ -186,7 +186,7 @@ public class CheckoutTest {
         tap(checkout, R.id.order_sure_pay);
         newOrder();
 
-        AppRun.waitUntil(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitUntil(() -> ShadowToast.showedToast("您还未安装微信客户端"));
         assertFalse(checkout.isFinishing());
     }
 
@@ -276,6 +276,7 @@ public class CheckoutTest {
         bundle.putInt("isPickUpOrderId", 3);
         ShopRun.shop().goGoodsPayActivity(host, bundle);
         Activity checkout = AppRun.next(host);
+        AppRun.waitUntil(() -> ((RadioGroup) checkout.findViewById(R.id.payWay_choose)).getChildCount() > 0);
         assertTrue(AppRun.texts(checkout).contains("朝阳自提点：010-80000001"));
         assertTrue(AppRun.texts(checkout).contains("合计：¥ 49.00"));
 
@@ -283,7 +284,7 @@ public class CheckoutTest {
         AppRun.waitUntil(() -> server.records("shop_pickup_checks").size() == 1);
 
         assertEquals("3", server.records("shop_pickup_checks").get(0).get("orderId").getAsString());
-        AppRun.waitUntil(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitUntil(() -> ShadowToast.showedToast("您还未安装微信客户端"));
         assertEquals(3, server.records("shop_orders").size());
     }
 

@@ -10,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -101,6 +102,7 @@ public class TicketTest {
         tapInRow(0, R.id.buy);
         Activity buy = AppRun.next(hub);
         assertEquals(TicketBuyActivity.class, buy.getClass());
+        AppRun.waitUntil(() -> ((RadioGroup) buy.findViewById(R.id.pay_way_choose)).getChildCount() > 0);
         return buy;
     }
 
@@ -117,7 +119,7 @@ public class TicketTest {
         JsonObject order = server.records("shop_roll_orders").get(0);
         assertEquals("21", order.get("giftbag_roll_id").getAsString());
         assertEquals("2", order.get("quantity").getAsString());
-        AppRun.waitUntil(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitUntil(() -> ShadowToast.showedToast("您还未安装微信客户端"));
     }
 
     @Test
@@ -172,7 +174,7 @@ public class TicketTest {
 
         assertEquals("14", server.records("shop_agreement_signs").get(0).get("pay_area_id").getAsString());
         assertEquals("32", server.records("shop_roll_uses").get(0).get("giftbag_roll_id").getAsString());
-        AppRun.waitUntil(() -> "使用成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitUntil(() -> ShadowToast.showedToast("使用成功"));
     }
 
     @Test
@@ -211,7 +213,7 @@ public class TicketTest {
         assertEquals("2", given.get("num").getAsString());
         assertEquals("31", given.get("giftbag_roll_id").getAsString());
         assertEquals("2", given.get("to_user_id").getAsString());
-        AppRun.waitUntil(() -> "赠送成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitUntil(() -> ShadowToast.showedToast("赠送成功"));
     }
 
     @Test
@@ -272,6 +274,6 @@ public class TicketTest {
 
         List<JsonObject> applies = server.records("shop_roll_applies");
         assertEquals("502", applies.get(1).get("giftbag_roll_generate_id").getAsString());
-        AppRun.waitUntil(() -> "拒绝成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.waitUntil(() -> ShadowToast.showedToast("拒绝成功"));
     }
 }
