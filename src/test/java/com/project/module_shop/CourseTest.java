@@ -110,11 +110,11 @@ public class CourseTest {
     public void examIsScoredAndItsResultShows() {
         Activity exam = exam();
         RecyclerView questions = exam.findViewById(R.id.recycle);
-        ShopRun.tapText(questions, "A.安全第一");
+        AppRun.tap(questions, "A.安全第一");
         tap(exam, R.id.next_bt);
-        ShopRun.tapText(questions, "B.了解身体状况");
+        AppRun.tap(questions, "B.了解身体状况");
         tap(exam, R.id.next_bt);
-        ShopRun.tapText(questions, "A.眉心痣");
+        AppRun.tap(questions, "A.眉心痣");
 
         tap(exam, R.id.paperBt);
         confirmDialog().findViewById(com.valmetec.common.R.id.confirm).performClick();
@@ -126,7 +126,7 @@ public class CourseTest {
         assertEquals("3", sent.get("exams_id").getAsString());
         assertEquals("9", sent.get("practice_id").getAsString());
         assertTrue(sent.get("exams_data").getAsString().contains("\"final_answer\":\"B\""));
-        ShopRun.tapText(questions, "重新考试");
+        AppRun.tap(questions, "重新考试");
         assertEquals(CertificateExaminationActivity.class, AppRun.next(exam).getClass());
     }
 

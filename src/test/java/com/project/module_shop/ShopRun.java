@@ -3,8 +3,11 @@ package com.project.module_shop;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,19 +16,25 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.talvatia.study.AppRun;
 import com.valmetec.common.bean.UserInfoBean;
+import com.valmetec.common.weight.DialogUtil;
 import com.valmetec.router.RouterCore.CoreRouterPath;
 import com.valmetec.router.RouterCore.IShopProvider;
 import com.welberix.android.baseUtils.utils.SPKey;
 import com.welberix.android.baseUtils.utils.SPUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import stubserver.StubServer;
 
 /**
  * What the shop tests share: a signed-in sample user, the shop provider with a plain host activity,
- * and list rows shown and tapped by position.
+ * list rows shown and tapped by position, and the dialogs a screen shows.
  */
 final class ShopRun {
 
@@ -37,7 +46,7 @@ final class ShopRun {
      * Sticky events that earlier screens left behind are dropped, as a new app run has none.
      */
     static void signIn(StubServer server) {
-        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().removeAllStickyEvents();
         JsonObject user = server.records("users").get(0);
         SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, user.get("token").getAsString());
         SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_USER_ID, user.get("id").getAsInt());
@@ -86,11 +95,11 @@ final class ShopRun {
 
     static String texts(View view) {
         StringBuilder out = new StringBuilder();
-        if (view instanceof android.widget.TextView && view.getVisibility() == View.VISIBLE) {
-            out.append(((android.widget.TextView) view).getText()).append('|');
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.append(((TextView) view).getText()).append('|');
         }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 out.append(texts(group.getChildAt(i)));
             }
@@ -104,7 +113,7 @@ final class ShopRun {
     @SuppressWarnings("unchecked")
     static <T> T field(Object owner, String name) {
         try {
-            java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+            Field field = owner.getClass().getDeclaredField(name);
             field.setAccessible(true);
             return (T) field.get(owner);
         } catch (ReflectiveOperationException e) {
@@ -115,10 +124,10 @@ final class ShopRun {
     /**
      * Waits for a showing dialog that holds the view (the newest such), and returns it.
      */
-    static android.app.Dialog dialogWith(int viewId) {
-        android.app.Dialog[] found = new android.app.Dialog[1];
+    static Dialog dialogWith(int viewId) {
+        Dialog[] found = new Dialog[1];
         AppRun.waitUntil(() -> {
-            java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
             for (int i = shown.size() - 1; i >= 0; i--) {
                 if (shown.get(i).isShowing() && shown.get(i).findViewById(viewId) != null) {
                     found[0] = shown.get(i);
@@ -131,41 +140,13 @@ final class ShopRun {
     }
 
     /**
-     * Taps the view showing exactly the text, under the root, and lets the click run.
-     */
-    static void tapText(View root, String text) {
-        View view = withText(root, text);
-        if (view == null) {
-            throw new AssertionError("no view shows " + text);
-        }
-        view.performClick();
-        AppRun.waitUntil(() -> true);
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /**
      * Waits for the shared DialogUtil dialog to show one that holds the view, and returns it.
      */
-    static android.app.Dialog utilDialog(int viewId) {
+    static Dialog utilDialog(int viewId) {
         AppRun.waitUntil(() -> {
-            android.app.Dialog dialog = com.valmetec.common.weight.DialogUtil.getInstance().getAlertDialog();
+            Dialog dialog = DialogUtil.getInstance().getAlertDialog();
             return dialog != null && dialog.isShowing() && dialog.findViewById(viewId) != null;
         });
-        return com.valmetec.common.weight.DialogUtil.getInstance().getAlertDialog();
+        return DialogUtil.getInstance().getAlertDialog();
     }
 }
