@@ -1,7 +1,10 @@
 package com.valmetec.module_home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -9,6 +12,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.talvatia.study.AppRun;
+import com.talvatia.study.Taps;
 import com.valmetec.module_home.view.activity.CoursePayActivity;
 
 import org.junit.After;
@@ -26,13 +30,14 @@ import stubserver.StubServer;
 
 /**
  * Buying a course from its detail: the order is created, and a saved bank card pays with an SMS
- * code; without the code the payment is not sent.
+ * code (the stand-in answers unpaid, so the page stays); without the code nothing is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = HomeScreens.TALL)
 public class CoursePayTest {
 
     private StubServer server;
+    private Activity pay;
 
     @Before
     public void setUp() throws Exception {
@@ -52,18 +57,18 @@ public class CoursePayTest {
         Activity course = AppRun.next(host);
         HomeScreens.waitFor(course, "¥199.00", "立即购买");
         course.findViewById(R.id.tv_add_course).performClick();
-        Activity pay = AppRun.next(course);
+        pay = AppRun.next(course);
         assertEquals(CoursePayActivity.class, pay.getClass());
         HomeScreens.waitFor(pay, "高效沟通的七个习惯", "招商银行(尾号1234)");
-        AppRun.waitUntil(() -> orderNumber(pay) != null);
+        AppRun.waitUntil(() -> orderNumber() != null);
 
-        HomeScreens.tap(pay, "招商银行(尾号1234)");
+        Taps.tap(pay, "招商银行(尾号1234)");
         pay.findViewById(R.id.commit).performClick();
         return ShadowDialog.getLatestDialog();
     }
 
     /** The order number the page holds once the stand-in answered its order request. */
-    private static String orderNumber(Activity pay) {
+    private String orderNumber() {
         try {
             Field order = CoursePayActivity.class.getDeclaredField("order_sn1");
             order.setAccessible(true);
@@ -74,24 +79,26 @@ public class CoursePayTest {
     }
 
     @Test
-    public void aSavedCardPaysWithTheSmsCode() {
+    public void aSavedCardSendsTheSmsCodeAndTheUnpaidOrderStaysOpen() {
         Dialog code = codeDialogOfTheFirstCard();
-        String order = server.records("home_course_orders").get(0).get("id").getAsString();
 
         code.findViewById(R.id.base_input_send).performClick();
         AppRun.waitUntil(() -> server.records("pay_requests").size() == 1);
         ((EditText) code.findViewById(R.id.base_input_edit)).setText("1234");
         code.findViewById(R.id.base_dialog_confirm).performClick();
-        AppRun.waitUntil(() -> server.records("pay_confirms").size() == 1);
+        HomeScreens.waitForTheAnswer();
 
-        assertEquals("1", server.records("home_course_orders").get(0).get("course_id").getAsString());
+        JsonObject order = server.records("home_course_orders").get(0);
+        assertEquals("1", order.get("course_id").getAsString());
         JsonObject request = server.records("pay_requests").get(0);
-        assertEquals(order, request.get("order_sn").getAsString());
+        assertEquals(order.get("id").getAsString(), request.get("order_sn").getAsString());
         assertEquals("199.0", request.get("amount").getAsString());
         assertEquals("1", request.get("card_id").getAsString());
         JsonObject confirm = server.records("pay_confirms").get(0);
-        assertEquals(order, confirm.get("order_sn").getAsString());
+        assertEquals(order.get("id").getAsString(), confirm.get("order_sn").getAsString());
         assertEquals("1234", confirm.get("verification_code").getAsString());
+        assertNotEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(pay).getNextStartedActivity());
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.talvatia.study.AppRun;
+import com.talvatia.study.Taps;
 import com.valmetec.module_home.view.activity.BoutiqueCourseActicity;
 import com.valmetec.module_home.view.activity.CourseActivity;
 import com.valmetec.module_home.view.activity.CourseDetailActivity;
@@ -50,7 +51,7 @@ public class CourseTest {
 
     private Activity categories() {
         Activity main = HomeScreens.mainScreen();
-        HomeScreens.tapRow(main, "课程分类");
+        Taps.tapRow(main, "课程分类");
         Activity categories = AppRun.next(main);
         assertEquals(BoutiqueCourseActicity.class, categories.getClass());
         HomeScreens.waitFor(categories, "职业发展", "家庭生活");
@@ -67,11 +68,11 @@ public class CourseTest {
 
     /** Starts a lesson, lets its player prepare and plays it to the second given. */
     private VideoPlayer play(Activity course, String lesson, int second) {
-        HomeScreens.tapRow(course, lesson);
+        Taps.tapRow(course, lesson);
         VideoView video = AppRun.find(course.findViewById(R.id.video_player), VideoView.class);
         shadowOf(video).getOnPreparedListener().onPrepared(null);
         video.seekTo(second * 1000);
-        AppRun.waitUntil(() -> true);
+        Taps.idle();
         return course.findViewById(R.id.video_player);
     }
 
@@ -114,7 +115,7 @@ public class CourseTest {
         HomeScreens.waitFor(course, "亲子沟通课", "已购买", "第二讲 陪伴");
         play(course, "第一讲 理解孩子", 30);
 
-        HomeScreens.tapRow(course, "第二讲 陪伴");
+        Taps.tapRow(course, "第二讲 陪伴");
         AppRun.waitUntil(() -> server.records("home_study_times").size() == 1);
 
         JsonObject report = server.records("home_study_times").get(0);

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.talvatia.study.AppRun;
+import com.talvatia.study.Taps;
 import com.valmetec.module_home.view.activity.UpdateBagActivity;
 
 import org.junit.After;
@@ -40,12 +41,12 @@ public class GiftBagTest {
     @Test
     public void homeMenuListsTheBagsAndABagOpensInTheShop() {
         Activity main = HomeScreens.mainScreen();
-        HomeScreens.tapRow(main, "升级礼包");
+        Taps.tapRow(main, "升级礼包");
         Activity bags = AppRun.next(main);
         assertEquals(UpdateBagActivity.class, bags.getClass());
         HomeScreens.waitFor(bags, "初级升级礼包", "赠送300积分", "¥ 299.00", "高级升级礼包", "已售：21");
 
-        HomeScreens.tapRow(bags, "高级升级礼包");
+        Taps.tapRow(bags, "高级升级礼包");
 
         Intent shop = shadowOf(bags).getNextStartedActivity();
         assertEquals("com.project.module_shop.view.activity.UpdateBagDetailActivity", shop.getComponent().getClassName());

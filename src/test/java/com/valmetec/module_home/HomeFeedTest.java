@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 
 import com.talvatia.study.AppRun;
+import com.talvatia.study.Taps;
 import com.valmetec.common.weight.DialogUtil;
 import com.valmetec.core.view.LoginActivity;
 import com.welberix.android.baseUtils.utils.SPKey;
@@ -91,7 +92,7 @@ public class HomeFeedTest {
     public void liveEntryAsksForALoginFirst() {
         Activity main = HomeScreens.mainScreen();
 
-        HomeScreens.tapRow(main, "直播");
+        Taps.tapRow(main, "直播");
 
         assertEquals(LoginActivity.class, AppRun.next(main).getClass());
     }

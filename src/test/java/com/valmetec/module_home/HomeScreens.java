@@ -1,7 +1,5 @@
 package com.valmetec.module_home;
 
-import static org.junit.Assert.assertNotNull;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
@@ -29,9 +27,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * What the home tests share: the home provider and a plain host activity for its calls, the main
- * screen with its home tab, a signed-in user, waiting for texts, and tapping list rows and dialog
- * views.
+ * What the home tests share besides AppRun and Taps: the home provider and a plain host activity
+ * for its calls, the main screen with its home tab, a signed-in user, waiting for texts, a list row
+ * by position, and the dialogs that DialogUtil and the share sheet show.
  */
 final class HomeScreens {
 
@@ -71,26 +69,18 @@ final class HomeScreens {
         }
     }
 
-    /** Taps the list row that shows the text. */
-    static void tapRow(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        assertNotNull("no " + text + " on\n" + AppRun.describe(activity), view);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
     /** Taps the row at a position of a list. */
     static void tapRow(RecyclerView list, int position) {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /** Taps a view that shows the text (a button or a row's child). */
-    static void tap(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        assertNotNull("no " + text + " on\n" + AppRun.describe(activity), view);
-        view.performClick();
+    /**
+     * Call right after a tap that sends a request: waits until the loading dialog it put up is
+     * gone, that is, until the screen has handled the answer.
+     */
+    static void waitForTheAnswer() {
+        Dialog loading = ShadowDialog.getLatestDialog();
+        AppRun.waitUntil(() -> !loading.isShowing());
     }
 
     /** The dialog that DialogUtil shows, or null. */
@@ -125,23 +115,5 @@ final class HomeScreens {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.google.android.material.tabs.TabLayout;
 import com.talvatia.study.AppRun;
+import com.talvatia.study.Taps;
 import com.valmetec.module_home.view.activity.HomeVideoActivity;
 import com.valmetec.module_home.view.activity.HomeVideoSearchActicity;
 
@@ -58,7 +59,7 @@ public class LiveTest {
     @Test
     public void homeMenuOpensFeaturedPreviewsAndPlaybacks() {
         Activity main = HomeScreens.mainScreen();
-        HomeScreens.tapRow(main, "直播");
+        Taps.tapRow(main, "直播");
         Activity live = AppRun.next(main);
         assertEquals(HomeVideoActivity.class, live.getClass());
         HomeScreens.waitFor(live, "家庭教育直播课", "正在直播", "预告2024-05-02 19:30", "职场沟通沙龙", "¥ 19.90");

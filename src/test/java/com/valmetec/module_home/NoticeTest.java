@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.webkit.WebView;
 
 import com.talvatia.study.AppRun;
+import com.talvatia.study.Taps;
 import com.valmetec.module_home.view.activity.NoticeDetailActivity;
 import com.valmetec.module_home.view.activity.NoticeListActivity;
 
@@ -60,7 +61,7 @@ public class NoticeTest {
         Activity list = noticeList();
         HomeScreens.waitFor(list, "清明节假期安排");
 
-        HomeScreens.tapRow(list, "清明节假期安排");
+        Taps.tapRow(list, "清明节假期安排");
         Activity notice = AppRun.next(list);
         assertEquals(NoticeDetailActivity.class, notice.getClass());
         HomeScreens.waitFor(notice, "清明节假期安排", "2024-04-02");

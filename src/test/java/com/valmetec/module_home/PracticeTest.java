@@ -3,7 +3,6 @@ package com.valmetec.module_home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -11,6 +10,7 @@ import android.app.Dialog;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.talvatia.study.AppRun;
+import com.talvatia.study.Taps;
 import com.valmetec.common.weight.DialogUtil;
 import com.valmetec.module_home.view.activity.AnswerPlayBackActivity;
 import com.valmetec.module_home.view.activity.PlayBackAnswerErrorInforActiciy;
@@ -71,7 +71,7 @@ public class PracticeTest {
 
     /** Taps the next-question button and waits for the question. */
     private static void next(Activity practice, String question) {
-        practice.findViewById(R.id.next_one).performClick();
+        Taps.tap(practice.findViewById(R.id.next_one));
         HomeScreens.waitFor(practice, question);
     }
 
@@ -90,13 +90,12 @@ public class PracticeTest {
     public void aPracticeTakenIsSubmittedAndReported() {
         Activity practice = firstPractice();
 
-        HomeScreens.tap(practice, "B.倾听");
+        Taps.tap(practice, "B.倾听");
         next(practice, "以下哪些是有效反馈的特点？");
-        HomeScreens.tap(practice, "A.具体");
-        HomeScreens.tap(practice, "C.及时");
+        Taps.tap(practice, "A.具体");
+        Taps.tap(practice, "C.及时");
         next(practice, "批评应当对事不对人。");
-        HomeScreens.tap(practice, "A.对");
-        AppRun.waitUntil(() -> true);
+        Taps.tap(practice, "A.对");
         practice.findViewById(R.id.commit).performClick();
         Dialog submit = HomeScreens.dialog();
         assertTrue(HomeScreens.texts(submit).contains("确认要交卷吗？"));
@@ -108,8 +107,7 @@ public class PracticeTest {
         assertEquals("101", log.get("exams_id").getAsString());
         assertEquals("1", log.get("practice_id").getAsString());
         assertTrue(log.get("exams_data").getAsString().contains("\"answer\":\"A,C\""));
-        AppRun.waitUntil(() -> shadowOf(practice).peekNextStartedActivity() != null);
-        assertEquals(PlayBackAnswerReportActicity.class, AppRun.next(practice).getClass());
+        assertEquals(PlayBackAnswerReportActicity.class, Taps.awaitNext(practice).getClass());
     }
 
     @Test
@@ -127,7 +125,7 @@ public class PracticeTest {
         ((TabLayout) practices.findViewById(R.id.tablayout)).getTabAt(1).select();
         HomeScreens.waitFor(practices, "正确率60%");
 
-        HomeScreens.tapRow(practices, "正确率60%");
+        Taps.tapRow(practices, "正确率60%");
         Activity report = AppRun.next(practices);
         assertEquals(PlayBackAnswerReportActicity.class, report.getClass());
         HomeScreens.waitFor(report, "60%", "作答时长：03:12");

@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.talvatia.study.AppRun;
+import com.talvatia.study.Taps;
 import com.valmetec.module_home.view.activity.HomeSearchActvity;
 import com.valmetec.module_home.view.activity.SearchActivity;
 
@@ -80,8 +81,8 @@ public class SearchTest {
 
     /** Picks a kind in the search type pop-up. */
     private static void pick(Activity search, int kind) {
-        search.findViewById(R.id.rl_search_left).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(kind).performClick();
+        Taps.tap(search.findViewById(R.id.rl_search_left));
+        Taps.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(kind));
     }
 
     @Test
@@ -96,7 +97,6 @@ public class SearchTest {
         pick(search, R.id.tv_search_type2);
         search(search, "亲子沟通课");
         HomeScreens.waitFor(search, "课程", "328人观看");
-        AppRun.waitUntil(() -> true);
         pick(search, R.id.tv_search_type3);
         search(search, "赵磊");
 

@@ -1,6 +1,7 @@
 package com.valmetec.module_home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,12 +13,12 @@ import android.widget.EditText;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.talvatia.study.AppRun;
+import com.talvatia.study.Taps;
 import com.valmetec.module_home.view.activity.CourseLockSookActicity;
 import com.valmetec.module_home.view.activity.LoadWebActicity;
 import com.valmetec.module_home.view.activity.MyStudyCampActivity;
 import com.valmetec.module_home.view.activity.StudyCampDeatilActicity;
 import com.valmetec.module_home.view.activity.StudyCoursePayActicity;
-import com.valmetec.module_home.view.activity.StudyCoursePaySuccessActicity;
 import com.valmetec.module_home.view.activity.StudyCourseVideoActicity;
 
 import org.junit.After;
@@ -35,8 +36,8 @@ import stubserver.StubServer;
 
 /**
  * Study camps from the home menu: the camps and their intro, a camp's detail tabs, enrolling (a
- * paid camp through its payment page, a free one straight to its lessons), and the lesson chain
- * with its locked and unlocked lessons.
+ * paid camp through its payment page, where the stand-in answers unpaid; a free one straight to its
+ * lessons), and the lesson chain with its locked and unlocked lessons.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = HomeScreens.TALL)
@@ -57,7 +58,7 @@ public class StudyCampTest {
 
     private Activity camps() {
         Activity main = HomeScreens.mainScreen();
-        HomeScreens.tapRow(main, "学习营");
+        Taps.tapRow(main, "学习营");
         Activity camps = AppRun.next(main);
         assertEquals(MyStudyCampActivity.class, camps.getClass());
         HomeScreens.waitFor(camps, "21天亲子沟通营", "职场表达训练营");
@@ -66,7 +67,7 @@ public class StudyCampTest {
 
     private Activity camp(String name) {
         Activity camps = camps();
-        HomeScreens.tapRow(camps, name);
+        Taps.tapRow(camps, name);
         Activity camp = AppRun.next(camps);
         assertEquals(StudyCampDeatilActicity.class, camp.getClass());
         HomeScreens.waitFor(camp, name, "立即报名");
@@ -76,8 +77,7 @@ public class StudyCampTest {
     private Activity payPage() {
         Activity camp = camp("职场表达训练营");
         camp.findViewById(R.id.apply_now).performClick();
-        AppRun.waitUntil(() -> shadowOf(camp).peekNextStartedActivity() != null);
-        Activity pay = AppRun.next(camp);
+        Activity pay = Taps.awaitNext(camp);
         assertEquals(StudyCoursePayActicity.class, pay.getClass());
         return pay;
     }
@@ -97,8 +97,7 @@ public class StudyCampTest {
         assertTrue(AppRun.texts(camps).containsAll(List.of("免费", "¥99.00", "36人已经报名")));
 
         camps.findViewById(R.id.look_deatil).performClick();
-        AppRun.waitUntil(() -> shadowOf(camps).peekNextStartedActivity() != null);
-        Activity intro = AppRun.next(camps);
+        Activity intro = Taps.awaitNext(camps);
 
         assertEquals(LoadWebActicity.class, intro.getClass());
         assertTrue(AppRun.texts(intro).contains("学习营"));
@@ -134,10 +133,10 @@ public class StudyCampTest {
     }
 
     @Test
-    public void aCardPaymentOpensTheSuccessPageAndItsLessons() {
+    public void aCardPaymentIsConfirmedAndTheUnpaidCampStaysOnItsPaymentPage() {
         Activity pay = payPage();
         HomeScreens.waitFor(pay, "招商银行(尾号1234)");
-        HomeScreens.tap(pay, "招商银行(尾号1234)");
+        Taps.tap(pay, "招商银行(尾号1234)");
         pay.findViewById(R.id.commit).performClick();
         Dialog code = ShadowDialog.getLatestDialog();
 
@@ -145,17 +144,14 @@ public class StudyCampTest {
         AppRun.waitUntil(() -> server.records("pay_requests").size() == 1);
         ((EditText) code.findViewById(R.id.base_input_edit)).setText("5678");
         code.findViewById(R.id.base_dialog_confirm).performClick();
-        AppRun.waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
-        Activity paid = AppRun.next(pay);
-        assertEquals(StudyCoursePaySuccessActicity.class, paid.getClass());
-        paid.findViewById(R.id.study_now).performClick();
+        HomeScreens.waitForTheAnswer();
 
-        assertEquals(CourseLockSookActicity.class, AppRun.next(paid).getClass());
         JsonObject request = server.records("pay_requests").get(0);
         String order = server.records("home_study_orders").get(0).get("id").getAsString();
         assertEquals(order, request.get("order_sn").getAsString());
         assertEquals("5", request.get("product_type").getAsString());
         assertEquals("5678", server.records("pay_confirms").get(0).get("verification_code").getAsString());
+        assertNull(shadowOf(pay).getNextStartedActivity());
     }
 
     @Test
@@ -163,9 +159,8 @@ public class StudyCampTest {
         Activity camp = camp("21天亲子沟通营");
 
         camp.findViewById(R.id.apply_now).performClick();
-        AppRun.waitUntil(() -> shadowOf(camp).peekNextStartedActivity() != null);
+        Activity lessons = Taps.awaitNext(camp);
 
-        Activity lessons = AppRun.next(camp);
         assertEquals(CourseLockSookActicity.class, lessons.getClass());
         HomeScreens.waitFor(lessons, "第一天 认识情绪", "第二天 倾听孩子", "第三天 表达需要");
     }
@@ -175,17 +170,17 @@ public class StudyCampTest {
         Activity lessons = lessons();
         assertTrue(AppRun.texts(lessons).containsAll(List.of("已解锁", "未解锁")));
 
-        HomeScreens.tapRow(lessons, "第三天 表达需要");
+        Taps.tapRow(lessons, "第三天 表达需要");
 
         assertEquals("该课程尚未解锁", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(lessons).peekNextStartedActivity());
+        assertNull(shadowOf(lessons).peekNextStartedActivity());
     }
 
     @Test
     public void anUnlockedLessonPlaysWithItsNotes() {
         Activity lessons = lessons();
 
-        HomeScreens.tapRow(lessons, "第一天 认识情绪");
+        Taps.tapRow(lessons, "第一天 认识情绪");
         Activity lesson = AppRun.next(lessons);
 
         assertEquals(StudyCourseVideoActicity.class, lesson.getClass());

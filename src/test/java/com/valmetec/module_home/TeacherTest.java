@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.talvatia.study.AppRun;
+import com.talvatia.study.Taps;
 import com.valmetec.module_home.view.activity.TeacherDetailActivity;
 import com.valmetec.module_home.view.activity.TeacherListActivity;
 import com.welberix.android.libBaseCommon.eventbus.EventBusUtil;
@@ -66,7 +67,7 @@ public class TeacherTest {
         Activity list = teacherList();
         HomeScreens.waitFor(list, "王明");
 
-        HomeScreens.tapRow(list, "王明");
+        Taps.tapRow(list, "王明");
         Activity teacher = AppRun.next(list);
 
         assertEquals(TeacherDetailActivity.class, teacher.getClass());
@@ -83,7 +84,7 @@ public class TeacherTest {
         Picks picks = new Picks();
         EventBusUtil.register(picks);
         try {
-            HomeScreens.tapRow(select, "李静");
+            Taps.tapRow(select, "李静");
         } finally {
             EventBusUtil.unregister(picks);
         }
