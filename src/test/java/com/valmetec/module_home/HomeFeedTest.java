@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,6 +74,15 @@ public class HomeFeedTest {
         assertEquals(Arrays.asList("2"), SPUtil.readObject(RuntimeEnvironment.getApplication(), TimeUtils.getNowData()));
     }
 
+    @Test
+    public void aNoticeSeenBeforeIsNotShownAgain() {
+        SPUtil.writeObject(RuntimeEnvironment.getApplication(), SPKey.HOME_DIALOG, new ArrayList<>(Arrays.asList("1")));
+        HomeScreens.mainScreen();
+        AppRun.waitUntil(() -> HomeScreens.dialog() != null);
+
+        assertTrue(HomeScreens.texts(HomeScreens.dialog()).contains("用户服务协议：请阅读并同意以下条款。"));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.findViewById(R.id.cancel_timer) != null));
+    }
 
     @Test
     public void liveEntryAsksForALoginFirst() {
