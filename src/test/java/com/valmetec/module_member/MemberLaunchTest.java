@@ -1,0 +1,129 @@
+package com.valmetec.module_member;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.talvatia.study.AppRun;
+import com.talvatia.study.Taps;
+import com.valmetec.core.view.MainActivity;
+import com.valmetec.module_home.view.activity.TeacherSelectActivity;
+import com.valmetec.module_member.view.activity.MemberAddActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * Launching a conference from the member tab's button: type, conference type, headcount, a
+ * lecturer from the home module's picker, region, address, times and a cover; the form's checks.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class MemberLaunchTest {
+
+    private StubServer server;
+    private Activity form;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.startServer(AppRun.SAMPLE);
+    }
+
+    @After
+    public void tearDown() {
+        // The bus outlives the test; a form left registered would take the next test's teacher.
+        if (form != null && EventBus.getDefault().isRegistered(form)) {
+            EventBus.getDefault().unregister(form);
+        }
+        server.stop();
+    }
+
+    private Activity launchForm(MainActivity main) {
+        Taps.tap(main.findViewById(R.id.floatingActionButton));
+        form = AppRun.next(main);
+        assertEquals(MemberAddActivity.class, form.getClass());
+        return form;
+    }
+
+    /** Taps the view and picks the item of the list dialog it opens. */
+    private static void chooseItem(Activity form, int id, int item) {
+        Taps.tap(form.findViewById(id));
+        ListView items = AppRun.find(Taps.dialog().getWindow().getDecorView(), ListView.class);
+        items.performItemClick(items.getAdapter().getView(item, null, items), item, item);
+        Taps.idle();
+    }
+
+    private static void confirmPicker(Activity form, int id) {
+        Taps.tap(form.findViewById(id));
+        Taps.tap(Taps.dialog().findViewById(R.id.base_dialog_confirm));
+    }
+
+    @Test
+    public void launchedConferenceIsStored() {
+        Activity form = launchForm(MemberRun.memberTab());
+        fillAndSubmit(form);
+
+        AppRun.waitUntil(form::isFinishing);
+        assertEquals("发起会务成功", ShadowToast.getTextOfLatestToast());
+        JsonObject stored = server.records("conference_submissions").get(0);
+        assertEquals("传承人冬季研讨会", stored.get("conference_name").getAsString());
+        assertEquals("3", stored.get("conference_class_id").getAsString());
+        assertEquals("1", stored.get("is_offline").getAsString());
+        assertEquals("199.0", stored.get("price").getAsString());
+        assertTrue(stored.get("lecturer").getAsString().contains("\"lecturer_id\":\"2\""));
+    }
+
+    private void fillAndSubmit(Activity form) {
+        chooseItem(form, R.id.tv_add_type, 1);
+        chooseItem(form, R.id.tv_add_member_type, 2);
+        ((EditText) form.findViewById(R.id.et_add_name)).setText("传承人冬季研讨会");
+        ((EditText) form.findViewById(R.id.et_add_number)).setText("60");
+        Taps.tap(form.findViewById(R.id.iv_add_teacher));
+        Activity teachers = AppRun.next(form);
+        assertEquals(TeacherSelectActivity.class, teachers.getClass());
+        Taps.waitFor(teachers, "李静");
+        Taps.tapRow(teachers, "李静");
+        confirmPicker(form, R.id.tv_add_address);
+        ((EditText) form.findViewById(R.id.et_add_address)).setText("东城区会议楼");
+        confirmPicker(form, R.id.tv_add_start_date);
+        confirmPicker(form, R.id.tv_add_start_time);
+        confirmPicker(form, R.id.tv_add_end_date);
+        confirmPicker(form, R.id.tv_add_end_time);
+        ViewGroup covers = form.findViewById(R.id.zz_image_box);
+        Taps.tap(covers.getChildAt(covers.getChildCount() - 1));
+        Taps.pickPhoto(form);
+        AppRun.waitUntil(() -> server.records("uploads").size() == 1 && !Taps.dialog().isShowing());
+
+        Taps.tap(form.findViewById(R.id.tv_btn_add_member));
+    }
+
+    @Test
+    public void launchFormAsksForWhatIsMissing() {
+        Activity form = launchForm(MemberRun.memberTab());
+
+        Taps.tap(form.findViewById(R.id.tv_btn_add_member));
+        assertEquals("请填写人数", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_add_number)).setText("60");
+        Taps.tap(form.findViewById(R.id.tv_btn_add_member));
+        assertEquals("请选择活动类型", ShadowToast.getTextOfLatestToast());
+        chooseItem(form, R.id.tv_add_type, 0);
+        assertEquals("线上", ((TextView) form.findViewById(R.id.tv_add_type)).getText().toString());
+        Taps.tap(form.findViewById(R.id.tv_btn_add_member));
+        assertEquals("请选择老师", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.records("conference_submissions").isEmpty());
+    }
+}
