@@ -1,7 +1,9 @@
 package com.example.sponsor_system_android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
@@ -16,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -23,7 +26,7 @@ import stubserver.StubServer;
 
 /**
  * The back office's home tab: the month's course-count table and its opening stats, the notice
- * bar, and switching to the profile tab.
+ * bar, switching to the profile tab, and the course grid refused while in violation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SponsorHomeTest {
@@ -52,6 +55,17 @@ public class SponsorHomeTest {
         assertTrue(texts.contains("基础班·北京站"));
         assertTrue(texts.contains("秋季学员交流会"));
         assertTrue(texts.contains("您有2条会务申请有新进展，点击查看"));
+    }
+
+    @Test
+    public void violationStatusRefusesTheCourseGrid() {
+        MainActivity main = SponsorRun.open(SponsorRun.TOKEN_IN_VIOLATION);
+        assertTrue(AppRun.texts(main).contains("开课状态：违规"));
+
+        Taps.tap(Taps.row(main.findViewById(R.id.apply_course_recycle), "基础班"));
+
+        assertEquals("违规状态无法申请开课", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
