@@ -1,10 +1,8 @@
 package com.example.lecturer_system_android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,7 +10,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.example.lecturer_system_android.activity.ApplyRecordActivity;
 import com.example.lecturer_system_android.activity.ApplyRecordDetailActivity;
 import com.example.lecturer_system_android.activity.LecturerMainActivity;
 import com.talvatia.study.AppRun;
@@ -29,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The lecturer's invitations through the provider: the home tab's pending invitation, its detail

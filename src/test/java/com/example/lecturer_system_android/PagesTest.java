@@ -3,8 +3,12 @@ package com.example.lecturer_system_android;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.example.lecturer_system_android.activity.AreasOfInterestActivity;
 import com.example.lecturer_system_android.activity.MemberDetailActivity;
 import com.example.lecturer_system_android.activity.MyCourseListActivity;
 import com.talvatia.study.AppRun;
@@ -21,7 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 /**
- * Pages reached from the two tabs: a confirmed session's page and the lecturer's course list.
+ * Pages reached from the two tabs: a confirmed session's page, the lecturer's course list and the
+ * preferred teaching regions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
@@ -60,5 +65,24 @@ public class PagesTest {
         Activity courses = AppRun.next(main);
         assertEquals(MyCourseListActivity.class, courses.getClass());
         AppRun.waitUntil(() -> AppRun.texts(courses).stream().anyMatch(t -> t.contains("周二")));
+    }
+
+    @Test
+    public void preferredRegionsAreShownAndSubmitted() {
+        main.findViewById(R.id.my_bt).performClick();
+        AppRun.waitUntil(() -> AppRun.texts(main).contains("意向区域"));
+        View row = InvitationTest.withText(main.getWindow().getDecorView(), "意向区域");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Activity areas = AppRun.next(main);
+        assertEquals(AreasOfInterestActivity.class, areas.getClass());
+        AppRun.waitUntil(() -> AppRun.texts(areas).stream().anyMatch(t -> t.contains("广州市")));
+
+        areas.findViewById(R.id.submit).performClick();
+        AppRun.waitUntil(() -> server.records("lecturer_area_applies").size() == 1);
+
+        assertEquals("440100", server.records("lecturer_area_applies").get(0).get("city_two").getAsString());
     }
 }
