@@ -1,6 +1,7 @@
 package com.example.lecturer_system_android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -8,10 +9,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.lecturer_system_android.activity.ApplyRecordDetailActivity;
 import com.example.lecturer_system_android.activity.LecturerMainActivity;
+import com.example.lecturer_system_android.activity.ShowSponrActivity;
 import com.talvatia.study.AppRun;
 import com.valmetec.router.RouterCore.CoreRouterPath;
 import com.valmetec.router.RouterCore.IlecturerSystemProvider;
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -49,6 +53,7 @@ public class InvitationTest {
 
     @After
     public void tearDown() {
+        HomeTest.answered();
         server.stop();
     }
 
@@ -87,5 +92,45 @@ public class InvitationTest {
                 .anyMatch(r -> r.get("id").getAsInt() == 1 && r.has("audit_type")));
 
         assertEquals("1", server.records("lecturer_invitations").get(0).get("audit_type").getAsString());
+    }
+
+    @Test
+    public void decliningAWgkInvitationStoresTheRefusal() {
+        AppRun.waitUntil(() -> AppRun.texts(main).contains("武馆课·广州站"));
+        ((RecyclerView) main.findViewById(R.id.to_be_confirmed_recycle)).getChildAt(1)
+                .findViewById(R.id.go_detail).performClick();
+        Activity detail = AppRun.next(main);
+        AppRun.waitUntil(() -> AppRun.texts(detail).contains("主办方邀请您参加此次会务，请确认"));
+        assertTrue(AppRun.texts(detail).contains("HW20300003"));
+
+        detail.findViewById(R.id.black_bt).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(AppRun.texts(dialog.getWindow().getDecorView()).contains("是否确认拒绝此次授课邀请？"));
+        dialog.findViewById(R.id.confirm).performClick();
+        AppRun.waitUntil(() -> "已提交".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("2", server.records("lecturer_invitations").stream()
+                .filter(r -> r.get("id").getAsInt() == 3).findFirst().get().get("audit_type").getAsString());
+    }
+
+    @Test
+    public void theSponsorRowOpensTheSponsorsProfile() {
+        AppRun.waitUntil(() -> AppRun.texts(main).contains("基础班·北京站"));
+        main.findViewById(R.id.go_detail).performClick();
+        Activity detail = AppRun.next(main);
+        AppRun.waitUntil(() -> AppRun.texts(detail).contains("周二"));
+        View sponsorRow = withText(detail.findViewById(R.id.recycle_view), "周二");
+        while (sponsorRow.findViewById(R.id.goSponr) == null) {
+            sponsorRow = (View) sponsorRow.getParent();
+        }
+        sponsorRow.findViewById(R.id.goSponr).performClick();
+        Activity sponsor = AppRun.next(detail);
+        assertEquals(ShowSponrActivity.class, sponsor.getClass());
+        AppRun.waitUntil(() -> AppRun.texts(sponsor).contains("专注学员线下交流会的主办方。"));
+        assertTrue(AppRun.texts(sponsor).contains("北京市北京市朝阳区"));
+        assertTrue(AppRun.texts(sponsor).contains("已办会务：12场"));
+
+        sponsor.findViewById(R.id.phone_tx).performClick();
+        assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("主办方电话：13800000002"));
     }
 }
