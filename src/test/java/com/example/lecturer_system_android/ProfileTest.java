@@ -1,8 +1,12 @@
 package com.example.lecturer_system_android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,13 +14,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.lecturer_system_android.activity.ApplyRecordActivity;
 import com.example.lecturer_system_android.activity.MyTeacheringStatusActivity;
+import com.example.lecturer_system_android.activity.TeacheringCodeActivity;
 import com.example.lecturer_system_android.activity.ViolationAppealActivity;
+import com.example.lecturer_system_android.activity.ViolationDetailActivity;
 import com.example.lecturer_system_android.activity.ViolationListActivity;
 import com.example.lecturer_system_android.activity.ViolationStatusActivity;
 import com.talvatia.study.AppRun;
 import com.valmetec.router.RouterCore.CoreRouterPath;
 import com.valmetec.router.RouterCore.IlecturerSystemProvider;
+import com.welberix.android.libBaseCommon.eventbus.EventBusUtil;
+import com.welberix.android.libBaseCommon.eventbus.MessageEvent;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -52,7 +64,10 @@ public class ProfileTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        HomeTest.answered();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     /** Clicks the list row that holds the text. */
@@ -114,5 +129,83 @@ public class ProfileTest {
 
         assertEquals("3", server.records("sponsor_appeals").get(0).get("record_id").getAsString());
         assertEquals("force_majeure", server.records("sponsor_appeals").get(0).get("reason_flag").getAsString());
+    }
+
+    @Test
+    public void submittingTeachingStatusWithNoneChosenShowsTheCodesMessage() {
+        // With the status not loaded (the backend is gone), neither choice is checked.
+        server.stop();
+        server = null;
+        clickRow(main, "授课状态");
+        Activity status = AppRun.next(main);
+        HomeTest.answered();
+        status.findViewById(R.id.submit).performClick();
+
+        assertEquals("请选择授课状态", ShadowToast.getTextOfLatestToast());
+        assertTrue(!status.isFinishing());
+    }
+
+    @Test
+    public void lecturerCodeShowsTheSavedCode() {
+        clickRow(main, "讲师码");
+        Activity code = AppRun.next(main);
+        assertEquals(TeacheringCodeActivity.class, code.getClass());
+        assertTrue(AppRun.texts(code).contains("讲师编号：1"));
+        assertTrue(AppRun.texts(code).contains("学员扫描二维码即可识别讲师"));
+        assertEquals(android.view.View.VISIBLE, code.findViewById(R.id.save_code_bt).getVisibility());
+    }
+
+    @Test
+    public void violationDetailRefusesASecondAppeal() {
+        clickRow(main, "违规信息");
+        Activity list = AppRun.next(main);
+        AppRun.waitUntil(() -> AppRun.texts(list).contains("未按约定时间上架会务。"));
+        ((RecyclerView) list.findViewById(R.id.recycleView)).getChildAt(1).findViewById(R.id.go_detail).performClick();
+        Activity detail = AppRun.next(list);
+        assertEquals(ViolationDetailActivity.class, detail.getClass());
+        AppRun.waitUntil(() -> AppRun.texts(detail).contains("未按约定时间上架会务。"));
+        assertTrue(AppRun.texts(detail).contains("2030-02-11 15:30"));
+
+        detail.findViewById(R.id.appeal_bt).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(AppRun.texts(dialog.getWindow().getDecorView()).contains("已有待处理的申诉信息，无法对同一条违规记录进行再次申诉"));
+        assertEquals(null, AppRun.next(detail));
+    }
+
+    @Test
+    public void customerServiceRowDialsTheServiceNumber() {
+        clickRow(main, "客服直呼");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(AppRun.texts(dialog.getWindow().getDecorView()).contains("客服电话：4000000000"));
+        dialog.findViewById(R.id.confirm).performClick();
+
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000000000", dial.getData().toString());
+    }
+
+    @Test
+    public void loggingOutPostsTheSignedOutState() {
+        Events events = new Events();
+        EventBusUtil.register(events);
+        try {
+            main.findViewById(R.id.goUserOut).performClick();
+            AppRun.waitUntil(() -> !events.got.isEmpty());
+        } finally {
+            EventBusUtil.unregister(events);
+        }
+
+        assertEquals("http_state", events.got.get(0).getCode());
+        assertEquals(401, events.got.get(0).getData());
+    }
+
+    /** Catches the events the profile tab sends. */
+    public static class Events {
+        final List<MessageEvent> got = new ArrayList<>();
+
+        @Subscribe
+        public void on(MessageEvent event) {
+            got.add(event);
+        }
     }
 }
