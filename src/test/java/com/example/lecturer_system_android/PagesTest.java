@@ -1,9 +1,13 @@
 package com.example.lecturer_system_android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.lecturer_system_android.activity.AreasOfInterestActivity;
 import com.example.lecturer_system_android.activity.MemberDetailActivity;
 import com.example.lecturer_system_android.activity.MyCourseListActivity;
+import com.example.lecturer_system_android.activity.MyUserActivity;
 import com.talvatia.study.AppRun;
 import com.valmetec.router.RouterCore.CoreRouterPath;
 import com.valmetec.router.RouterCore.IlecturerSystemProvider;
@@ -21,6 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -46,6 +56,7 @@ public class PagesTest {
 
     @After
     public void tearDown() {
+        HomeTest.answered();
         server.stop();
     }
 
@@ -84,5 +95,81 @@ public class PagesTest {
         AppRun.waitUntil(() -> server.records("lecturer_area_applies").size() == 1);
 
         assertEquals("440100", server.records("lecturer_area_applies").get(0).get("city_two").getAsString());
+    }
+
+    @Test
+    public void editingTheProfileKeepsTheAgeInRangeAndStoresIt() {
+        main.findViewById(R.id.my_bt).performClick();
+        AppRun.waitUntil(() -> AppRun.texts(main).contains("李讲师"));
+        main.findViewById(R.id.user_img).performClick();
+        Activity user = AppRun.next(main);
+        assertEquals(MyUserActivity.class, user.getClass());
+        AppRun.waitUntil(() -> AppRun.texts(user).contains("北京市北京市朝阳区"));
+        assertTrue(AppRun.texts(user).contains("13900000011"));
+        EditText age = user.findViewById(R.id.user_age);
+        assertEquals("36", age.getText().toString());
+
+        age.setText("0");
+        assertEquals("1", age.getText().toString());
+        ((EditText) user.findViewById(R.id.ed_address)).setText("朝阳区新会议中心");
+        user.findViewById(R.id.user_submit).performClick();
+        AppRun.waitUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        com.google.gson.JsonObject saved = server.records("lecturer_profiles").get(0);
+        assertEquals("1", saved.get("age").getAsString());
+        assertEquals("朝阳区新会议中心", saved.get("address").getAsString());
+        assertEquals("110105", saved.get("area").getAsString());
+        assertTrue(user.isFinishing());
+    }
+
+    private static List<String> places(Activity courses) {
+        AppRun.waitUntil(() -> true);
+        return AppRun.texts(courses);
+    }
+
+    /** A tall screen, so that all four course rows are laid out. */
+    @Test
+    @Config(qualifiers = "w360dp-h2400dp")
+    public void courseListFiltersByTabAndClassType() {
+        main.findViewById(R.id.my_bt).performClick();
+        AppRun.waitUntil(() -> AppRun.texts(main).contains("李讲师"));
+        main.findViewById(R.id.linear_lc1).performClick();
+        Activity courses = AppRun.next(main);
+        AppRun.waitUntil(() -> AppRun.texts(courses).contains("江苏省 · 南京市") && AppRun.texts(courses).contains("全部类型"));
+        assertTrue(AppRun.texts(courses).contains("已拒绝(1)"));
+
+        courses.findViewById(R.id.refused).performClick();
+        AppRun.waitUntil(() -> !AppRun.texts(courses).contains("北京市 · 北京市"));
+        assertTrue(places(courses).contains("上海市 · 上海市"));
+        assertFalse(places(courses).contains("江苏省 · 南京市"));
+
+        courses.findViewById(R.id.all).performClick();
+        AppRun.waitUntil(() -> AppRun.texts(courses).contains("北京市 · 北京市"));
+        courses.findViewById(R.id.class_type).performClick();
+        RecyclerView types = courses.findViewById(R.id.spinner_recycle);
+        AppRun.waitUntil(() -> types.getChildCount() == 4);
+        types.getChildAt(2).performClick();
+        assertEquals("研修班", ((TextView) courses.findViewById(R.id.class_type_tx)).getText().toString());
+        courses.findViewById(R.id.confirm_type).performClick();
+        AppRun.waitUntil(() -> !AppRun.texts(courses).contains("北京市 · 北京市"));
+        assertTrue(places(courses).contains("广东省 · 广州市"));
+        assertTrue(places(courses).contains("上海市 · 上海市"));
+        assertFalse(places(courses).contains("江苏省 · 南京市"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2400dp")
+    public void courseListCallsTheSponsorOrRefusesAClosedSession() {
+        main.findViewById(R.id.my_bt).performClick();
+        AppRun.waitUntil(() -> AppRun.texts(main).contains("李讲师"));
+        main.findViewById(R.id.linear_lc1).performClick();
+        Activity courses = AppRun.next(main);
+        AppRun.waitUntil(() -> AppRun.texts(courses).contains("江苏省 · 南京市"));
+        RecyclerView rows = courses.findViewById(R.id.recycle_view);
+
+        rows.getChildAt(3).findViewById(R.id.go_detail).performClick();
+        assertEquals("当前无法查看", ShadowToast.getTextOfLatestToast());
+        rows.getChildAt(0).findViewById(R.id.play_phone_tv).performClick();
+        assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("主办方电话：13800000002"));
     }
 }
