@@ -17,8 +17,8 @@ import com.example.lecturer_system_android.net.NetUtilModel;
 import com.example.lecturer_system_android.net.RequestCallBack;
 import com.example.lecturer_system_android.newsview.TitleBar;
 import com.example.lecturer_system_android.uitls.ToastUtils;
-import com.example.lecturer_system_android.uitls.dialog.AddressDataDialog;
-import com.example.lecturer_system_android.uitls.dialog.BaseDialog;
+import com.welberix.android.libBaseCommon.dialog.AddressDataDialog;
+import com.welberix.android.libBaseCommon.dialog.BaseDialog;
 import com.welberix.android.baseUtils.utils.StatusBar;
 import com.welberix.android.libBaseCommon.base.BaseActivity;
 

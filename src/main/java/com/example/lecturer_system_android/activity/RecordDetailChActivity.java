@@ -34,7 +34,7 @@ import com.example.lecturer_system_android.newsview.TitleBar;
 import com.example.lecturer_system_android.uitls.ImageLoadUtil;
 import com.example.lecturer_system_android.uitls.ToastUtils;
 import com.example.lecturer_system_android.uitls.dialog.DialogUtil;
-import com.example.lecturer_system_android.uitls.dialog.LoopView;
+import com.welberix.android.libBaseCommon.dialog.LoopView;
 import com.welberix.android.baseUtils.utils.StatusBar;
 import com.welberix.android.libBaseCommon.base.BaseActivity;
 import com.valmetec.common.weight.ImageSelectUtil;

@@ -27,6 +27,12 @@ import com.example.lecturer_system_android.activity.ViolationDetailActivity;
 import com.example.lecturer_system_android.activity.ViolationListActivity;
 import com.example.lecturer_system_android.activity.ViolationStatusActivity;
 
+import com.welberix.android.libBaseCommon.dialog.AddressDataDialog;
+import com.welberix.android.libBaseCommon.dialog.BaseDialog;
+import com.welberix.android.libBaseCommon.dialog.DateDialog;
+import com.welberix.android.libBaseCommon.dialog.DateTimeDialog;
+import com.welberix.android.libBaseCommon.dialog.TimeDialog;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.welberix.android.libBaseCommon.dialog.BaseDialogFragment;
+
 import butterknife.ButterKnife;
 
 public class MyDialogFragment {

@@ -37,6 +37,12 @@ import com.example.sponsor_system_android.activity.WriteOffClerkAddActivity;
 import com.example.sponsor_system_android.bean.ConferenceMeltBean;
 import com.project.module_shop.view.activity.ShareActicityT;
 
+import com.welberix.android.libBaseCommon.dialog.AddressDataDialog;
+import com.welberix.android.libBaseCommon.dialog.BaseDialog;
+import com.welberix.android.libBaseCommon.dialog.DateDialog;
+import com.welberix.android.libBaseCommon.dialog.DateTimeDialog;
+import com.welberix.android.libBaseCommon.dialog.TimeDialog;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.HashMap;
