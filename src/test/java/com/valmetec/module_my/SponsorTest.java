@@ -1,0 +1,130 @@
+package com.valmetec.module_my;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.webkit.MimeTypeMap;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.talvatia.study.AppRun;
+import com.talvatia.study.Taps;
+import com.valmetec.module_my.view.activity.ApplyListActivity;
+import com.valmetec.module_my.view.activity.MemberManageActivity;
+import com.valmetec.module_my.view.activity.MyApplyMainActivity;
+import com.valmetec.module_my.view.activity.MyMainServiceActivity;
+import com.valmetec.router.RouterCore.IMyProvider;
+import com.welberix.android.baseUtils.utils.SPKey;
+import com.welberix.android.baseUtils.utils.SPUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * The sponsor's screens in the personal centre: applying as sponsor, the sponsor home with its
+ * day list and the event list, each leading to an event's sign-ups.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class SponsorTest {
+
+    private StubServer server;
+    private Activity host;
+    private IMyProvider my;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.startServer(AppRun.SAMPLE);
+        MyScreens.logIn();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        my = MyScreens.provider();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Activity application() {
+        // the personal certification screen stores this once it is passed
+        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_IS_CERTIFICATION, "个人");
+        my.goMyApplyZhuActivity(host);
+        Activity apply = AppRun.next(host);
+        assertEquals(MyApplyMainActivity.class, apply.getClass());
+        return apply;
+    }
+
+    @Test
+    public void applicationWithoutContactAsksForIt() {
+        Activity apply = application();
+
+        int before = server.records("sponsor_applies").size();
+
+        apply.findViewById(R.id.apply_zhu_submit).performClick();
+
+        assertEquals("联系人不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, server.records("sponsor_applies").size());
+    }
+
+    @Test
+    public void applicationWithAvatarIsStored() {
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
+        Activity apply = application();
+        ((EditText) apply.findViewById(R.id.et_zhu_man)).setText("周二");
+        ((EditText) apply.findViewById(R.id.et_zhu_phone)).setText("13800000002");
+        ((EditText) apply.findViewById(R.id.et_zhu_desc)).setText("养生工作室");
+        apply.findViewById(R.id.glideImageView).performClick();
+        Taps.pickPhoto(apply);
+        AppRun.waitUntil(() -> server.records("uploads").size() == 1);
+        Taps.idle();
+        // the sponsor system's data file keeps its course applications in the same collection
+        int before = server.records("sponsor_applies").size();
+
+        apply.findViewById(R.id.apply_zhu_submit).performClick();
+
+        AppRun.waitUntil(() -> server.records("sponsor_applies").size() == before + 1);
+        JsonObject stored = server.records("sponsor_applies").get(before);
+        assertEquals("周二", stored.get("contact_person_name").getAsString());
+        assertEquals(server.records("uploads").get(0).get("url").getAsString(), stored.get("avatar").getAsString());
+        AppRun.waitUntil(apply::isFinishing);
+    }
+
+    @Test
+    public void sponsorHomeShowsTypeAndTheDaysEvents() {
+        my.goMyMainServiceActivity(host, "", "周二", 1);
+        Activity home = AppRun.next(host);
+        assertEquals(MyMainServiceActivity.class, home.getClass());
+        MyScreens.waitForText(home, "tv_zhu_type: 线上/线下");
+        MyScreens.waitForText(home, "member_name: 年度会员大会");
+
+        Taps.tapIn(home, "年度会员大会", R.id.apply_number);
+        Activity signUps = AppRun.next(home);
+
+        assertEquals(ApplyListActivity.class, signUps.getClass());
+        MyScreens.waitForText(signUps, "全部(3)");
+    }
+
+    @Test
+    public void eventListOpensAnEventsSignUps() {
+        my.gotoManageActivity(host);
+        Activity events = AppRun.next(host);
+        assertEquals(MemberManageActivity.class, events.getClass());
+        MyScreens.waitForText(events, "member_name: 春季讲师沙龙");
+
+        Taps.tapIn(events, "春季讲师沙龙", R.id.apply_number);
+        Activity signUps = AppRun.next(events);
+
+        assertEquals(ApplyListActivity.class, signUps.getClass());
+        assertEquals(2, signUps.getIntent().getIntExtra("id", -1));
+    }
+}
