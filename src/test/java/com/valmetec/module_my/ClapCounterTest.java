@@ -1,0 +1,105 @@
+package com.valmetec.module_my;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+
+import com.talvatia.study.AppRun;
+import com.talvatia.study.Taps;
+import com.valmetec.module_my.view.activity.ConnetBleActivity;
+import com.valmetec.module_my.view.activity.MyBateActivity;
+import com.valmetec.module_my.view.activity.MyBateHistoryActivity;
+import com.valmetec.module_my.view.activity.RankingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
+
+/**
+ * The clap counter (the "my" tab's "pai" tool starts it with a plain Intent): today's target and
+ * count, setting the target, connecting (the Bluetooth stand-in finds no device), unbinding, the
+ * history and the ranking.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class ClapCounterTest {
+
+    private StubServer server;
+    private Activity counter;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.startServer(AppRun.SAMPLE);
+        MyScreens.logIn();
+        counter = Robolectric.buildActivity(MyBateActivity.class).setup().get();
+        MyScreens.waitForText(counter, "目标/日: 500次");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void todaysCountShowsAndTheTargetIsSet() {
+        MyScreens.waitForText(counter, "今日完成: 120次");
+
+        counter.findViewById(R.id.target).performClick();
+        AppRun.waitUntil(() -> Taps.dialog().findViewById(R.id.loopview) != null);
+        Taps.tap(Taps.dialog().findViewById(R.id.commit));
+
+        AppRun.waitUntil(() -> server.records("beater_targets").size() == 1);
+        assertEquals("300", server.records("beater_targets").get(0).get("target").getAsString());
+        MyScreens.waitForText(counter, "目标/日: 300次");
+    }
+
+    @Test
+    public void connectOpensTheScanWhichFindsNoDevice() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+
+        counter.findViewById(R.id.set).performClick();
+        Taps.idle();
+        Activity scan = AppRun.next(counter);
+
+        assertEquals(ConnetBleActivity.class, scan.getClass());
+        MyScreens.waitForText(scan, "tv_scan_tip: 未发现设备");
+    }
+
+    @Test
+    public void unbindReachesTheServer() {
+        counter.findViewById(R.id.remove_binding).performClick();
+
+        AppRun.waitUntil(() -> server.records("beater_unbinds").size() == 1);
+    }
+
+    @Test
+    public void historyShowsTheTotals() {
+        counter.findViewById(R.id.history).performClick();
+        Activity history = AppRun.next(counter);
+
+        assertEquals(MyBateHistoryActivity.class, history.getClass());
+        MyScreens.waitForText(history, "共3天");
+        MyScreens.waitForText(history, "总数量：1300次");
+    }
+
+    @Test
+    public void rankingShowsTheLeaders() {
+        counter.findViewById(R.id.ranking).performClick();
+        Activity ranking = AppRun.next(counter);
+
+        assertEquals(RankingActivity.class, ranking.getClass());
+        MyScreens.waitForText(ranking, "one_text: 王五");
+        MyScreens.waitForText(ranking, "520次");
+    }
+}
