@@ -83,16 +83,14 @@ public class PlaybackTest {
         AppRun.waitUntil(() -> server.records("pay_requests").size() == 1);
         ((EditText) code.findViewById(R.id.base_input_edit)).setText("1234");
         code.findViewById(R.id.base_dialog_confirm).performClick();
-        AppRun.waitUntil(() -> server.records("pay_confirms").size() == 1);
-        Taps.idle();
+        // the page does not read the answer's pay state: an unpaid answer opens the success page too
+        Activity done = Taps.awaitNext(pay);
 
         assertEquals(1, server.records("playback_order_requests").size());
         JsonObject request = server.records("pay_requests").get(0);
         assertEquals("PB202612140001", request.get("order_sn").getAsString());
         assertEquals("1", request.get("card_id").getAsString());
         assertEquals("1234", server.records("pay_confirms").get(0).get("verification_code").getAsString());
-        // the page does not read the answer's pay state: an unpaid answer opens the success page too
-        Activity done = AppRun.next(pay);
         assertEquals(AuthenticationSuccessAvitvity.class, done.getClass());
         MyScreens.waitForText(done, "查看回放");
     }
