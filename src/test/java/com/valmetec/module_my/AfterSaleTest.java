@@ -1,0 +1,195 @@
+package com.valmetec.module_my;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.talvatia.study.AppRun;
+import com.talvatia.study.Taps;
+import com.valmetec.module_my.view.activity.ApplyRefultActicity;
+import com.valmetec.module_my.view.activity.GoodsApplyRefundActivity;
+import com.valmetec.module_my.view.activity.GoodsEvaluateActivity;
+import com.valmetec.module_my.view.activity.GoodsOrderDetailActivity;
+import com.valmetec.module_my.view.activity.GoodsRefundDetailActivity;
+import com.valmetec.module_my.view.activity.GoodsTransportActivity;
+import com.valmetec.router.RouterCore.IMyProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import stubserver.StubServer;
+
+/**
+ * A goods order's detail screen and the after-sale screens it opens: cancel, refund request,
+ * review, shipment tracking, and the refund detail with its return shipment.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AfterSaleTest {
+
+    private StubServer server;
+    private Activity host;
+    private IMyProvider my;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.startServer(AppRun.SAMPLE);
+        MyScreens.logIn();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        my = MyScreens.provider();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /**
+     * Opens the order's detail as the order list does and waits for its state.
+     */
+    private Activity detail(int orderId, String state) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("order_id", orderId);
+        bundle.putString("order_type", "1");
+        my.goGoodsOrderDetailActivity(host, bundle);
+        Activity detail = AppRun.next(host);
+        assertEquals(GoodsOrderDetailActivity.class, detail.getClass());
+        MyScreens.waitForText(detail, "order_detail_state: " + state);
+        return detail;
+    }
+
+    private static Activity tapAndOpen(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        AppRun.waitUntil(() -> true);
+        return AppRun.next(screen);
+    }
+
+    /**
+     * Picks an item of the list dialog open last.
+     */
+    private static void pick(int item) {
+        AppRun.waitUntil(() -> listDialog() != null);
+        listDialog().performItemClick(null, item, item);
+        AppRun.waitUntil(() -> true);
+    }
+
+    private static Object field(Object target, String name) {
+        try {
+            Field field = target.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static ListView listDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            ListView list = null;
+            if (dialog instanceof androidx.appcompat.app.AlertDialog) {
+                list = ((androidx.appcompat.app.AlertDialog) dialog).getListView();
+            } else if (dialog instanceof android.app.AlertDialog) {
+                list = ((android.app.AlertDialog) dialog).getListView();
+            }
+            if (dialog.isShowing() && list != null) {
+                return list;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void unpaidOrderIsCancelled() {
+        Activity detail = detail(101, "待付款");
+
+        detail.findViewById(R.id.order_cancel).performClick();
+
+        AppRun.waitUntil(() -> server.records("order_cancels").size() == 1);
+        assertEquals("101", server.records("order_cancels").get(0).get("order_id").getAsString());
+        AppRun.waitUntil(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void refundOnlyAsksForAReasonThenIsStored() {
+        Activity detail = detail(103, "未评论");
+        Activity type = tapAndOpen(detail, R.id.apply_aftter);
+        assertEquals(ApplyRefultActicity.class, type.getClass());
+        MyScreens.waitForText(type, "tv_order_name: 按摩精油");
+        Activity refund = tapAndOpen(type, R.id.ll_only_refult_price);
+        assertEquals(GoodsApplyRefundActivity.class, refund.getClass());
+        MyScreens.waitForText(refund, "refund_type: 仅退款");
+
+        Taps.tap(refund.findViewById(R.id.order_refund_submit));
+        assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
+
+        // the reasons come from the server after the screen opens
+        AppRun.waitUntil(() -> field(refund, "reason") != null);
+        Taps.tap(refund.findViewById(R.id.re_select));
+        pick(1);
+        Taps.tap(refund.findViewById(R.id.order_refund_submit));
+
+        AppRun.waitUntil(() -> server.records("refunds").stream().anyMatch(r -> r.get("order_id").getAsString().equals("103")));
+        JsonObject stored = server.records("refunds").stream().filter(r -> r.get("order_id").getAsString().equals("103")).findFirst().get();
+        assertEquals("仅退款", stored.get("type").getAsString());
+        assertEquals("商品破损", stored.get("reason").getAsString());
+        AppRun.waitUntil(refund::isFinishing);
+        assertEquals(GoodsRefundDetailActivity.class, AppRun.next(refund).getClass());
+    }
+
+    @Test
+    public void reviewIsStored() {
+        Activity detail = detail(103, "未评论");
+        Activity review = tapAndOpen(detail, R.id.order_ping_jia);
+        assertEquals(GoodsEvaluateActivity.class, review.getClass());
+        MyScreens.waitForText(review, "tv_goods_name: 按摩精油");
+
+        ((EditText) review.findViewById(R.id.et_content_ping)).setText("茶香浓郁，包装完好");
+        review.findViewById(R.id.btn_ping_submit).performClick();
+
+        AppRun.waitUntil(() -> server.records("goods_comments").size() == 1);
+        JsonObject stored = server.records("goods_comments").get(0);
+        assertEquals("103", stored.get("order_id").getAsString());
+        assertEquals("茶香浓郁，包装完好", stored.get("content").getAsString());
+    }
+
+    @Test
+    public void shippedOrderShowsTheTracking() {
+        Activity detail = detail(102, "已发货");
+        Activity tracking = tapAndOpen(detail, R.id.order_look_car);
+        assertEquals(GoodsTransportActivity.class, tracking.getClass());
+
+        MyScreens.waitForText(tracking, "快件已揽收");
+        MyScreens.waitForText(tracking, "SF1020000102");
+    }
+
+    @Test
+    public void agreedReturnSendsTheShipment() {
+        my.goOrderRefundDetailActivity(host, 104, "GO20261204104");
+        Activity refund = AppRun.next(host);
+        assertEquals(GoodsRefundDetailActivity.class, refund.getClass());
+        MyScreens.waitForText(refund, "tv_refund_state: 商家已同意");
+        MyScreens.waitForText(refund, "退款原因：商品破损");
+
+        Taps.tap(refund.findViewById(R.id.tv_express_company));
+        pick(0);
+        ((EditText) refund.findViewById(R.id.et_express_no)).setText("YT0001");
+        refund.findViewById(R.id.btn_express_submit).performClick();
+
+        AppRun.waitUntil(() -> server.records("refund_expresses").size() == 1);
+        JsonObject stored = server.records("refund_expresses").get(0);
+        assertEquals("104", stored.get("order_id").getAsString());
+        assertEquals("YT0001", stored.get("express_no").getAsString());
+    }
+}
