@@ -1,0 +1,127 @@
+package com.valmetec.module_my;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talvatia.study.AppRun;
+import com.talvatia.study.Taps;
+import com.valmetec.common.weight.DialogUtil;
+import com.valmetec.module_my.view.activity.DeliveryActivity;
+import com.valmetec.module_my.view.activity.DeliveryDetailes;
+import com.valmetec.module_my.view.activity.InventoryActivity;
+import com.valmetec.module_my.view.activity.InventoryDetaileActivity;
+import com.valmetec.module_my.view.activity.KeeperActivity;
+import com.valmetec.module_my.view.activity.KeeperSearchActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * The self-pickup warehouse screens the "my" tab's tool grid opens (its intents carry no extras):
+ * pickup orders and an after-sale decision, stock and the pickup switch, and the keepers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PickupTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.startServer(AppRun.SAMPLE);
+        MyScreens.logIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private boolean stored(String collection, String field, String value) {
+        return server.records(collection).stream()
+                .anyMatch(r -> r.has(field) && value.equals(r.get(field).getAsString()));
+    }
+
+    @Test
+    public void staffApproveAReturnFromTheAfterSaleTab() {
+        Activity orders = Robolectric.buildActivity(DeliveryActivity.class).setup().get();
+        MyScreens.waitForText(orders, "title: 红枣枸杞茶");
+
+        Taps.tap(orders.findViewById(R.id.aftersale));
+        AppRun.waitUntil(() -> Taps.find(orders.getWindow().getDecorView(), "红枣枸杞茶") == null);
+        MyScreens.waitForText(orders, "title: 人参片");
+        RecyclerView list = orders.findViewById(R.id.recycler);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        MyScreens.waitForText(orders, "title: 陈皮");
+        Taps.tapRow(orders, "陈皮");
+        Activity detail = AppRun.next(orders);
+        assertEquals(DeliveryDetailes.class, detail.getClass());
+        MyScreens.waitForText(detail, "请用户到店退货后处理");
+
+        LinearLayout buttons = detail.findViewById(R.id.aftersale_bottom_card);
+        Taps.tap(buttons.getChildAt(1));
+        AppRun.waitUntil(() -> DialogUtil.getInstance().getAlertDialog() != null);
+        DialogUtil.getInstance().getAlertDialog().findViewById(R.id.confirm).performClick();
+
+        AppRun.waitUntil(() -> stored("pickup_admin_acts", "orderId", "204"));
+    }
+
+    @Test
+    public void stockSwitchAndAdjustment() {
+        Activity stock = Robolectric.buildActivity(InventoryActivity.class).setup().get();
+        MyScreens.waitForText(stock, "当前可售卖数量：30");
+        MyScreens.waitForText(stock, "title: 菊花茶");
+
+        // the list's answer (pickup open) sets the switch first; closing it is sent
+        AppRun.waitUntil(() -> !server.records("pickup_status_changes").isEmpty());
+        Taps.tap(stock.findViewById(R.id.iv_select_button));
+        AppRun.waitUntil(() -> stored("pickup_status_changes", "userStatus", "0"));
+
+        Taps.tapIn(stock, "红枣枸杞茶", R.id.adjustment_bt);
+        Activity adjust = AppRun.next(stock);
+        assertEquals(InventoryDetaileActivity.class, adjust.getClass());
+        EditText count = adjust.findViewById(R.id.et_can_num);
+        count.setText("");
+        Taps.tap(adjust.findViewById(R.id.btn_save));
+        assertEquals("请输入可售卖数量", ShadowToast.getTextOfLatestToast());
+
+        count.setText("20");
+        Taps.tap(adjust.findViewById(R.id.btn_save));
+        AppRun.waitUntil(() -> stored("pickup_stock_changes", "num", "20"));
+        assertEquals("11", server.records("pickup_stock_changes").get(0).get("goodsId").getAsString());
+    }
+
+    @Test
+    public void keeperFoundByMobileIsAdded() {
+        Activity keepers = Robolectric.buildActivity(KeeperActivity.class).setup().get();
+        MyScreens.waitForText(keepers, "title: 张三");
+
+        Taps.tap(keepers.findViewById(R.id.btn_add_keeper));
+        ShadowActivity.IntentForResult asked = shadowOf(keepers).getNextStartedActivityForResult();
+        Activity search = Robolectric.buildActivity(KeeperSearchActivity.class, asked.intent).setup().get();
+        ((EditText) search.findViewById(R.id.editText)).setText("13800000002");
+        Taps.tap(search.findViewById(R.id.tx_sousuo));
+        MyScreens.waitForText(search, "title: 周二");
+        Taps.tap(search.findViewById(R.id.item_content));
+        assertEquals(View.VISIBLE, search.findViewById(R.id.item_content).getVisibility());
+
+        shadowOf(keepers).receiveResult(asked.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+
+        AppRun.waitUntil(() -> stored("keepers", "userId", "2"));
+        MyScreens.waitForText(keepers, "title: 保管员");
+    }
+}
