@@ -1,0 +1,116 @@
+package com.valmetec.module_my;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.talvatia.study.AppRun;
+import com.talvatia.study.Taps;
+import com.valmetec.module_my.view.activity.BusinessCourseActivity;
+import com.valmetec.module_my.view.activity.CourseApplyDeatilActivity;
+import com.valmetec.module_my.view.activity.CustomCaptureActivity;
+import com.valmetec.module_my.view.activity.InterestUserHistoryActicity;
+import com.valmetec.module_my.view.activity.MemberConfirmActivity;
+import com.valmetec.module_my.view.activity.ShareCouponActivity;
+import com.valmetec.module_my.view.activity.ShopSchoolActivity;
+import com.valmetec.module_my.view.activity.ShopSchoolDetailActivity;
+import com.valmetec.router.RouterCore.IMyProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/**
+ * Course orders, public-welfare records, business courses and school, and the QR-code scanner
+ * (opened from the "my" tab; the camera's decoded text is handed to its result callback).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CourseScanTest {
+
+    private StubServer server;
+    private Activity host;
+    private IMyProvider my;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.startServer(AppRun.SAMPLE);
+        MyScreens.logIn();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        my = MyScreens.provider();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void unpaidCourseOrderIsCancelled() {
+        my.goCourseApplyDeatilActivity(host, 1);
+        Activity order = AppRun.next(host);
+        assertEquals(CourseApplyDeatilActivity.class, order.getClass());
+        MyScreens.waitForText(order, "name: 四季养生课");
+        MyScreens.waitForText(order, "state: 订单状态：待支付");
+
+        Taps.tap(order.findViewById(R.id.cancle));
+
+        AppRun.waitUntil(() -> server.records("course_order_cancels").size() == 1);
+        assertEquals("1", server.records("course_order_cancels").get(0).get("course_order_id").getAsString());
+    }
+
+    @Test
+    public void welfareHistoryShowsThePurchases() {
+        my.goMyInterestHistoryActivity(host);
+        Activity history = AppRun.next(host);
+        assertEquals(InterestUserHistoryActicity.class, history.getClass());
+
+        MyScreens.waitForText(history, "title: 公益健康讲座");
+        MyScreens.waitForText(history, "title: 社区义诊活动");
+    }
+
+    @Test
+    public void businessCoursesAndSchoolArticle() {
+        Activity courses = Robolectric.buildActivity(BusinessCourseActivity.class).setup().get();
+        MyScreens.waitForText(courses, "title: 创业营销实战");
+        MyScreens.waitForText(courses, "title: 门店经营管理");
+
+        my.goMyShopSchoolActivity(host);
+        Activity school = AppRun.next(host);
+        assertEquals(ShopSchoolActivity.class, school.getClass());
+        MyScreens.waitForText(school, "school_title: 会员复购的秘密");
+        Taps.tapRow(school, "会员复购的秘密");
+        Activity article = AppRun.next(school);
+        assertEquals(ShopSchoolDetailActivity.class, article.getClass());
+        MyScreens.waitForText(article, "school_title: 会员复购的秘密");
+    }
+
+    @Test
+    public void scannedCouponCodeOpensTheShareAndApplies() {
+        CustomCaptureActivity scan = Robolectric.buildActivity(CustomCaptureActivity.class).setup().get();
+
+        scan.onResultCallback("https://app.example/roll?roll_code=RC0001");
+
+        Activity share = AppRun.next(scan);
+        assertEquals(ShareCouponActivity.class, share.getClass());
+        MyScreens.waitForText(share, "林一送你一张优惠券");
+        Taps.tap(share.findViewById(R.id.btn_apply));
+        AppRun.waitUntil(() -> server.records("roll_apply_requests").size() == 1);
+        assertEquals("RC0001", server.records("roll_apply_requests").get(0).get("roll_code").getAsString());
+    }
+
+    @Test
+    public void otherCodeGoesToTheTicketCheck() {
+        CustomCaptureActivity scan = Robolectric.buildActivity(CustomCaptureActivity.class).setup().get();
+
+        scan.onResultCallback("TK20261201");
+
+        Activity check = AppRun.next(scan);
+        assertEquals(MemberConfirmActivity.class, check.getClass());
+        assertEquals("TK20261201", check.getIntent().getStringExtra("qr_code"));
+    }
+}
