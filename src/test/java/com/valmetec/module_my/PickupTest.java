@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -78,6 +79,20 @@ public class PickupTest {
         DialogUtil.getInstance().getAlertDialog().findViewById(R.id.confirm).performClick();
 
         AppRun.waitUntil(() -> stored("pickup_admin_acts", "orderId", "204"));
+    }
+
+    @Test
+    public void buyerSeesTheOrderWaitingForPickup() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Bundle bundle = new Bundle();
+        bundle.putInt("order_id", 201);
+        bundle.putString("order_no", "PU20261205201");
+        MyScreens.provider().goDeliveryDetailes(host, bundle);
+        Activity detail = AppRun.next(host);
+        assertEquals(DeliveryDetailes.class, detail.getClass());
+
+        MyScreens.waitForText(detail, "订单待自提");
+        MyScreens.waitForText(detail, "default_title: 红枣枸杞茶");
     }
 
     @Test
