@@ -1,0 +1,163 @@
+package com.valmetec.module_my;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.talvatia.study.AppRun;
+import com.talvatia.study.Taps;
+import com.valmetec.module_my.view.activity.BankXieYiActivity;
+import com.valmetec.module_my.view.activity.MyAccountActivity;
+import com.valmetec.module_my.view.activity.MyBindCardActivity;
+import com.valmetec.module_my.view.activity.MyDrawMoneyActivity;
+import com.valmetec.module_my.view.activity.MyEarnReportActivity;
+import com.valmetec.module_my.view.activity.MyOrderInfoActivity;
+import com.valmetec.module_my.view.activity.MyTeamFenActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * The earnings chain through the module's provider: report, commission orders, balance,
+ * withdrawal, card binding; and the team's fans.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyEarningsTest {
+
+    private StubServer server;
+    private Activity host;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.startServer(AppRun.SAMPLE);
+        MyScreens.logIn();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void reportShowsTheEarnings() {
+        Activity report = openReport();
+
+        MyScreens.waitForText(report, "tv_earn_money: 968.5");
+        MyScreens.waitForText(report, "tv_earn_money: 320.0");
+    }
+
+    @Test
+    public void reportOpensTheCommissionOrders() {
+        Activity report = openReport();
+
+        Taps.tap(report.findViewById(R.id.rtv_look_report));
+        Activity orders = AppRun.next(report);
+
+        assertEquals(MyOrderInfoActivity.class, orders.getClass());
+        MyScreens.waitForText(orders, "tv_order_info_no: 订单编号：GO20261201101");
+    }
+
+    @Test
+    public void balanceShowsIncomeAndWithdrawals() {
+        Activity account = openAccount();
+
+        MyScreens.waitForText(account, "tv_into_name: 商品名称：按摩精油");
+        AppRun.tap(account.getWindow().getDecorView(), "提现记录");
+        MyScreens.waitForText(account, "tv_out_money: 提现金额：¥100.00");
+    }
+
+    @Test
+    public void withdrawalIsRequested() {
+        Activity draw = openDraw();
+        ((EditText) draw.findViewById(R.id.et_draw_money)).setText("20");
+
+        Taps.tap(draw.findViewById(R.id.tv_btn_submit));
+
+        AppRun.waitUntil(() -> server.records("withdrawals").size() == 3);
+        assertEquals(20.0, server.records("withdrawals").get(2).get("money").getAsDouble(), 0.001);
+        AppRun.waitUntil(draw::isFinishing);
+        assertEquals("申请提现成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cardIsBoundAfterTheAgreement() {
+        Activity draw = openDraw();
+        Taps.tap(draw.findViewById(R.id.rl_btn_bind));
+        Activity agreement = AppRun.next(draw);
+        assertEquals(BankXieYiActivity.class, agreement.getClass());
+        Taps.tap(agreement.findViewById(R.id.btn_page_agree));
+        Activity card = AppRun.next(agreement);
+        assertEquals(MyBindCardActivity.class, card.getClass());
+        ((EditText) card.findViewById(R.id.tv_user_name)).setText("林一");
+        ((EditText) card.findViewById(R.id.tv_user_phone)).setText("13800000001");
+        ((EditText) card.findViewById(R.id.tv_bank_phone)).setText("13800000001");
+        ((EditText) card.findViewById(R.id.tv_bank_card)).setText("6225880000005678");
+        ((EditText) card.findViewById(R.id.tv_bank_cert)).setText("110105199405010011");
+
+        Taps.tap(card.findViewById(R.id.tv_sure_bind));
+
+        AppRun.waitUntil(() -> server.records("bank_binds").size() == 1);
+        JsonObject bound = server.records("bank_binds").get(0);
+        assertEquals("6225880000005678", bound.get("bank_card_num").getAsString());
+        AppRun.waitUntil(card::isFinishing);
+    }
+
+    @Test
+    public void bindingWithoutANameAsksForIt() {
+        MyScreens.provider().goToMyBindCardActivity(host);
+        Activity card = AppRun.next(host);
+
+        Taps.tap(card.findViewById(R.id.tv_sure_bind));
+
+        assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void teamFansAreListedAndSearched() {
+        MyScreens.provider().goToMyTeamFenActivity(host);
+        Activity team = AppRun.next(host);
+        assertEquals(MyTeamFenActivity.class, team.getClass());
+        MyScreens.waitForText(team, "tv_fen_name: 王五");
+        MyScreens.waitForText(team, "tv_fen_name: 赵六");
+
+        ((EditText) team.findViewById(R.id.et_search)).setText("赵");
+        Taps.tap(team.findViewById(R.id.serch));
+
+        AppRun.waitUntil(() -> !AppRun.describe(team).contains("王五"));
+        MyScreens.waitForText(team, "tv_fen_name: 赵六");
+    }
+
+    private Activity openReport() {
+        MyScreens.provider().goToMyReportActivity(host);
+        Activity report = AppRun.next(host);
+        assertEquals(MyEarnReportActivity.class, report.getClass());
+        MyScreens.waitForText(report, "my_earn_number: 1288.5");
+        return report;
+    }
+
+    private Activity openAccount() {
+        Activity report = openReport();
+        Taps.tap(report.findViewById(R.id.rtv_look_money));
+        Activity account = AppRun.next(report);
+        assertEquals(MyAccountActivity.class, account.getClass());
+        return account;
+    }
+
+    private Activity openDraw() {
+        Activity account = openAccount();
+        Taps.tap(account.findViewById(R.id.tv_draw_money));
+        Activity draw = AppRun.next(account);
+        assertEquals(MyDrawMoneyActivity.class, draw.getClass());
+        return draw;
+    }
+}
