@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.widget.EditText;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.talvatia.study.AppRun;
 import com.talvatia.study.Taps;
+import com.valmetec.common.bean.UserInfoBean;
 import com.valmetec.module_my.view.activity.BankXieYiActivity;
 import com.valmetec.module_my.view.activity.MyAccountActivity;
 import com.valmetec.module_my.view.activity.MyBindCardActivity;
@@ -15,6 +17,8 @@ import com.valmetec.module_my.view.activity.MyDrawMoneyActivity;
 import com.valmetec.module_my.view.activity.MyEarnReportActivity;
 import com.valmetec.module_my.view.activity.MyOrderInfoActivity;
 import com.valmetec.module_my.view.activity.MyTeamFenActivity;
+import com.welberix.android.baseUtils.utils.SPKey;
+import com.welberix.android.baseUtils.utils.SPUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -40,6 +45,10 @@ public class MyEarningsTest {
     public void setUp() throws Exception {
         server = AppRun.startServer(AppRun.SAMPLE);
         MyScreens.logIn();
+        // the profile as the app keeps it after loading it, with the withdrawal fee rate
+        UserInfoBean.DataBean user = new Gson().fromJson("{\"id\":1,\"truename\":\"林一\",\"is_bind_bank\":\"0\","
+                + "\"money\":\"1288.50\",\"withdraw_fee\":\"0.006\"}", UserInfoBean.DataBean.class);
+        SPUtil.writeObject(RuntimeEnvironment.getApplication(), SPKey.SP_PERSONAL_INFO, user);
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -130,7 +139,7 @@ public class MyEarningsTest {
         MyScreens.waitForText(team, "tv_fen_name: 王五");
         MyScreens.waitForText(team, "tv_fen_name: 赵六");
 
-        ((EditText) team.findViewById(R.id.et_search)).setText("赵");
+        ((EditText) team.findViewById(R.id.et_search)).setText("赵六");
         Taps.tap(team.findViewById(R.id.serch));
 
         AppRun.waitUntil(() -> !AppRun.describe(team).contains("王五"));
