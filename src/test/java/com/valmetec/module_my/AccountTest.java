@@ -10,6 +10,7 @@ import android.bluetooth.BluetoothAdapter;
 import com.clj.fastble.BleManager;
 import com.talvatia.study.AppRun;
 import com.valmetec.module_my.view.activity.ConnetBleActivity;
+import com.valmetec.module_my.view.activity.MyCourseTimeActivity;
 import com.valmetec.module_my.view.activity.MyDrawMoneyActivity;
 import com.valmetec.module_my.view.activity.MyMadelCertificateActiity;
 import com.valmetec.router.RouterCore.IMyProvider;
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Screens of the user's own account: withdrawal, medals and the clap counter.
+ * Screens of the user's own account: withdrawal, medals, course times and the clap counter.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -78,5 +79,14 @@ public class AccountTest {
         assertEquals(ConnetBleActivity.class, ble.getClass());
 
         MyScreens.waitForText(ble, "tv_scan_tip: 未发现设备");
+    }
+
+    @Test
+    public void courseTimesShowTheLecturersCourses() {
+        my.goToMyCourseTimeActivity(host);
+        Activity times = AppRun.next(host);
+        assertEquals(MyCourseTimeActivity.class, times.getClass());
+
+        MyScreens.waitForText(times, "my_course_name: 年度会员大会 · 养生专题");
     }
 }
