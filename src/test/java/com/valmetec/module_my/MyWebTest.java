@@ -1,0 +1,91 @@
+package com.valmetec.module_my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import com.talvatia.study.AppRun;
+import com.valmetec.core.view.MainActivity;
+import com.valmetec.module_my.view.activity.AcupointActicity;
+import com.valmetec.module_my.view.activity.AnswerActicity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/**
+ * The module's web pages with the user's token: the acupoint chart and the sign-in task from the
+ * "my" tab, and the certification sign-up page through the provider.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyWebTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.startServer(AppRun.SAMPLE);
+        MyScreens.logIn();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static Activity myTab() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(com.valmetec.core.R.id.tab_my).performClick();
+        MyScreens.waitForText(main, "my_info_name: 林一");
+        return main;
+    }
+
+    private static String loadedUrl(Activity page) {
+        return shadowOf(AppRun.find(page.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void acupointChartLoadsWithTheToken() {
+        Activity main = myTab();
+
+        AppRun.tap(main.getWindow().getDecorView(), "穴位图");
+        Activity page = AppRun.next(main);
+
+        assertEquals(AcupointActicity.class, page.getClass());
+        assertTrue(AppRun.texts(page).contains("穴位图"));
+        assertEquals("https://app.example/web/#/home?token=stub-token-1", loadedUrl(page));
+    }
+
+    @Test
+    public void signInTaskLoadsTheUsersSignInPage() {
+        Activity main = myTab();
+
+        main.findViewById(R.id.my_sgin_every_day).performClick();
+        Activity page = AppRun.next(main);
+
+        assertEquals(AnswerActicity.class, page.getClass());
+        assertTrue(AppRun.texts(page).contains("签到"));
+        assertEquals(server.baseUrl() + "h5/signstub-token-1&from_type=android", loadedUrl(page));
+    }
+
+    @Test
+    public void certificationSignUpLoadsTheLinkWithTheToken() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+
+        MyScreens.provider().goAuthenti(host, server.baseUrl() + "h5/cert?token=");
+        Activity page = AppRun.next(host);
+
+        assertEquals(AcupointActicity.class, page.getClass());
+        assertTrue(AppRun.texts(page).contains("认证报名"));
+        assertEquals(server.baseUrl() + "h5/cert?token=stub-token-1&isandroid=android&from_type=android", loadedUrl(page));
+    }
+}
