@@ -1,0 +1,240 @@
+package com.valmetec.module_my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.talvatia.study.AppRun;
+import com.talvatia.study.Taps;
+import com.valmetec.common.bean.MapBean;
+import com.valmetec.module_my.view.activity.AddCheckAddressActivity;
+import com.valmetec.module_my.view.activity.AddCheckPersonalActivity;
+import com.valmetec.module_my.view.activity.ApplyCompanyActivity;
+import com.valmetec.module_my.view.activity.CheckAddressActivity;
+import com.valmetec.module_my.view.activity.CheckAddressEditActivity;
+import com.valmetec.module_my.view.activity.CheckAddressSelectActivity;
+import com.valmetec.module_my.view.activity.CheckPersonEditActivity;
+import com.valmetec.module_my.view.activity.CheckPersonalActivity;
+import com.valmetec.module_my.view.activity.CheckPersonalSelectActivity;
+import com.valmetec.router.RouterCore.IMyProvider;
+import com.welberix.android.baseUtils.utils.SPKey;
+import com.welberix.android.baseUtils.utils.SPUtil;
+import com.welberix.android.libBaseCommon.eventbus.EventBusUtil;
+import com.welberix.android.libBaseCommon.eventbus.MessageEvent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * A sponsor's setup: enterprise certification, the check-in venues and the checkers, opened from
+ * the sponsor's service screen through the module's provider.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CheckInSetupTest {
+
+    private StubServer server;
+    private Activity host;
+    private IMyProvider my;
+    private final List<Activity> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppRun.startServer(AppRun.SAMPLE);
+        MyScreens.logIn();
+        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_SPONSOR_ID, 1);
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        my = MyScreens.provider();
+    }
+
+    @After
+    public void tearDown() {
+        // screens left open would take this class's next test's events (the venue editor removes
+        // the sticky venue it receives)
+        for (Activity screen : opened) {
+            EventBusUtil.unregister(screen);
+        }
+        server.stop();
+    }
+
+    private Activity open(Activity from) {
+        Activity screen = AppRun.next(from);
+        opened.add(screen);
+        return screen;
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    private Activity venues() {
+        my.gotoCheckAddressActivity(host);
+        Activity venues = open(host);
+        assertEquals(CheckAddressActivity.class, venues.getClass());
+        MyScreens.waitForText(venues, "tv_address_name: 朝阳会议中心");
+        return venues;
+    }
+
+    private Activity venueEdit() {
+        Activity venues = venues();
+        Taps.tapRow(venues, "朝阳会议中心");
+        Activity edit = open(venues);
+        assertEquals(CheckAddressEditActivity.class, edit.getClass());
+        return edit;
+    }
+
+    private Activity checkers() {
+        my.gotoCheckPersonalActivity(host);
+        Activity checkers = open(host);
+        assertEquals(CheckPersonalActivity.class, checkers.getClass());
+        MyScreens.waitForText(checkers, "check_man_name: 张三");
+        return checkers;
+    }
+
+    @Test
+    public void companyCertificationWithoutNameAsksForIt() {
+        my.goMyApplyCompanyActivity(host);
+        Activity apply = open(host);
+        assertEquals(ApplyCompanyActivity.class, apply.getClass());
+        type(apply, R.id.et_company_code, "91110105MA00000001");
+
+        apply.findViewById(R.id.btn_save).performClick();
+
+        assertEquals("企业名称不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.records("sponsor_certifications").isEmpty());
+    }
+
+    @Test
+    public void companyCertificationWithLicenceIsStored() {
+        my.goMyApplyCompanyActivity(host);
+        Activity apply = open(host);
+        type(apply, R.id.et_company_name, "康养科技有限公司");
+        type(apply, R.id.et_company_code, "91110105MA00000001");
+        type(apply, R.id.et_boss_name, "林一");
+        Taps.tap(apply.findViewById(R.id.btn_upload_up));
+        Taps.pickPhoto(apply);
+        AppRun.waitUntil(() -> server.records("uploads").size() == 1);
+        Taps.idle();
+
+        apply.findViewById(R.id.btn_save).performClick();
+
+        AppRun.waitUntil(() -> server.records("sponsor_certifications").size() == 1);
+        JsonObject stored = server.records("sponsor_certifications").get(0);
+        assertEquals("康养科技有限公司", stored.get("full_name").getAsString());
+        assertEquals("林一", stored.get("legal_representative").getAsString());
+        assertTrue(stored.get("business_license_img").getAsString().length() > 0);
+    }
+
+    @Test
+    public void venueListOpensTheEditorWhichSavesTheVenue() {
+        Activity edit = venueEdit();
+        assertEquals("朝阳会议中心", ((TextView) edit.findViewById(R.id.et_address_name)).getText().toString());
+        type(edit, R.id.et_address_name, "朝阳会议中心二号厅");
+
+        edit.findViewById(R.id.btn_add_address).performClick();
+
+        AppRun.waitUntil(() -> server.records("check_places").get(0).get("name").getAsString().equals("朝阳会议中心二号厅"));
+        assertEquals("北京市朝阳区建国路1号", server.records("check_places").get(0).get("detail").getAsString());
+    }
+
+    @Test
+    public void venueEditorDeletesTheVenue() {
+        Activity edit = venueEdit();
+
+        edit.findViewById(R.id.btn_del_address).performClick();
+
+        AppRun.waitUntil(() -> server.records("check_places").size() == 1);
+        assertEquals("海淀培训基地", server.records("check_places").get(0).get("name").getAsString());
+    }
+
+    @Test
+    public void newVenueWithItsMapPositionIsStored() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity venues = venues();
+        venues.findViewById(R.id.btn_add_address).performClick();
+        Activity add = open(venues);
+        assertEquals(AddCheckAddressActivity.class, add.getClass());
+        type(add, R.id.et_address_name, "通州分会场");
+        type(add, R.id.et_address_phone, "01088880003");
+        // what the map page posts when the user picks a spot
+        MapBean spot = new MapBean();
+        spot.setActualLat(39.9);
+        spot.setActualLon(116.65);
+        spot.setAddress("北京市通州区新华大街3号");
+        EventBusUtil.sendEvent(new MessageEvent<>("map_location", spot));
+        Taps.idle();
+
+        add.findViewById(R.id.btn_add_address).performClick();
+
+        AppRun.waitUntil(() -> server.records("check_places").size() == 3);
+        JsonObject stored = server.records("check_places").get(2);
+        assertEquals("通州分会场", stored.get("name").getAsString());
+        assertEquals("北京市通州区新华大街3号", stored.get("detail").getAsString());
+        assertEquals("1", stored.get("sponsor_id").getAsString());
+    }
+
+    @Test
+    public void newCheckerIsFoundByMobileGivenAVenueAndStored() {
+        Activity checkers = checkers();
+        checkers.findViewById(R.id.btn_add_man).performClick();
+        Activity add = open(checkers);
+        assertEquals(AddCheckPersonalActivity.class, add.getClass());
+
+        add.findViewById(R.id.add_check_man).performClick();
+        Activity pick = open(add);
+        assertEquals(CheckPersonalSelectActivity.class, pick.getClass());
+        type(pick, R.id.et_man_name, "13800000002");
+        pick.findViewById(R.id.tv_btn_search).performClick();
+        MyScreens.waitForText(pick, "check_man_name: 周二");
+        Taps.tapRow(pick, "周二");
+        assertTrue(pick.isFinishing());
+
+        add.findViewById(R.id.rl_into_address).performClick();
+        Activity venues = open(add);
+        assertEquals(CheckAddressSelectActivity.class, venues.getClass());
+        MyScreens.waitForText(venues, "海淀培训基地");
+        Taps.tapRow(venues, "海淀培训基地");
+        assertEquals("当前该地址未启用", ShadowToast.getTextOfLatestToast());
+        Taps.tapRow(venues, "朝阳会议中心");
+        assertEquals("北京市朝阳区建国路1号", ((TextView) add.findViewById(R.id.tv_add_address)).getText().toString());
+
+        add.findViewById(R.id.btn_add_man).performClick();
+
+        AppRun.waitUntil(() -> server.records("checkers").size() == 3);
+        JsonObject stored = server.records("checkers").get(2);
+        assertEquals("2", stored.get("user_id").getAsString());
+        assertEquals("1", stored.get("check_place_id").getAsString());
+    }
+
+    @Test
+    public void checkerEditorDeletesTheChecker() {
+        Activity checkers = checkers();
+        Taps.tapRow(checkers, "张三");
+        Activity edit = open(checkers);
+        assertEquals(CheckPersonEditActivity.class, edit.getClass());
+        assertEquals("北京市海淀区中关村大街2号", ((TextView) edit.findViewById(R.id.tv_edit_address)).getText().toString());
+
+        edit.findViewById(R.id.btn_edit_del).performClick();
+
+        AppRun.waitUntil(() -> server.records("checkers").size() == 1);
+        assertEquals("林一", server.records("checkers").get(0).getAsJsonObject("user").get("truename").getAsString());
+    }
+}
