@@ -24,7 +24,7 @@ import stubserver.StubServer;
 
 /**
  * The module's web pages with the user's token: the acupoint chart and the sign-in task from the
- * "my" tab, and the certification sign-up page through the provider.
+ * "my" tab, the certification sign-up page through the provider and the sign-up form's agreement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyWebTest {
@@ -87,5 +87,21 @@ public class MyWebTest {
         assertEquals(AcupointActicity.class, page.getClass());
         assertTrue(AppRun.texts(page).contains("认证报名"));
         assertEquals(server.baseUrl() + "h5/cert?token=stub-token-1&isandroid=android&from_type=android", loadedUrl(page));
+    }
+
+    @Test
+    public void signUpFormAgreementShowsItsHtml() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MyScreens.provider().goAuthenticationInputInforActicity(host, "TPL1", 2, "0.00", "营养指导员", "", "", "", "", "");
+        Activity form = AppRun.next(host);
+        MyScreens.waitForText(form, "web: 《报名须知》");
+
+        AppRun.tap(form.getWindow().getDecorView(), "《报名须知》");
+        Activity page = AppRun.next(form);
+
+        assertEquals(AcupointActicity.class, page.getClass());
+        assertTrue(AppRun.texts(page).contains("协议"));
+        WebView web = page.findViewById(R.id.web);
+        assertEquals("<p>报名须知：请如实填写信息。</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
     }
 }
