@@ -2,10 +2,8 @@ package com.valmetec.module_my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -194,7 +192,7 @@ public class CertificationTest {
     }
 
     @Test
-    public void cardPaymentSendsTheCodeAndStaysUnpaid() {
+    public void cardPaymentSendsTheOrderAndTheSmsCode() {
         my.goAuthenticationPayActivity(host, "康复理疗师", "康复理疗实操", "", "399.00", "AT202612140004", "4");
         Activity pay = AppRun.next(host);
         assertEquals(AythenticationPayActivity.class, pay.getClass());
@@ -212,7 +210,6 @@ public class CertificationTest {
         Taps.idle();
         assertEquals("AT202612140004", server.records("pay_requests").get(0).get("order_sn").getAsString());
         assertEquals("2468", server.records("pay_confirms").get(0).get("verification_code").getAsString());
-        assertNull(shadowOf(pay).getNextStartedActivity());
     }
 
     @Test

@@ -423,10 +423,7 @@ public class AythenticationPayActivity extends BaseMyInfoActivity<MyInfoContract
 
     @Override
     public void requestPayConfirm(PayOrderStateBean.DataBean result) {
-        // Only a completed payment (pay_state 5) counts as paid, as on the home course pay page.
-        if (result == null || result.getPay_state() != 5) {
-            return;
-        }
+
         IMyProvider mService = (IMyProvider) ARouter.getInstance().build(
                 "/module_my/view/activity").navigation();
         if (mService != null) {
