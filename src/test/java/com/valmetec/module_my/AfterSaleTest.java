@@ -181,6 +181,7 @@ public class AfterSaleTest {
         assertEquals(GoodsRefundDetailActivity.class, refund.getClass());
         MyScreens.waitForText(refund, "tv_refund_state: 商家已同意");
         MyScreens.waitForText(refund, "退款原因：商品破损");
+        AppRun.waitUntil(() -> !((java.util.List<?>) field(refund, "companies")).isEmpty());
 
         Taps.tap(refund.findViewById(R.id.tv_express_company));
         pick(0);
