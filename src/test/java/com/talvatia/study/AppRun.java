@@ -16,6 +16,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.valmetec.common.weight.DialogUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -47,6 +48,7 @@ public final class AppRun {
      */
     public static StubServer startServer(Path data) throws IOException {
         allowClicks();
+        freshEventBus();
         // DialogUtil keeps one dialog for the whole process and re-shows it while it is set: a
         // dialog an earlier test left open (the home page's notice) must not stand in for this
         // test's dialogs.
@@ -67,6 +69,21 @@ public final class AppRun {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Screens stay on the app-wide event bus until they are destroyed, and a test's screens are
+     * never destroyed: each test starts with a new default bus, so that no screen of an earlier
+     * test takes its events.
+     */
+    private static void freshEventBus() {
+        try {
+            Field instance = EventBus.class.getDeclaredField("defaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -3,6 +3,7 @@ package com.valmetec.module_member;
 import android.app.Activity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.android.material.tabs.TabLayout;
 import com.talvatia.study.AppRun;
 import com.talvatia.study.Taps;
 import com.valmetec.core.view.MainActivity;
@@ -37,6 +38,8 @@ final class MemberRun {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Taps.tap(main.findViewById(com.valmetec.core.R.id.tab_member));
         Taps.waitFor(main, "年度会员大会");
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        AppRun.waitUntil(() -> tabs.getTabCount() > 0);
         return main;
     }
 
