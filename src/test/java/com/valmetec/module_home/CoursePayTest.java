@@ -86,6 +86,7 @@ public class CoursePayTest {
         AppRun.waitUntil(() -> server.records("pay_requests").size() == 1);
         ((EditText) code.findViewById(R.id.base_input_edit)).setText("1234");
         code.findViewById(R.id.base_dialog_confirm).performClick();
+        AppRun.waitUntil(() -> server.records("pay_confirms").size() == 1);
         HomeScreens.waitForTheAnswer();
 
         JsonObject order = server.records("home_course_orders").get(0);

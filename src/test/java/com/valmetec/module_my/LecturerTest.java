@@ -60,6 +60,16 @@ public class LecturerTest {
         Taps.idle();
     }
 
+    private static boolean uploaded(Activity screen, String name) {
+        try {
+            java.lang.reflect.Field field = screen.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(screen) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void applicationWithPhotosIsStored() {
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
@@ -71,6 +81,8 @@ public class LecturerTest {
         ((EditText) apply.findViewById(R.id.et_teacher_qq)).setText("10001");
         pickAndUpload(apply, R.id.tv_add_head, 1);
         pickAndUpload(apply, R.id.tv_add_code, 2);
+        // the screen keeps each path when the upload's answer reaches it
+        AppRun.waitUntil(() -> uploaded(apply, "headPath") && uploaded(apply, "codePath"));
         ((CheckBox) apply.findViewById(R.id.cb_apply_agree)).setChecked(true);
         int before = server.records("lecturer_applies").size();
 
