@@ -75,6 +75,25 @@ public final class AppRun {
     }
 
     /**
+     * Lets answers still on their way reach the screen: runs the main looper until nothing has
+     * been handed to it for 80 ms.
+     */
+    private static void settle() {
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < 80) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                quietSince = System.currentTimeMillis();
+            }
+        }
+    }
+
+    /**
      * Screens stay on the app-wide event bus until they are destroyed, and a test's screens are
      * never destroyed: each test starts with a new default bus, so that no screen of an earlier
      * test takes its events.
@@ -99,6 +118,7 @@ public final class AppRun {
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
+                settle();
                 return;
             }
             if (System.currentTimeMillis() > end) {
