@@ -63,6 +63,8 @@ public class CouponTest {
     @Test
     public void applicationIsApproved() {
         Activity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        // the first tab's list answers first, so that it cannot replace the audit list
+        MyScreens.waitForText(coupons, "title: 满100减20");
         tab(coupons, 2);
         MyScreens.waitForText(coupons, "userName: 周二");
 
