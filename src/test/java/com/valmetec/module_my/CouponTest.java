@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.google.android.material.tabs.TabLayout;
 import com.talvatia.study.AppRun;
 import com.talvatia.study.Taps;
+import com.valmetec.module_my.view.activity.ApplyDeatilActivity;
 import com.valmetec.module_my.view.activity.ApplyListActivity;
 import com.valmetec.module_my.view.activity.CouponActivity;
 
@@ -81,5 +82,22 @@ public class CouponTest {
         MyScreens.waitForText(list, "apply_name: 林一");
         MyScreens.waitForText(list, "apply_name: 周二");
         MyScreens.waitForText(list, "全部(3)");
+    }
+
+    @Test
+    public void aRegistrationOpensItsDetailAndIsCancelled() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyListActivity.class).putExtra("id", 1);
+        Activity list = Robolectric.buildActivity(ApplyListActivity.class, intent).setup().get();
+        MyScreens.waitForText(list, "apply_name: 林一");
+
+        Taps.tapRow(list, "林一");
+        Activity detail = AppRun.next(list);
+        assertEquals(ApplyDeatilActivity.class, detail.getClass());
+        MyScreens.waitForText(detail, "student_: 初级学员");
+        Taps.tap(detail.findViewById(R.id.cancle__));
+        Taps.dialog().findViewById(R.id.confirm).performClick();
+
+        AppRun.waitUntil(() -> server.records("registration_cancels").size() == 1);
+        assertEquals("RG001", server.records("registration_cancels").get(0).get("order_sn").getAsString());
     }
 }
