@@ -8,6 +8,7 @@ import android.app.Activity;
 import com.talvatia.study.AppRun;
 import com.valmetec.module_my.view.activity.AboutMyActivity;
 import com.valmetec.module_my.view.activity.AgreementActivity;
+import com.valmetec.module_my.view.activity.HelpCenterActivity;
 import com.valmetec.module_my.view.activity.SettingActivity;
 
 import org.junit.After;
@@ -67,5 +68,15 @@ public class AboutTest {
         assertEquals(AgreementActivity.class, agreement.getClass());
         assertTrue(AppRun.texts(agreement).contains("隐私协议"));
         assertTrue(AppRun.texts(agreement).contains(agreement.getString(R.string.agreement_privacy_my)));
+    }
+
+    @Test
+    public void helpCentreOpensThroughTheProvider() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MyScreens.provider().gotoHelpActivity(host);
+
+        Activity help = AppRun.next(host);
+        assertEquals(HelpCenterActivity.class, help.getClass());
+        assertTrue(AppRun.texts(help).contains("帮助中心"));
     }
 }
