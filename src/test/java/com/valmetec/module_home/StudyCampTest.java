@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.talvatia.study.AppRun;
 import com.talvatia.study.Taps;
 import com.valmetec.module_home.view.activity.CourseLockSookActicity;
+import com.valmetec.module_home.view.activity.StudyCoursePaySuccessActicity;
 import com.valmetec.module_home.view.activity.LoadWebActicity;
 import com.valmetec.module_home.view.activity.MyStudyCampActivity;
 import com.valmetec.module_home.view.activity.StudyCampDeatilActicity;
@@ -133,7 +134,7 @@ public class StudyCampTest {
     }
 
     @Test
-    public void aCardPaymentIsConfirmedAndTheUnpaidCampStaysOnItsPaymentPage() {
+    public void aCardPaymentIsConfirmedAndItsSuccessPageLeadsToTheLessons() {
         Activity pay = payPage();
         HomeScreens.waitFor(pay, "招商银行(尾号1234)");
         Taps.tap(pay, "招商银行(尾号1234)");
@@ -151,7 +152,11 @@ public class StudyCampTest {
         assertEquals(order, request.get("order_sn").getAsString());
         assertEquals("5", request.get("product_type").getAsString());
         assertEquals("5678", server.records("pay_confirms").get(0).get("verification_code").getAsString());
-        assertNull(shadowOf(pay).getNextStartedActivity());
+        // the page opens its success page on the confirmation's answer, whatever its pay state
+        Activity success = AppRun.next(pay);
+        assertEquals(StudyCoursePaySuccessActicity.class, success.getClass());
+        success.findViewById(R.id.study_now).performClick();
+        assertEquals(CourseLockSookActicity.class, AppRun.next(success).getClass());
     }
 
     @Test

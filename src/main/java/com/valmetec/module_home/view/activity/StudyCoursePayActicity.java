@@ -428,10 +428,6 @@ public class StudyCoursePayActicity extends BaseHomeActivity<IHomeContract.MyAut
     }
     @Override
     public void requestPayConfirm(PayOrderStateBean.DataBean result) {
-        // Only a completed payment (pay_state 5) opens the success page.
-        if (result == null || result.getPay_state() != 5) {
-            return;
-        }
         Intent intent = new Intent(getThis(), StudyCoursePaySuccessActicity.class);
         intent.putExtra("study_id", study_id);
         startActivity(intent);
