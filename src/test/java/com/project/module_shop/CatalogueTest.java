@@ -101,7 +101,7 @@ public class CatalogueTest {
     public void categoryPopupSwitchesToThatCategorysGoods() {
         Activity main = shopTab();
         shopView(main, R.id.stub_total).performClick();
-        PopupWindow popup = ShopRun.field(shopFragment(main), "mPopWindow");
+        PopupWindow popup = AppRun.field(shopFragment(main), "mPopWindow");
         ListView categories = popup.getContentView().findViewById(R.id.stub_total_list);
         assertTrue(popup.isShowing());
         assertEquals("文具", categories.getItemAtPosition(2));

@@ -68,7 +68,7 @@ public class CheckoutTest {
         Activity detail = AppRun.next(host);
         AppRun.waitUntil(() -> AppRun.texts(detail).contains(name));
         detail.findViewById(R.id.ll_btn_buy).performClick();
-        BottomSheetDialog sheet = ShopRun.field(detail, "bottomSheetDialog");
+        BottomSheetDialog sheet = AppRun.field(detail, "bottomSheetDialog");
         sheet.findViewById(R.id.llBtnSubmit).performClick();
         return ready(AppRun.next(detail));
     }

@@ -67,7 +67,7 @@ public class GoodsTest {
      */
     private BottomSheetDialog specSheet(Activity detail) {
         detail.findViewById(R.id.ll_btn_buy).performClick();
-        return ShopRun.field(detail, "bottomSheetDialog");
+        return AppRun.field(detail, "bottomSheetDialog");
     }
 
     @Test

@@ -94,6 +94,20 @@ public final class AppRun {
     }
 
     /**
+     * A private field of a screen or of what it keeps (a popup, a dialog, a pending flag).
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T field(Object owner, String name) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
      * Screens stay on the app-wide event bus until they are destroyed, and a test's screens are
      * never destroyed: each test starts with a new default bus, so that no screen of an earlier
      * test takes its events.

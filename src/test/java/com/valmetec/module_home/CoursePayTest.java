@@ -24,8 +24,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
 import stubserver.StubServer;
 
 /**
@@ -69,13 +67,7 @@ public class CoursePayTest {
 
     /** The order number the page holds once the stand-in answered its order request. */
     private String orderNumber() {
-        try {
-            Field order = CoursePayActivity.class.getDeclaredField("order_sn1");
-            order.setAccessible(true);
-            return (String) order.get(pay);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return AppRun.field(pay, "order_sn1");
     }
 
     @Test

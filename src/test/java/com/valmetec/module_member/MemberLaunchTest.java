@@ -16,7 +16,6 @@ import com.valmetec.core.view.MainActivity;
 import com.valmetec.module_home.view.activity.TeacherSelectActivity;
 import com.valmetec.module_member.view.activity.MemberAddActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +35,6 @@ import stubserver.StubServer;
 public class MemberLaunchTest {
 
     private StubServer server;
-    private Activity form;
 
     @Before
     public void setUp() throws Exception {
@@ -45,16 +43,12 @@ public class MemberLaunchTest {
 
     @After
     public void tearDown() {
-        // The bus outlives the test; a form left registered would take the next test's teacher.
-        if (form != null && EventBus.getDefault().isRegistered(form)) {
-            EventBus.getDefault().unregister(form);
-        }
         server.stop();
     }
 
     private Activity launchForm(MainActivity main) {
         Taps.tap(main.findViewById(R.id.floatingActionButton));
-        form = AppRun.next(main);
+        Activity form = AppRun.next(main);
         assertEquals(MemberAddActivity.class, form.getClass());
         return form;
     }

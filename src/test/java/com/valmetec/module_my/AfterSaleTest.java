@@ -28,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
 import stubserver.StubServer;
 
 /**
@@ -85,16 +83,6 @@ public class AfterSaleTest {
         AppRun.waitUntil(() -> true);
     }
 
-    private static Object field(Object target, String name) {
-        try {
-            Field field = target.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(target);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static ListView listDialog() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             ListView list = null;
@@ -135,7 +123,7 @@ public class AfterSaleTest {
         assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
 
         // the reasons come from the server after the screen opens
-        AppRun.waitUntil(() -> field(refund, "reason") != null);
+        AppRun.waitUntil(() -> AppRun.field(refund, "reason") != null);
         Taps.tap(refund.findViewById(R.id.re_select));
         pick(1);
         Taps.tap(refund.findViewById(R.id.order_refund_submit));
@@ -181,7 +169,7 @@ public class AfterSaleTest {
         assertEquals(GoodsRefundDetailActivity.class, refund.getClass());
         MyScreens.waitForText(refund, "tv_refund_state: 商家已同意");
         MyScreens.waitForText(refund, "退款原因：商品破损");
-        AppRun.waitUntil(() -> !((java.util.List<?>) field(refund, "companies")).isEmpty());
+        AppRun.waitUntil(() -> !AppRun.<java.util.List<?>>field(refund, "companies").isEmpty());
 
         Taps.tap(refund.findViewById(R.id.tv_express_company));
         pick(0);

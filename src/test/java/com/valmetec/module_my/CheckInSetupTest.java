@@ -38,9 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import stubserver.StubServer;
 
 /**
@@ -53,7 +50,6 @@ public class CheckInSetupTest {
     private StubServer server;
     private Activity host;
     private IMyProvider my;
-    private final List<Activity> opened = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -66,18 +62,7 @@ public class CheckInSetupTest {
 
     @After
     public void tearDown() {
-        // screens left open would take this class's next test's events (the venue editor removes
-        // the sticky venue it receives)
-        for (Activity screen : opened) {
-            EventBusUtil.unregister(screen);
-        }
         server.stop();
-    }
-
-    private Activity open(Activity from) {
-        Activity screen = AppRun.next(from);
-        opened.add(screen);
-        return screen;
     }
 
     private static void type(Activity screen, int id, String text) {
@@ -86,7 +71,7 @@ public class CheckInSetupTest {
 
     private Activity venues() {
         my.gotoCheckAddressActivity(host);
-        Activity venues = open(host);
+        Activity venues = AppRun.next(host);
         assertEquals(CheckAddressActivity.class, venues.getClass());
         MyScreens.waitForText(venues, "tv_address_name: 朝阳会议中心");
         return venues;
@@ -95,14 +80,14 @@ public class CheckInSetupTest {
     private Activity venueEdit() {
         Activity venues = venues();
         Taps.tapRow(venues, "朝阳会议中心");
-        Activity edit = open(venues);
+        Activity edit = AppRun.next(venues);
         assertEquals(CheckAddressEditActivity.class, edit.getClass());
         return edit;
     }
 
     private Activity checkers() {
         my.gotoCheckPersonalActivity(host);
-        Activity checkers = open(host);
+        Activity checkers = AppRun.next(host);
         assertEquals(CheckPersonalActivity.class, checkers.getClass());
         MyScreens.waitForText(checkers, "check_man_name: 张三");
         return checkers;
@@ -111,7 +96,7 @@ public class CheckInSetupTest {
     @Test
     public void companyCertificationWithoutNameAsksForIt() {
         my.goMyApplyCompanyActivity(host);
-        Activity apply = open(host);
+        Activity apply = AppRun.next(host);
         assertEquals(ApplyCompanyActivity.class, apply.getClass());
         type(apply, R.id.et_company_code, "91110105MA00000001");
 
@@ -124,7 +109,7 @@ public class CheckInSetupTest {
     @Test
     public void companyCertificationWithLicenceIsStored() {
         my.goMyApplyCompanyActivity(host);
-        Activity apply = open(host);
+        Activity apply = AppRun.next(host);
         type(apply, R.id.et_company_name, "康养科技有限公司");
         type(apply, R.id.et_company_code, "91110105MA00000001");
         type(apply, R.id.et_boss_name, "林一");
@@ -170,7 +155,7 @@ public class CheckInSetupTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         Activity venues = venues();
         venues.findViewById(R.id.btn_add_address).performClick();
-        Activity add = open(venues);
+        Activity add = AppRun.next(venues);
         assertEquals(AddCheckAddressActivity.class, add.getClass());
         type(add, R.id.et_address_name, "通州分会场");
         type(add, R.id.et_address_phone, "01088880003");
@@ -195,11 +180,11 @@ public class CheckInSetupTest {
     public void newCheckerIsFoundByMobileGivenAVenueAndStored() {
         Activity checkers = checkers();
         checkers.findViewById(R.id.btn_add_man).performClick();
-        Activity add = open(checkers);
+        Activity add = AppRun.next(checkers);
         assertEquals(AddCheckPersonalActivity.class, add.getClass());
 
         add.findViewById(R.id.add_check_man).performClick();
-        Activity pick = open(add);
+        Activity pick = AppRun.next(add);
         assertEquals(CheckPersonalSelectActivity.class, pick.getClass());
         type(pick, R.id.et_man_name, "13800000002");
         pick.findViewById(R.id.tv_btn_search).performClick();
@@ -208,7 +193,7 @@ public class CheckInSetupTest {
         assertTrue(pick.isFinishing());
 
         add.findViewById(R.id.rl_into_address).performClick();
-        Activity venues = open(add);
+        Activity venues = AppRun.next(add);
         assertEquals(CheckAddressSelectActivity.class, venues.getClass());
         MyScreens.waitForText(venues, "海淀培训基地");
         Taps.tapRow(venues, "海淀培训基地");
@@ -228,7 +213,7 @@ public class CheckInSetupTest {
     public void checkerEditorDeletesTheChecker() {
         Activity checkers = checkers();
         Taps.tapRow(checkers, "张三");
-        Activity edit = open(checkers);
+        Activity edit = AppRun.next(checkers);
         assertEquals(CheckPersonEditActivity.class, edit.getClass());
         assertEquals("北京市海淀区中关村大街2号", ((TextView) edit.findViewById(R.id.tv_edit_address)).getText().toString());
 

@@ -60,16 +60,6 @@ public class LecturerTest {
         Taps.idle();
     }
 
-    private static boolean uploaded(Activity screen, String name) {
-        try {
-            java.lang.reflect.Field field = screen.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(screen) != null;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Test
     public void applicationWithPhotosIsStored() {
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
@@ -82,7 +72,7 @@ public class LecturerTest {
         pickAndUpload(apply, R.id.tv_add_head, 1);
         pickAndUpload(apply, R.id.tv_add_code, 2);
         // the screen keeps each path when the upload's answer reaches it
-        AppRun.waitUntil(() -> uploaded(apply, "headPath") && uploaded(apply, "codePath"));
+        AppRun.waitUntil(() -> AppRun.field(apply, "headPath") != null && AppRun.field(apply, "codePath") != null);
         ((CheckBox) apply.findViewById(R.id.cb_apply_agree)).setChecked(true);
         int before = server.records("lecturer_applies").size();
 

@@ -36,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -180,14 +179,7 @@ public class MyHubTest {
         return shadowOf(web).getLastLoadedUrl();
     }
 
-    @SuppressWarnings("unchecked")
     private static List<String> pages(Activity screen) {
-        try {
-            Field field = screen.getClass().getDeclaredField("pageList");
-            field.setAccessible(true);
-            return (List<String>) field.get(screen);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return AppRun.field(screen, "pageList");
     }
 }

@@ -52,17 +52,6 @@ public class PickupTest {
         server.stop();
     }
 
-    /** The screen drops a toggle while its last status change is unanswered. */
-    private static boolean requestPending(Activity stock) {
-        try {
-            java.lang.reflect.Field field = InventoryActivity.class.getDeclaredField("isRequest");
-            field.setAccessible(true);
-            return field.getBoolean(stock);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private boolean stored(String collection, String field, String value) {
         return server.records(collection).stream()
                 .anyMatch(r -> r.has(field) && value.equals(r.get(field).getAsString()));
@@ -113,7 +102,9 @@ public class PickupTest {
         MyScreens.waitForText(stock, "title: 菊花茶");
 
         // the list's answer (pickup open) sets the switch first; closing it is sent
-        AppRun.waitUntil(() -> !server.records("pickup_status_changes").isEmpty() && !requestPending(stock));
+        AppRun.waitUntil(() -> !server.records("pickup_status_changes").isEmpty()
+                // the screen drops a toggle while its last status change is unanswered
+                && !AppRun.<Boolean>field(stock, "isRequest"));
         Taps.tap(stock.findViewById(R.id.iv_select_button));
         AppRun.waitUntil(() -> stored("pickup_status_changes", "userStatus", "0"));
 
