@@ -11,6 +11,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.welberix.android.libBaseCommon.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * 带标题、取消、确定按钮的对话框基类
  * <p>
@@ -116,6 +119,17 @@ public class CommonDialog {
                 }
                 onCancel();
             }
+        }
+
+        /**
+         * The wheel labels 0 .. count - 1, each put into the format (e.g. "%1$02d时")
+         */
+        protected List<String> numbers(int count, int format) {
+            List<String> list = new ArrayList<>();
+            for (int i = 0; i < count; i++) {
+                list.add(getString(format, i));
+            }
+            return list;
         }
 
         /**

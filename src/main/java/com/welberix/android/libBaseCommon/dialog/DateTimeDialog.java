@@ -7,9 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.welberix.android.libBaseCommon.R;
 
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 /**
  * 日期时间选择对话框：年 / 月 / 日 / 时 / 分，默认选中此刻；setTime("HH:mm") 改选时分
@@ -37,12 +35,8 @@ public class DateTimeDialog {
         }
 
         private LoopView addWheel(ViewGroup row, int format, int count) {
-            List<String> list = new ArrayList<>();
-            for (int i = 0; i < count; i++) {
-                list.add(getString(format, i));
-            }
             LoopView wheel = new LoopView(getContext());
-            wheel.setData(list);
+            wheel.setData(numbers(count, format));
             row.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
             return wheel;
         }

@@ -6,9 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.welberix.android.libBaseCommon.R;
 
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 /**
  * 时间选择对话框：时 / 分 / 秒，默认选中当前时间
@@ -37,14 +35,6 @@ public class TimeDialog {
             mHourView.setInitPosition(now.get(Calendar.HOUR_OF_DAY));
             mMinuteView.setInitPosition(now.get(Calendar.MINUTE));
             mSecondView.setInitPosition(now.get(Calendar.SECOND));
-        }
-
-        private List<String> numbers(int count, int format) {
-            List<String> list = new ArrayList<>();
-            for (int i = 0; i < count; i++) {
-                list.add(getString(format, i));
-            }
-            return list;
         }
 
         public Builder setListener(OnListener listener) {
