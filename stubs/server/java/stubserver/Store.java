@@ -14,11 +14,17 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class Store {
 
     private static final List<String> LIMIT_NAMES = Arrays.asList("limit", "pagesize", "pageSize", "page_size");
+    /** The envelope code that the app's network layer takes as an expired session. */
+    private static final int EXPIRED = 401;
+    private static final Pattern PLACE = Pattern.compile("\\{\\$([^}]*)\\}");
 
     /** One request as the store sees it: fields from query, form, JSON body and multipart parts. */
     static final class Request {
@@ -28,6 +34,8 @@ final class Store {
         final Map<String, String> headers = new HashMap<>();
         final String base;
         String firstFile;
+        /** The signed-in user: the "users" record whose token the request's token header names. */
+        JsonObject me;
 
         Request(String method, String path, String base) {
             this.method = method;
@@ -43,19 +51,28 @@ final class Store {
     /** An answer with a non-1 code. */
     static final class Failure extends RuntimeException {
         private static final long serialVersionUID = 1L;
+        final int code;
 
         Failure(String msg) {
+            this(0, msg);
+        }
+
+        Failure(int code, String msg) {
             super(msg);
+            this.code = code;
         }
     }
 
     private static final class Route {
         final JsonObject spec;
         final Map<String, String> when;
+        final boolean session;
 
         Route(JsonObject spec, Map<String, String> when) {
             this.spec = spec;
             this.when = when;
+            this.session = (spec.has("session") && spec.get("session").getAsBoolean()) || spec.has("headerFilter")
+                    || spec.toString().contains("$me.");
         }
     }
 
@@ -81,6 +98,15 @@ final class Store {
     }
 
     private void addRoute(String method, String path, JsonObject spec) {
+        int q = path.indexOf('?');
+        String key = (method.isEmpty() ? "*" : method.trim().toUpperCase()) + " " + normalise(q < 0 ? path : path.substring(0, q));
+        List<Route> list = routes.computeIfAbsent(key, k -> new ArrayList<>());
+        list.add(new Route(spec, when(path)));
+        list.sort(Comparator.comparingInt((Route r) -> -r.when.size()));
+    }
+
+    /** The request fields that a path's "?a=x&b=y" asks for. */
+    private static Map<String, String> when(String path) {
         Map<String, String> when = new HashMap<>();
         int q = path.indexOf('?');
         if (q >= 0) {
@@ -90,12 +116,8 @@ final class Store {
                     when.put(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
                 }
             }
-            path = path.substring(0, q);
         }
-        String key = (method.isEmpty() ? "*" : method.trim().toUpperCase()) + " " + normalise(path);
-        List<Route> list = routes.computeIfAbsent(key, k -> new ArrayList<>());
-        list.add(new Route(spec, when));
-        list.sort(Comparator.comparingInt((Route r) -> -r.when.size()));
+        return when;
     }
 
     /** "/api/x/ " and "api/x" are the same path. */
@@ -126,15 +148,40 @@ final class Store {
     }
 
     /** Answers a request with the app's envelope {code, msg, data}. */
+    /** Answers a request with the app's envelope {code, msg, data}. */
     synchronized JsonObject answer(Request r) {
         Route route = find(r);
         if (route == null) {
             return envelope(0, "stub: no route for " + r.method + " " + r.path, JsonNull.INSTANCE);
         }
         JsonObject s = route.spec;
+        String token = r.headers.getOrDefault("token", "");
+        for (JsonElement user : collection("users")) {
+            if (!token.isEmpty() && token.equals(text(user.getAsJsonObject().get("token")))) {
+                r.me = user.getAsJsonObject();
+            }
+        }
         try {
+            if (route.session && r.me == null) {
+                throw new Failure(EXPIRED, "登录已过期，请重新登录");
+            }
+            if (s.has("require")) {
+                for (JsonElement need : s.getAsJsonArray("require")) {
+                    JsonObject q = need.getAsJsonObject();
+                    boolean absent = q.has("absent") && q.get("absent").getAsBoolean();
+                    if (query(q, new JsonObject(), r).isEmpty() != absent) {
+                        throw new Failure(text(q.get("msg")));
+                    }
+                }
+            }
             JsonElement result = run(text(s.get("action")), s, r);
-            JsonElement data = s.has("fixed") ? s.get("fixed").deepCopy() : result;
+            JsonObject rec = result.isJsonObject() ? result.getAsJsonObject() : new JsonObject();
+            if (s.has("also")) {
+                for (JsonElement then : s.getAsJsonArray("also")) {
+                    also(then.getAsJsonObject(), rec, r);
+                }
+            }
+            JsonElement data = s.has("fixed") ? fill(s.get("fixed"), rec, r) : result;
             if (s.has("wrap")) {
                 String[] keys = text(s.get("wrap")).split("\\.");
                 for (int i = keys.length - 1; i >= 0; i--) {
@@ -145,16 +192,17 @@ final class Store {
             }
             if (s.has("extra") && data.isJsonObject()) {
                 for (Map.Entry<String, JsonElement> e : s.getAsJsonObject("extra").entrySet()) {
-                    data.getAsJsonObject().add(e.getKey(), e.getValue().deepCopy());
+                    data.getAsJsonObject().add(e.getKey(), fill(e.getValue(), rec, r));
                 }
             }
             if (s.has("bare") && s.get("bare").getAsBoolean() && data.isJsonObject()) {
                 return withBase(data, r.base).getAsJsonObject();
             }
             String msg = s.has("msg") ? text(s.get("msg")) : "ok";
-            return envelope(1, msg, withBase(data, r.base));
+            int code = s.has("code") ? s.get("code").getAsInt() : 1;
+            return envelope(code, msg, code == 1 ? withBase(data, r.base) : JsonNull.INSTANCE);
         } catch (Failure f) {
-            return envelope(0, f.getMessage(), JsonNull.INSTANCE);
+            return envelope(f.code, f.getMessage(), JsonNull.INSTANCE);
         }
     }
 
@@ -164,6 +212,18 @@ final class Store {
         o.addProperty("msg", msg);
         o.add("data", data);
         return o;
+    }
+
+    /** Puts a route in place of the one with the same key, or adds it ("METHOD path" as in the data file). */
+    synchronized void route(String key, JsonObject spec) {
+        String k = key.trim();
+        int space = k.indexOf(' ');
+        String method = space < 0 ? "*" : k.substring(0, space).trim().toUpperCase();
+        String path = space < 0 ? k : k.substring(space + 1);
+        int q = path.indexOf('?');
+        routes.getOrDefault(method + " " + normalise(q < 0 ? path : path.substring(0, q)), new ArrayList<>())
+                .removeIf(old -> old.when.equals(when(path)));
+        addRoute(method, path, spec);
     }
 
     private Route find(Request r) {
@@ -217,41 +277,90 @@ final class Store {
             }
             case "create":
             case "upload": {
-                JsonObject rec = s.has("defaults") ? s.getAsJsonObject("defaults").deepCopy() : new JsonObject();
-                for (Map.Entry<String, JsonElement> e : r.fields.entrySet()) {
-                    rec.add(e.getKey(), e.getValue().deepCopy());
-                }
-                long id = 0;
-                for (JsonElement e : coll) {
-                    try {
-                        id = Math.max(id, Long.parseLong(text(e.getAsJsonObject().get("id"))));
-                    } catch (NumberFormatException ignored) {
-                        // non-numeric ids do not count
-                    }
-                }
-                rec.addProperty("id", id + 1);
+                JsonObject rec = create(coll, s, r);
                 if (action.equals("upload") && r.firstFile != null && !rec.has("url")) {
                     rec.addProperty("url", r.firstFile);
                 }
-                coll.add(rec);
                 return shape(rec, s, r);
             }
             case "update": {
-                JsonObject rec = byId(coll, s, r);
-                for (Map.Entry<String, JsonElement> e : r.fields.entrySet()) {
-                    if (!e.getKey().equals(idParam(s))) {
-                        rec.add(e.getKey(), e.getValue().deepCopy());
+                JsonObject rec = s.has("where") ? first(coll, s, r) : byId(coll, s, r);
+                if (!s.has("set")) {
+                    for (Map.Entry<String, JsonElement> e : r.fields.entrySet()) {
+                        if (!e.getKey().equals(idParam(s))) {
+                            rec.add(e.getKey(), e.getValue().deepCopy());
+                        }
                     }
                 }
+                set(rec, s.get("set"), r);
                 return shape(rec, s, r);
             }
             case "delete": {
-                JsonObject rec = byId(coll, s, r);
+                JsonObject rec = s.has("where") ? first(coll, s, r) : byId(coll, s, r);
                 coll.remove(rec);
                 return shape(rec, s, r);
             }
             default:
                 throw new Failure("stub: unknown action " + action);
+        }
+    }
+
+    /**
+     * A new record: the defaults, every field the request sent (its "id" too), then "set"; its own
+     * key goes under "id", or under "_id" when the request sent an "id".
+     */
+    private JsonObject create(JsonArray coll, JsonObject s, Request r) {
+        JsonObject rec = s.has("defaults") ? fill(s.get("defaults"), new JsonObject(), r).getAsJsonObject() : new JsonObject();
+        for (Map.Entry<String, JsonElement> e : r.fields.entrySet()) {
+            rec.add(e.getKey(), e.getValue().deepCopy());
+        }
+        long id = 0;
+        for (JsonElement e : coll) {
+            for (String key : new String[] {"id", "_id"}) {
+                try {
+                    id = Math.max(id, Long.parseLong(text(e.getAsJsonObject().get(key))));
+                } catch (NumberFormatException ignored) {
+                    // non-numeric ids do not count
+                }
+            }
+        }
+        rec.addProperty(r.fields.containsKey("id") ? "_id" : "id", id + 1);
+        set(rec, s.get("set"), r);
+        coll.add(rec);
+        return rec;
+    }
+
+    /** Fills the "set" template from the record and the request and puts its fields on the record. */
+    private void set(JsonObject rec, JsonElement set, Request r) {
+        if (set != null) {
+            for (Map.Entry<String, JsonElement> e : fill(set, rec, r).getAsJsonObject().entrySet()) {
+                rec.add(e.getKey(), e.getValue());
+            }
+        }
+    }
+
+    /** A further change after the action: create, update (every match) or delete, read from its record. */
+    private void also(JsonObject then, JsonObject rec, Request r) {
+        JsonArray coll = collection(text(then.get("collection")));
+        String action = text(then.get("action"));
+        if (action.equals("create")) {
+            JsonObject made = fill(then.get("set"), rec, r).getAsJsonObject();
+            long id = 0;
+            for (JsonElement e : coll) {
+                id = Math.max(id, (long) number(e.getAsJsonObject().get("id")));
+            }
+            if (!made.has("id")) {
+                made.addProperty("id", id + 1);
+            }
+            coll.add(made);
+            return;
+        }
+        for (JsonObject hit : query(then, rec, r)) {
+            if (action.equals("delete")) {
+                coll.remove(hit);
+            } else {
+                set(hit, fill(then.get("set"), rec, r), r);
+            }
         }
     }
 
@@ -273,8 +382,20 @@ final class Store {
         throw new Failure(s.has("missingMsg") ? text(s.get("missingMsg")) : "record not found: id " + id);
     }
 
-    /** Records matching every non-empty filter value (string compare). */
-    private static List<JsonObject> filter(JsonArray coll, JsonObject s, Request r) {
+    /** The first record that the route's filters and "where" let through. */
+    private JsonObject first(JsonArray coll, JsonObject s, Request r) {
+        List<JsonObject> hits = filter(coll, s, r);
+        if (hits.isEmpty()) {
+            throw new Failure(s.has("missingMsg") ? text(s.get("missingMsg")) : "record not found");
+        }
+        return hits.get(0);
+    }
+
+    /**
+     * Records matching every non-empty filter value (string compare), every "search" word (held within
+     * one of its fields) and the "where" clause, in the "sort" order.
+     */
+    private List<JsonObject> filter(JsonArray coll, JsonObject s, Request r) {
         Map<String, String> want = new LinkedHashMap<>();
         JsonElement f = s.get("filter");
         if (f == null) {
@@ -302,15 +423,63 @@ final class Store {
             }
         }
         want.values().removeIf(String::isEmpty);
+        JsonObject search = s.has("search") ? s.getAsJsonObject("search") : new JsonObject();
         List<JsonObject> hits = new ArrayList<>();
-        for (JsonElement e : coll) {
+        for (JsonElement e : query(s, new JsonObject(), r)) {
+            JsonObject rec = e.getAsJsonObject();
             boolean ok = true;
             for (Map.Entry<String, String> w : want.entrySet()) {
-                ok &= w.getValue().equals(text(e.getAsJsonObject().get(w.getKey())));
+                ok &= w.getValue().equals(text(rec.get(w.getKey())));
+            }
+            for (Map.Entry<String, JsonElement> w : search.entrySet()) {
+                String word = r.field(w.getKey());
+                boolean found = word.isEmpty();
+                JsonArray fields = w.getValue().isJsonArray() ? w.getValue().getAsJsonArray() : new JsonArray();
+                if (!w.getValue().isJsonArray()) {
+                    fields.add(w.getValue());
+                }
+                for (JsonElement field : fields) {
+                    found |= text(path(rec, text(field))).contains(word);
+                }
+                ok &= found;
             }
             if (ok) {
-                hits.add(e.getAsJsonObject());
+                hits.add(rec);
             }
+        }
+        return hits;
+    }
+
+    /**
+     * The records of a query's "collection" that match its "where" clause, in its "sort" order:
+     * {field: value} (values compare as text), {field: {"$contains": value}}, {field: {"$ne": value}};
+     * the values are templates filled from the given record and the request.
+     */
+    private List<JsonObject> query(JsonObject q, JsonObject rec, Request r) {
+        List<JsonObject> hits = new ArrayList<>();
+        JsonObject where = q.has("where") ? fill(q.get("where"), rec, r).getAsJsonObject() : new JsonObject();
+        for (JsonElement e : collection(text(q.get("collection")))) {
+            JsonObject cand = e.getAsJsonObject();
+            boolean ok = true;
+            for (Map.Entry<String, JsonElement> w : where.entrySet()) {
+                String have = text(path(cand, w.getKey()));
+                JsonElement v = w.getValue();
+                if (v.isJsonObject() && v.getAsJsonObject().has("$contains")) {
+                    ok &= have.contains(text(v.getAsJsonObject().get("$contains")));
+                } else if (v.isJsonObject() && v.getAsJsonObject().has("$ne")) {
+                    ok &= !have.equals(text(v.getAsJsonObject().get("$ne")));
+                } else {
+                    ok &= have.equals(text(v));
+                }
+            }
+            if (ok) {
+                hits.add(cand);
+            }
+        }
+        if (q.has("sort")) {
+            String by = text(q.get("sort"));
+            Comparator<JsonObject> order = Comparator.comparingDouble(o -> number(path(o, by.replaceFirst("^-", ""))));
+            hits.sort(by.startsWith("-") ? order.reversed() : order);
         }
         return hits;
     }
@@ -336,7 +505,20 @@ final class Store {
         }
     }
 
-    private static JsonArray shapeAll(List<JsonObject> recs, JsonObject s, Request r) {
+    /** A value as a number; text that is no number counts 0. */
+    private static double number(JsonElement e) {
+        try {
+            return Double.parseDouble(text(e).trim());
+        } catch (NumberFormatException ex) {
+            return 0;
+        }
+    }
+
+    private static JsonPrimitive numeric(double d) {
+        return d == Math.rint(d) && !Double.isInfinite(d) ? new JsonPrimitive((long) d) : new JsonPrimitive(d);
+    }
+
+    private JsonArray shapeAll(List<JsonObject> recs, JsonObject s, Request r) {
         JsonArray out = new JsonArray();
         for (JsonObject rec : recs) {
             out.add(shape(rec, s, r));
@@ -345,22 +527,56 @@ final class Store {
     }
 
     /** The record itself, or the route's "shape" template filled from it. */
-    private static JsonElement shape(JsonObject rec, JsonObject s, Request r) {
+    private JsonElement shape(JsonObject rec, JsonObject s, Request r) {
         return s.has("shape") ? fill(s.get("shape"), rec, r) : rec.deepCopy();
     }
 
-    private static JsonElement fill(JsonElement t, JsonObject rec, Request r) {
-        if (t.isJsonPrimitive() && t.getAsJsonPrimitive().isString() && t.getAsString().startsWith("$")) {
-            String name = t.getAsString().substring(1);
-            JsonElement v = name.isEmpty() ? rec : rec.has(name) ? rec.get(name) : r.fields.get(name);
-            return v == null ? JsonNull.INSTANCE : v.deepCopy();
+    /** A field by a dotted path ("user.name"); null when absent. */
+    private static JsonElement path(JsonElement e, String path) {
+        for (String key : path.split("\\.")) {
+            if (e == null || !e.isJsonObject() || key.isEmpty()) {
+                return key.isEmpty() ? e : null;
+            }
+            e = e.getAsJsonObject().get(key);
+        }
+        return e;
+    }
+
+    /**
+     * Fills a template: "$name" (a dotted path) is the record's field, else the request's; "$req.name"
+     * the request's, "$me.name" the signed-in user's, "$" the whole record; "{$name}" inside a string
+     * is replaced by its text. An object with one "$" key computes a value (see StubServer).
+     */
+    private JsonElement fill(JsonElement t, JsonObject rec, Request r) {
+        if (t == null) {
+            return JsonNull.INSTANCE;
+        }
+        if (t.isJsonPrimitive() && t.getAsJsonPrimitive().isString()) {
+            String str = t.getAsString();
+            if (str.startsWith("$")) {
+                JsonElement v = value(str.substring(1), rec, r);
+                return v == null ? JsonNull.INSTANCE : v.deepCopy();
+            }
+            Matcher m = PLACE.matcher(str);
+            if (m.find()) {
+                StringBuilder out = new StringBuilder();
+                do {
+                    m.appendReplacement(out, Matcher.quoteReplacement(text(value(m.group(1), rec, r))));
+                } while (m.find());
+                return new JsonPrimitive(m.appendTail(out).toString());
+            }
         }
         if (t.isJsonObject()) {
-            JsonObject o = new JsonObject();
-            for (Map.Entry<String, JsonElement> e : t.getAsJsonObject().entrySet()) {
-                o.add(e.getKey(), fill(e.getValue(), rec, r));
+            JsonObject o = t.getAsJsonObject();
+            if (o.size() == 1 && o.keySet().iterator().next().startsWith("$") && !o.has("$contains") && !o.has("$ne")) {
+                Map.Entry<String, JsonElement> f = o.entrySet().iterator().next();
+                return compute(f.getKey(), f.getValue(), rec, r);
             }
-            return o;
+            JsonObject out = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+                out.add(e.getKey(), fill(e.getValue(), rec, r));
+            }
+            return out;
         }
         if (t.isJsonArray()) {
             JsonArray a = new JsonArray();
@@ -370,6 +586,113 @@ final class Store {
             return a;
         }
         return t.deepCopy();
+    }
+
+    private static JsonElement value(String name, JsonObject rec, Request r) {
+        if (name.isEmpty()) {
+            return rec;
+        }
+        if (name.startsWith("me.")) {
+            return path(r.me, name.substring(3));
+        }
+        if (name.startsWith("req.")) {
+            name = name.substring(4);
+        } else if (rec.has(name.split("\\.")[0])) {
+            return path(rec, name);
+        }
+        JsonObject fields = new JsonObject();
+        r.fields.forEach(fields::add);
+        return path(fields, name);
+    }
+
+    /** The computed values: queries over a collection, and sums of numbers. */
+    private JsonElement compute(String op, JsonElement arg, JsonObject rec, Request r) {
+        if (op.equals("$if")) {
+            JsonArray a = arg.getAsJsonArray();
+            String c = text(fill(a.get(0), rec, r));
+            return fill(a.get(c.isEmpty() || c.equals("0") || c.equals("false") ? 2 : 1), rec, r);
+        }
+        if (arg.isJsonObject()) {
+            JsonObject q = arg.getAsJsonObject();
+            List<JsonObject> hits = query(q, rec, r);
+            switch (op) {
+                case "$count":
+                    return new JsonPrimitive(hits.size());
+                case "$exists":
+                    return new JsonPrimitive(hits.isEmpty() ? 0 : 1);
+                case "$sum": {
+                    double sum = 0;
+                    for (JsonObject hit : hits) {
+                        sum += number(path(hit, text(q.get("field"))));
+                    }
+                    return numeric(sum);
+                }
+                case "$first":
+                    return hits.isEmpty() ? JsonNull.INSTANCE : q.has("shape") ? fill(q.get("shape"), hits.get(0), r) : hits.get(0).deepCopy();
+                case "$all": {
+                    JsonArray out = new JsonArray();
+                    for (JsonObject hit : hits) {
+                        out.add(q.has("shape") ? fill(q.get("shape"), hit, r) : hit.deepCopy());
+                    }
+                    return out;
+                }
+                case "$rank": {
+                    // rank (1 = highest) of the group "of" among the groups' sums of "by"; 0 when absent
+                    Map<String, Double> sums = new LinkedHashMap<>();
+                    for (JsonObject hit : hits) {
+                        sums.merge(text(path(hit, text(q.get("group")))), number(path(hit, text(q.get("by")))), Double::sum);
+                    }
+                    String of = text(fill(q.get("of"), rec, r));
+                    if (!sums.containsKey(of)) {
+                        return new JsonPrimitive(0);
+                    }
+                    int rank = 1;
+                    for (double sum : sums.values()) {
+                        rank += sum > sums.get(of) ? 1 : 0;
+                    }
+                    return new JsonPrimitive(rank);
+                }
+                default:
+                    break;
+            }
+        }
+        JsonArray args = arg.isJsonArray() ? arg.getAsJsonArray() : new JsonArray();
+        if (!arg.isJsonArray()) {
+            args.add(arg);
+        }
+        double acc = number(fill(args.get(0), rec, r));
+        for (int i = 1; i < args.size(); i++) {
+            double x = number(fill(args.get(i), rec, r));
+            switch (op) {
+                case "$add":
+                    acc += x;
+                    break;
+                case "$sub":
+                    acc -= x;
+                    break;
+                case "$mul":
+                    acc *= x;
+                    break;
+                case "$div":
+                    acc = x == 0 ? 0 : acc / x;
+                    break;
+                default:
+                    throw new Failure("stub: unknown function " + op);
+            }
+        }
+        switch (op) {
+            case "$money":
+                return new JsonPrimitive(String.format(Locale.ROOT, "%.2f", acc));
+            case "$round":
+                return new JsonPrimitive(Math.round(acc));
+            case "$add":
+            case "$sub":
+            case "$mul":
+            case "$div":
+                return numeric(acc);
+            default:
+                throw new Failure("stub: unknown function " + op);
+        }
     }
 
     /** Replaces "{base}" in every string with the server root the request came in on. */

@@ -3,7 +3,7 @@
 //
 // Data file: {"collections": {name: [record, ...]}, "routes": {"METHOD path": route, ...}}; the *.json files in
 // the folder beside it named like it (sample.json: sample/) are read after it, one per module: their records
-// join the collections (replacing a record of the same id) and their routes replace same-named ones.
+// join the collections (replacing a record of the same id); a route that two files define is an error.
 // (routes may also be a list of route objects with "method" and "path"). Paths are written as the
 // *Api.java constants spell them; leading/trailing "/" and spaces are ignored; "path?type=x" matches
 // only requests with type=x; method "*" (or a key without method) matches any method. Route keys:
@@ -12,21 +12,48 @@
 //   filter       request fields that filter records: ["mobile"] or {"requestField": "recordField"};
 //                default: every request field that the collection's records hold. Empty values never
 //                filter; values compare as strings.
+//   search       {"requestField": "recordField"} or {"requestField": ["a", "b"]}: the request's word is
+//                held within the field (or one of them); an empty word finds all
+//   where        a clause that records must match too (below); update and delete with "where" take
+//                the first record that filters and clause let through
+//   sort         "field" or "-field" (descending, numbers): the order of list, page and "where" queries
 //   headerFilter header names (e.g. ["token"]) that filter records by the field of the same name
+//   session      true: the request needs the signed-in user, the "users" record whose "token" the token
+//                header names; without one it answers code 401 (the app's expired session). A route
+//                with headerFilter or naming "$me." needs it too.
+//   require      [{"collection", "where", "msg", "absent"}]: fails with msg unless a record matches (or,
+//                with "absent": true, unless none does), before the action runs
 //   pageParam, limitParam, limit   page (1-based, default "page"), page size name (default the first
 //                of limit/pagesize/pageSize/page_size present) and default size (10). "list" pages only
 //                when the page param is sent; "page" answers {listKey: [...], countKey: total}.
 //   listKey, countKey   key names of the page object (default "list", "total")
 //   idParam      request field naming the record for update/delete (default "id"); idField: the
 //                record field it names (default "id")
-//   defaults     fields a created record starts with; create adds the request fields and a new "id"
-//   shape        template per answered record: "$name" is the record's field (else the request's),
-//                "$" the whole record; everything else is copied
-//   fixed        constant data answered instead of the result (the action still runs and can fail)
-//   extra        constant keys merged into an object answer (after wrap: beside the wrapped result)
+//   defaults     fields a created record starts with; create adds every request field as sent and
+//                the record's own key, "id" (or "_id" when the request sent an "id")
+//   set          fields that create puts on the new record, and update on the record, filled from it;
+//                an update without "set" takes every request field but idParam
+//   also         [{"collection", "action": create|update|delete, "where", "set"}]: further changes
+//                after the action, filled from its record (update and delete: every record matching)
+//   shape        template per answered record
+//   fixed        data answered instead of the result (the action still runs and can fail)
+//   extra        keys merged into an object answer (after wrap: beside the wrapped result)
 //   wrap         nests the answer: "userinfo" gives data {"userinfo": ...}; "a.b" nests twice
 //   bare         true: the (object) answer is sent as is, without the envelope (third-party web APIs)
+//   code         the envelope's code (default 1); any other answers data null (a refusal that the
+//                action has stored, such as an unpaid payment)
 //   msg, missingMsg   success message (default "ok"); message when one/update/delete find no record
+// Templates (shape, fixed, extra, defaults, set, where): "$name" (a dotted path: "$user.id") is the
+// record's field, else the request's; "$req.name" the request's, "$me.name" the signed-in user's, "$"
+// the whole record; "{$name}" inside a string is replaced by its text; everything else is copied.
+// An object with one of these keys computes a value, Q being {"collection", "where", "sort", "shape"}:
+//   {"$count": Q}, {"$exists": Q} (1 or 0), {"$sum": Q + "field"}, {"$first": Q} (a record or null),
+//   {"$all": Q} (the records), {"$rank": Q + "group", "by", "of"}: the rank (1 = highest, 0 = none)
+//   of the group "of" among the sums of "by" per value of "group";
+//   {"$add"|"$sub"|"$mul"|"$div": [a, b, ...]}, {"$round": a}, {"$money": a} ("12.50"),
+//   {"$if": [test, then, else]} (test: anything but empty, 0 or false).
+// A "where" clause {field: value} matches records whose field (a dotted path) has that text;
+// {field: {"$contains": value}} and {field: {"$ne": value}} too.
 // Requests: query params, form fields, JSON body members and multipart parts are all request fields;
 // uploaded files are kept in a temp dir, the field's value is their URL, served back by GET files/NAME.
 // "{base}" in any answered string becomes the server root (http://host:port/). Unknown route or
@@ -58,6 +85,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TreeSet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -148,10 +176,26 @@ public final class StubServer {
             }
         }
         if (more.has("routes")) {
+            JsonObject routes = data.getAsJsonObject("routes");
             for (Map.Entry<String, JsonElement> e : more.getAsJsonObject("routes").entrySet()) {
-                data.getAsJsonObject("routes").add(e.getKey(), e.getValue());
+                for (String key : routes.keySet()) {
+                    if (canonical(key).equals(canonical(e.getKey()))) {
+                        throw new IllegalStateException("route defined twice: " + key + " / " + e.getKey());
+                    }
+                }
+                routes.add(e.getKey(), e.getValue());
             }
         }
+    }
+
+    /** A route key as one spelling: method, path and its sorted "?" conditions. */
+    private static String canonical(String key) {
+        String[] parts = key.trim().split("\\s+", 2);
+        String path = parts[parts.length - 1];
+        int q = path.indexOf('?');
+        return (parts.length > 1 ? parts[0].toUpperCase(Locale.ROOT) : "*") + " "
+                + Store.normalise(q < 0 ? path : path.substring(0, q))
+                + (q < 0 ? "" : new TreeSet<>(Arrays.asList(path.substring(q + 1).split("&"))));
     }
 
     public int port() {
@@ -160,6 +204,14 @@ public final class StubServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + "/";
+    }
+
+    /**
+     * Puts a route, given as in the data file ("METHOD path", JSON spec), in place of the one with the
+     * same key: a test's own call that changes what an endpoint answers (a payment that succeeds).
+     */
+    public void route(String key, String spec) {
+        store.route(key, JsonParser.parseString(spec).getAsJsonObject());
     }
 
     /** Copies of the records now in a collection (an unknown name gives an empty list). */
