@@ -284,6 +284,9 @@ final class Store {
                 return shape(rec, s, r);
             }
             case "update": {
+                if (s.has("upsert") && filter(coll, s, r).isEmpty()) {
+                    return shape(create(coll, s, r), s, r);
+                }
                 JsonObject rec = s.has("where") ? first(coll, s, r) : byId(coll, s, r);
                 if (!s.has("set")) {
                     for (Map.Entry<String, JsonElement> e : r.fields.entrySet()) {
@@ -452,7 +455,8 @@ final class Store {
 
     /**
      * The records of a query's "collection" that match its "where" clause, in its "sort" order:
-     * {field: value} (values compare as text), {field: {"$contains": value}}, {field: {"$ne": value}};
+     * {field: value} (values compare as text), {field: {"$contains": value}}, {field: {"$ne": value}},
+     * {field: {"$month": "2030-5"}} (a date in that year-month, zero padding aside);
      * the values are templates filled from the given record and the request.
      */
     private List<JsonObject> query(JsonObject q, JsonObject rec, Request r) {
@@ -468,6 +472,8 @@ final class Store {
                     ok &= have.contains(text(v.getAsJsonObject().get("$contains")));
                 } else if (v.isJsonObject() && v.getAsJsonObject().has("$ne")) {
                     ok &= !have.equals(text(v.getAsJsonObject().get("$ne")));
+                } else if (v.isJsonObject() && v.getAsJsonObject().has("$month")) {
+                    ok &= (have.replace("-0", "-") + "-").startsWith(text(v.getAsJsonObject().get("$month")).replace("-0", "-") + "-");
                 } else {
                     ok &= have.equals(text(v));
                 }
@@ -568,7 +574,7 @@ final class Store {
         }
         if (t.isJsonObject()) {
             JsonObject o = t.getAsJsonObject();
-            if (o.size() == 1 && o.keySet().iterator().next().startsWith("$") && !o.has("$contains") && !o.has("$ne")) {
+            if (o.size() == 1 && o.keySet().iterator().next().startsWith("$") && !o.has("$contains") && !o.has("$ne") && !o.has("$month")) {
                 Map.Entry<String, JsonElement> f = o.entrySet().iterator().next();
                 return compute(f.getKey(), f.getValue(), rec, r);
             }

@@ -29,6 +29,7 @@
 //   listKey, countKey   key names of the page object (default "list", "total")
 //   idParam      request field naming the record for update/delete (default "id"); idField: the
 //                record field it names (default "id")
+//   upsert       true: an update that finds no record creates one instead (as create does)
 //   defaults     fields a created record starts with; create adds every request field as sent and
 //                the record's own key, "id" (or "_id" when the request sent an "id")
 //   set          fields that create puts on the new record, and update on the record, filled from it;
@@ -53,7 +54,8 @@
 //   {"$add"|"$sub"|"$mul"|"$div": [a, b, ...]}, {"$round": a}, {"$money": a} ("12.50"),
 //   {"$if": [test, then, else]} (test: anything but empty, 0 or false).
 // A "where" clause {field: value} matches records whose field (a dotted path) has that text;
-// {field: {"$contains": value}} and {field: {"$ne": value}} too.
+// {field: {"$contains": value}} and {field: {"$ne": value}} too; {field: {"$month": "2030-5"}}: a date
+// ("2030-05-01 09:00") within that year-month, zero padding aside.
 // Requests: query params, form fields, JSON body members and multipart parts are all request fields;
 // uploaded files are kept in a temp dir, the field's value is their URL, served back by GET files/NAME.
 // "{base}" in any answered string becomes the server root (http://host:port/). Unknown route or
