@@ -114,7 +114,9 @@ public class SponsorApplicationTest {
         Taps.tap(detail, "撤销申请");
 
         AppRun.waitUntil(() -> "已撤销申请".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, server.records("sponsor_wgk_revokes").size());
+        assertEquals("HW20300003", server.records("sponsor_wgk_revokes").get(0).get("id").getAsString());
+        Taps.waitFor(detail, "已主动撤销此会务申请");
+        assertTrue(AppRun.texts(detail).contains("重新申请"));
     }
 
     @Test

@@ -31,8 +31,8 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * Write-off clerks: the list and deleting one, adding a user found by phone, and switching a
- * clerk on; a phone with no user shows the stand-in's message.
+ * Write-off clerks: the list and deleting one, adding a user found by phone (who is then shown as
+ * added), and switching a clerk on; a phone with no user shows the stand-in's message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SponsorClerkTest {
@@ -49,15 +49,26 @@ public class SponsorClerkTest {
         server.stop();
     }
 
+    private Activity profile;
+
     private Activity clerks() {
-        Activity clerks = SponsorRun.goRow(SponsorRun.openProfile(SponsorRun.TOKEN, "周二"), "核销员");
+        profile = SponsorRun.openProfile(SponsorRun.TOKEN, "周二");
+        return clerksAgain();
+    }
+
+    /** Opens the clerk list from the profile tab again, as after going back to it. */
+    private Activity clerksAgain() {
+        Activity clerks = SponsorRun.goRow(profile, "核销员");
         assertEquals(WriteOffClerkActivity.class, clerks.getClass());
         Taps.waitFor(clerks, "孙核销");
         return clerks;
     }
 
     private Activity addScreen() {
-        Activity clerks = clerks();
+        return addScreen(clerks());
+    }
+
+    private Activity addScreen(Activity clerks) {
         Taps.tap(clerks.findViewById(R.id.bt_add));
         Activity add = AppRun.next(clerks);
         assertEquals(WriteOffClerkAddActivity.class, add.getClass());
@@ -108,6 +119,12 @@ public class SponsorClerkTest {
         JsonObject stored = all.get(all.size() - 1);
         assertEquals("1", stored.get("sponsor_id").getAsString());
         assertEquals("2", stored.get("user_id").getAsString());
+
+        Activity clerks = clerksAgain();
+        Taps.waitFor(clerks, "周二");
+        Activity again = search(addScreen(clerks), "13800000002");
+        Taps.waitFor(again, "已添加");
+        assertNull(Taps.find(again.getWindow().getDecorView(), "选择"));
     }
 
     @Test
@@ -122,9 +139,12 @@ public class SponsorClerkTest {
 
         AppRun.waitUntil(edit::isFinishing);
         List<JsonObject> all = server.records("sponsor_clerks");
-        JsonObject stored = all.get(all.size() - 1);
+        assertEquals(2, all.size());
+        JsonObject stored = all.get(1);
         assertEquals("41", stored.get("user_id").getAsString());
         assertEquals("1", stored.get("status").getAsString());
+        Activity again = clerksAgain();
+        assertNull(Taps.find(again.getWindow().getDecorView(), "未启用"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.example.sponsor_system_android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +31,8 @@ import stubserver.StubServer;
 /**
  * Ticket write-off: the scan row asks for the camera, the scan kit's answer (the scan stand-in
  * opens no camera, so its result is handed in as the kit would) opens the ticket, and writing it
- * off reaches the stand-in; a code that is not a ticket is refused.
+ * off marks it; a code that is not a ticket is refused, and so are an unknown code and a ticket
+ * written off before.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SponsorScanTest {
@@ -85,7 +87,8 @@ public class SponsorScanTest {
         Taps.tap(ticket.findViewById(R.id.write_off_bt));
 
         AppRun.waitUntil(ticket::isFinishing);
-        JsonObject stored = server.records("sponsor_checkoffs").get(0);
+        JsonObject stored = ticketRecord("HX10001");
+        assertEquals("1", stored.get("charge_off_status").getAsString());
         assertEquals("31", stored.get("user_id").getAsString());
         assertEquals("HX10001", stored.get("charge_off_code").getAsString());
         assertEquals("116.3975", stored.get("longitude").getAsString());
@@ -97,7 +100,7 @@ public class SponsorScanTest {
         Taps.waitFor(ticket, "参加人：钱小红");
 
         Taps.tap(ticket.findViewById(R.id.write_off_continue_bt));
-        AppRun.waitUntil(() -> server.records("sponsor_checkoffs").size() == 1);
+        AppRun.waitUntil(() -> ticketRecord("HX10001").has("charge_off_status"));
         Taps.idle();
         ((ScanCodeActivity) ticket).onActivityResult(SCAN_REQUEST, Activity.RESULT_OK,
                 scanned("code=HX10002&longitude=113.2644&latitude=23.1291"));
@@ -105,6 +108,33 @@ public class SponsorScanTest {
         Taps.waitFor(ticket, "参加人：李小华");
         assertTrue(AppRun.texts(ticket).contains("秋季学员交流会"));
         assertTrue(!ticket.isFinishing());
+    }
+
+    private JsonObject ticketRecord(String code) {
+        return server.records("sponsor_tickets").stream()
+                .filter(t -> code.equals(t.get("charge_off_code").getAsString())).findFirst().get();
+    }
+
+    @Test
+    public void unknownCodeAndTicketWrittenOffBeforeAreRefused() {
+        MainActivity main = scanRowGranted();
+        Activity unknown = ticket(main, "HX99999");
+        AppRun.waitUntil(() -> "核销码无效".equals(ShadowToast.getTextOfLatestToast()));
+        Taps.tap(unknown.findViewById(R.id.write_off_bt));
+        AppRun.waitUntil(() -> "核销码无效或已核销".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(unknown.isFinishing());
+
+        Activity first = ticket(main, "HX10002");
+        Taps.waitFor(first, "参加人：李小华");
+        Taps.tap(first.findViewById(R.id.write_off_bt));
+        AppRun.waitUntil(first::isFinishing);
+        Activity again = ticket(main, "HX10002");
+        Taps.waitFor(again, "参加人：李小华");
+        Taps.tap(again.findViewById(R.id.write_off_bt));
+
+        AppRun.waitUntil(() -> "核销码无效或已核销".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(again.isFinishing());
+        assertFalse(server.records("sponsor_tickets").stream().anyMatch(t -> "HX99999".equals(t.get("charge_off_code").getAsString())));
     }
 
     @Test

@@ -100,7 +100,7 @@ public class ConferenceTest {
         check.findViewById(R.id.tv_confirm_check).performClick();
         Taps.tap(Taps.dialog().findViewById(R.id.confirm));
 
-        AppRun.waitUntil(() -> server.records("sponsor_checkoffs").size() == 1);
-        assertEquals("HX10002", server.records("sponsor_checkoffs").get(0).get("charge_off_code").getAsString());
+        AppRun.waitUntil(() -> server.records("sponsor_tickets").stream()
+                .anyMatch(t -> "HX10002".equals(t.get("charge_off_code").getAsString()) && t.has("charge_off_status")));
     }
 }
