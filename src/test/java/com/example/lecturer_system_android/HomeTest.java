@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.lecturer_system_android.activity.ApplyRecordActivity;
 import com.example.lecturer_system_android.activity.OpeningDetailActivity;
+import com.example.lecturer_system_android.bean.CourseNumBean;
 import com.example.lecturer_system_android.net.KProgressUtil;
 import com.example.lecturer_system_android.newsview.CalendarLinearView;
 import com.talvatia.study.AppRun;
@@ -32,8 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import stubserver.StubServer;
 
@@ -87,7 +91,6 @@ public class HomeTest {
     public void lessonTableStepsMonthsAndBackToToday() {
         Calendar now = Calendar.getInstance();
         assertEquals(now.get(Calendar.YEAR) + "-" + (now.get(Calendar.MONTH) + 1), text(R.id.mouth_tx));
-        assertEquals("5", text(R.id.course_num_tv));
         assertTrue(AppRun.texts(main).containsAll(java.util.Arrays.asList("月份", "基础班", "研修班", "武馆课", "待授课")));
 
         Date[] shown = new Date[1];
@@ -116,24 +119,49 @@ public class HomeTest {
         assertEquals(now.get(Calendar.YEAR) + "-" + (now.get(Calendar.MONTH) + 1), text(R.id.mouth_tx));
     }
 
+    private void stepTo(String month) {
+        AppRun.stepToMonth(main, R.id.mouth_tx, R.id.mouth_left, R.id.mouth_right, R.id.recycle_view, month);
+    }
+
+    /** The table row with the title and its three class cells, as shown. */
+    private List<String> tableRow(String title) {
+        List<String> texts = AppRun.texts(main);
+        return texts.subList(texts.indexOf(title), texts.indexOf(title) + 4);
+    }
+
+    @Test
+    public void eachMonthShowsItsOwnLessonsInTheTableAndCalendar() {
+        stepTo("2027-1");
+        assertEquals("2", text(R.id.course_num_tv));
+        assertEquals(Arrays.asList("已授课", "0", "0", "0"), tableRow("已授课"));
+        assertEquals(Arrays.asList("待授课", "1", "0", "1"), tableRow("待授课"));
+        List<CourseNumBean.DataBean.CalendarDataBean> days = AppRun.field(main.findViewById(R.id.calenderLinear), "calendarData");
+        assertEquals(Arrays.asList("2027-01-09", "2027-01-23"), days.stream().map(d -> d.getTime()).collect(Collectors.toList()));
+
+        stepTo("2026-12");
+        assertEquals(Arrays.asList("已授课", "1", "0", "0"), tableRow("已授课"));
+        assertEquals(Arrays.asList("待授课", "0", "1", "0"), tableRow("待授课"));
+    }
+
     @Test
     public void aClassTypesHeaderCellOpensItsOpeningStats() {
+        stepTo("2027-1");
         ViewGroup header = ((RecyclerView) main.findViewById(R.id.recycle_view)).getChildAt(0).findViewById(R.id.header_linear);
-        header.getChildAt(2).performClick();
+        AppRun.tap(header, "武馆课");
         Activity opening = AppRun.next(main);
         assertEquals(OpeningDetailActivity.class, opening.getClass());
-        assertEquals("junior", opening.getIntent().getStringExtra("class_type"));
-        AppRun.waitUntil(() -> AppRun.texts(opening).contains("基础班开课场次: 3场")
-                && AppRun.texts(opening).contains("授课收入8000元"));
-        assertTrue(AppRun.texts(opening).contains("报名人数320人"));
-        assertTrue(AppRun.texts(opening).contains("核销率：62%"));
+        assertEquals("wgk", opening.getIntent().getStringExtra("class_type"));
+        AppRun.waitUntil(() -> AppRun.texts(opening).contains("武馆课开课场次: 1场")
+                && AppRun.texts(opening).contains("授课收入1200元"));
+        assertTrue(AppRun.texts(opening).contains("报名人数30人"));
+        assertTrue(AppRun.texts(opening).contains("核销率：0%"));
 
         opening.findViewById(R.id.mouth_tx).performClick();
         RecyclerView months = opening.findViewById(R.id.down_recycle);
         AppRun.waitUntil(() -> months.getChildCount() > 0);
-        months.getChildAt(0).performClick();
-        AppRun.waitUntil(() -> AppRun.texts(opening).contains("授课收入8000元"));
-        assertEquals("1月", ((TextView) opening.findViewById(R.id.mouth_tx)).getText().toString());
+        months.getChildAt(1).performClick();
+        AppRun.waitUntil(() -> AppRun.texts(opening).contains("武馆课开课场次: 0场"));
+        assertEquals("2月", ((TextView) opening.findViewById(R.id.mouth_tx)).getText().toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.example.lecturer_system_android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -33,7 +34,7 @@ import stubserver.StubServer;
 
 /**
  * The lecturer's invitations through the provider: the home tab's pending invitation, its detail
- * with accepting it, and the invitation records.
+ * with accepting it (the home then lists it no more), and the invitation records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationTest {
@@ -92,6 +93,11 @@ public class InvitationTest {
                 .anyMatch(r -> r.get("id").getAsInt() == 1 && r.has("audit_type")));
 
         assertEquals("1", server.records("lecturer_invitations").get(0).get("audit_type").getAsString());
+        AppRun.waitUntil(() -> AppRun.texts(detail).contains("讲师已同意"));
+        main.findViewById(R.id.today_linear).performClick();
+        AppRun.waitUntil(() -> AppRun.texts(main).contains("您有1条授课邀请待确认，点击查看"));
+        assertFalse(AppRun.texts(main).contains("基础班·北京站"));
+        assertTrue(AppRun.texts(main).contains("武馆课·广州站"));
     }
 
     @Test

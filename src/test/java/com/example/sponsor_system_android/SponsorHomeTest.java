@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.example.sponsor_system_android.activity.ApplyRecordActivity;
 import com.example.sponsor_system_android.activity.MainActivity;
@@ -20,12 +21,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import stubserver.StubServer;
 
 /**
- * The back office's home tab: the month's course-count table and its opening stats, the notice
+ * The back office's home tab: a month's course-count table and its opening stats, the notice
  * bar, switching to the profile tab, and the course grid refused while in violation.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,10 +48,12 @@ public class SponsorHomeTest {
     @Test
     public void homeShowsCourseTableTypesAndSessions() {
         MainActivity main = SponsorRun.open(SponsorRun.TOKEN);
+        AppRun.stepToMonth(main, R.id.mouth_tx, R.id.mouth_left, R.id.mouth_right, R.id.recycle_view, "2030-5");
 
         List<String> texts = AppRun.texts(main);
-        assertTrue(texts.contains("8"));
-        assertTrue(texts.contains("待开课"));
+        assertEquals("2", ((TextView) main.findViewById(R.id.course_num_tv)).getText().toString());
+        int table = texts.indexOf("已开课");
+        assertEquals(Arrays.asList("已开课", "1", "0", "0", "待开课", "0", "1", "0"), texts.subList(table, table + 8));
         assertTrue(texts.contains("开课状态：正常"));
         assertTrue(texts.contains("研修班"));
         assertTrue(texts.contains("基础班·北京站"));

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -156,6 +157,7 @@ public class SponsorSessionTest {
         Activity list = AppRun.next(courses);
         assertEquals(MyEnrollmentListActivity.class, list.getClass());
         Taps.waitFor(list, "李小华");
+        assertTrue(AppRun.texts(list).containsAll(Arrays.asList("全部(1)", "已核销(0)", "未核销(1)", "已取消(0)")));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -143,6 +144,22 @@ public final class AppRun {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /**
+     * On a month table (its label reads "2030-5" between two arrows): taps the arrow towards the
+     * month until the label shows it, each time waiting until the table has its rows again.
+     */
+    public static void stepToMonth(Activity screen, int label, int back, int forward, int table, String month) {
+        TextView shown = screen.findViewById(label);
+        String[] to = month.split("-");
+        while (!month.contentEquals(shown.getText())) {
+            String[] at = shown.getText().toString().split("-");
+            int ahead = (Integer.parseInt(to[0]) - Integer.parseInt(at[0])) * 12 + Integer.parseInt(to[1]) - Integer.parseInt(at[1]);
+            screen.findViewById(ahead > 0 ? forward : back).performClick();
+            RecyclerView rows = screen.findViewById(table);
+            waitUntil(() -> rows.getAdapter().getItemCount() > 0);
         }
     }
 
