@@ -452,7 +452,8 @@ final class Store {
 
     /**
      * The records of a query's "collection" that match its "where" clause, in its "sort" order:
-     * {field: value} (values compare as text), {field: {"$contains": value}}, {field: {"$ne": value}};
+     * {field: value} (values compare as text), {field: {"$contains": value}}, {field: {"$ne": value}},
+     * {field: {"$gte": value}} (numbers);
      * the values are templates filled from the given record and the request.
      */
     private List<JsonObject> query(JsonObject q, JsonObject rec, Request r) {
@@ -468,6 +469,8 @@ final class Store {
                     ok &= have.contains(text(v.getAsJsonObject().get("$contains")));
                 } else if (v.isJsonObject() && v.getAsJsonObject().has("$ne")) {
                     ok &= !have.equals(text(v.getAsJsonObject().get("$ne")));
+                } else if (v.isJsonObject() && v.getAsJsonObject().has("$gte")) {
+                    ok &= number(path(cand, w.getKey())) >= number(v.getAsJsonObject().get("$gte"));
                 } else {
                     ok &= have.equals(text(v));
                 }
@@ -568,7 +571,7 @@ final class Store {
         }
         if (t.isJsonObject()) {
             JsonObject o = t.getAsJsonObject();
-            if (o.size() == 1 && o.keySet().iterator().next().startsWith("$") && !o.has("$contains") && !o.has("$ne")) {
+            if (o.size() == 1 && o.keySet().iterator().next().startsWith("$") && !o.has("$contains") && !o.has("$ne") && !o.has("$gte")) {
                 Map.Entry<String, JsonElement> f = o.entrySet().iterator().next();
                 return compute(f.getKey(), f.getValue(), rec, r);
             }

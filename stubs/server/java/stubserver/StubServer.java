@@ -53,7 +53,7 @@
 //   {"$add"|"$sub"|"$mul"|"$div": [a, b, ...]}, {"$round": a}, {"$money": a} ("12.50"),
 //   {"$if": [test, then, else]} (test: anything but empty, 0 or false).
 // A "where" clause {field: value} matches records whose field (a dotted path) has that text;
-// {field: {"$contains": value}} and {field: {"$ne": value}} too.
+// {field: {"$contains": value}}, {field: {"$ne": value}} and {field: {"$gte": value}} (numbers) too.
 // Requests: query params, form fields, JSON body members and multipart parts are all request fields;
 // uploaded files are kept in a temp dir, the field's value is their URL, served back by GET files/NAME.
 // "{base}" in any answered string becomes the server root (http://host:port/). Unknown route or
