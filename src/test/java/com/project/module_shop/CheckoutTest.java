@@ -163,6 +163,7 @@ public class CheckoutTest {
         assertEquals("1", request.get("pay_method").getAsString());
         assertEquals("1", request.get("card_id").getAsString());
         assertEquals("1234", server.records("pay_confirms").get(0).get("verification_code").getAsString());
+        assertEquals("未支付", ShadowToast.getTextOfLatestToast());
         assertFalse(checkout.isFinishing());
         assertNull(shadowOf(checkout).getNextStartedActivity());
     }
@@ -226,7 +227,7 @@ public class CheckoutTest {
     }
 
     @Test
-    public void offlineShopPayOpensTheSuccessPage() {
+    public void offlineShopPayStaysUnpaidUntilItIsPaid() {
         Activity checkout = bagCheckout();
         tap(checkout, R.id.rlout);
         tap(checkout, R.id.order_sure_pay);
@@ -238,10 +239,15 @@ public class CheckoutTest {
 
         tap(checkout, R.id.order_sure_pay);
         signAgreement();
-        AppRun.waitUntil(() -> server.records("pay_requests").size() == 1);
+        AppRun.waitUntil(() -> ShadowToast.showedToast("未支付"));
+        assertEquals("5", server.records("pay_requests").get(0).get("pay_method").getAsString());
+        assertFalse(checkout.isFinishing());
+
+        server.route("POST /api/pay/payRequest?pay_method=5", "{\"collection\": \"pay_requests\", \"action\": \"create\"}");
+        tap(checkout, R.id.order_sure_pay);
+        signAgreement();
         AppRun.waitUntil(checkout::isFinishing);
 
-        assertEquals("5", server.records("pay_requests").get(0).get("pay_method").getAsString());
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         Activity success = AppRun.next(checkout);
         assertEquals(OrderSuccessActivity.class, success.getClass());
@@ -249,7 +255,7 @@ public class CheckoutTest {
         tap(success, R.id.rtv_btn_order_detail);
         Intent detail = shadowOf(success).getNextStartedActivity();
         assertEquals(GoodsOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(4, detail.getIntExtra("order_id", -1));
+        assertEquals(5, detail.getIntExtra("order_id", -1));
         assertEquals("2", detail.getStringExtra("order_type"));
     }
 

@@ -11,7 +11,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonObject;
 import com.talvatia.study.AppRun;
+import com.valmetec.module_my.view.activity.AuthenticationSuccessAvitvity;
 import com.valmetec.router.RouterCore.IHomeProvider;
+import com.welberix.android.baseUtils.utils.SPKey;
+import com.welberix.android.baseUtils.utils.SPUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,14 +22,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
 /**
  * Spending points on a course (the course pay screen, opened as the course detail opens it): the
- * points sheet offers the stand-in's rules; points that cover the price bring it to 0 and the
- * order is paid with points, which the stand-in confirms as unpaid.
+ * points sheet shows the user's points and offers the stand-in's rules; points that cover the price
+ * bring it to 0 and pay the order from the user's points, which are then spent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
@@ -36,6 +41,7 @@ public class PointsTest {
     @Before
     public void setUp() throws Exception {
         server = AppRun.startServer(AppRun.SAMPLE);
+        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, "stub-token-1");
     }
 
     @After
@@ -64,5 +70,12 @@ public class PointsTest {
         JsonObject paid = server.records("score_pays").get(0);
         assertEquals("500", paid.get("score_num").getAsString());
         assertEquals(server.records("home_course_orders").get(0).get("id").getAsString(), paid.get("order_sn").getAsString());
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(AuthenticationSuccessAvitvity.class, AppRun.next(pay).getClass());
+
+        // the points are spent: paying with them again is refused
+        pay.findViewById(com.valmetec.module_home.R.id.commit).performClick();
+        AppRun.waitUntil(() -> ShadowToast.showedToast("积分不足"));
+        assertEquals(1, server.records("score_pays").size());
     }
 }

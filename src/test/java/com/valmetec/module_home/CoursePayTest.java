@@ -1,7 +1,6 @@
 package com.valmetec.module_home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,7 +89,7 @@ public class CoursePayTest {
         JsonObject confirm = server.records("pay_confirms").get(0);
         assertEquals(order.get("id").getAsString(), confirm.get("order_sn").getAsString());
         assertEquals("1234", confirm.get("verification_code").getAsString());
-        assertNotEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("未支付", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(pay).getNextStartedActivity());
     }
 

@@ -134,7 +134,7 @@ public class StudyCampTest {
     }
 
     @Test
-    public void aCardPaymentIsConfirmedAndItsSuccessPageLeadsToTheLessons() {
+    public void aCardPaymentStaysUnpaidAndOncePaidItsSuccessPageLeadsToTheLessons() {
         Activity pay = payPage();
         HomeScreens.waitFor(pay, "招商银行(尾号1234)");
         Taps.tap(pay, "招商银行(尾号1234)");
@@ -152,8 +152,14 @@ public class StudyCampTest {
         assertEquals(order, request.get("order_sn").getAsString());
         assertEquals("5", request.get("product_type").getAsString());
         assertEquals("5678", server.records("pay_confirms").get(0).get("verification_code").getAsString());
-        // the page opens its success page on the confirmation's answer, whatever its pay state
-        Activity success = AppRun.next(pay);
+        assertEquals("未支付", ShadowToast.getTextOfLatestToast());
+        assertNull(AppRun.next(pay));
+
+        server.route("POST /api/pay/payConfirm", "{\"collection\": \"pay_confirms\", \"action\": \"create\"}");
+        pay.findViewById(R.id.commit).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.base_input_edit)).setText("5678");
+        ShadowDialog.getLatestDialog().findViewById(R.id.base_dialog_confirm).performClick();
+        Activity success = Taps.awaitNext(pay);
         assertEquals(StudyCoursePaySuccessActicity.class, success.getClass());
         success.findViewById(R.id.study_now).performClick();
         assertEquals(CourseLockSookActicity.class, AppRun.next(success).getClass());

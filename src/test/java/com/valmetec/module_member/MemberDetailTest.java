@@ -86,7 +86,7 @@ public class MemberDetailTest {
         AppRun.waitUntil(() -> server.records("pay_confirms").size() == 1);
         Taps.idle();
         assertFalse(pay.isFinishing());
-        assertTrue(!"支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("未支付", ShadowToast.getTextOfLatestToast());
         JsonObject request = server.records("pay_requests").get(0);
         assertEquals("1", request.get("card_id").getAsString());
         assertEquals("199.0", request.get("amount").getAsString());

@@ -2,6 +2,7 @@ package com.valmetec.module_my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 
@@ -210,6 +211,8 @@ public class CertificationTest {
         Taps.idle();
         assertEquals("AT202612140004", server.records("pay_requests").get(0).get("order_sn").getAsString());
         assertEquals("2468", server.records("pay_confirms").get(0).get("verification_code").getAsString());
+        assertEquals("未支付", ShadowToast.getTextOfLatestToast());
+        assertNull(AppRun.next(pay));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.valmetec.module_my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -9,7 +10,6 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.talvatia.study.AppRun;
 import com.talvatia.study.Taps;
-import com.valmetec.module_my.view.activity.AuthenticationSuccessAvitvity;
 import com.valmetec.module_my.view.activity.MyPayBackActicity;
 import com.valmetec.module_my.view.activity.MyPlayBackApplyDeatilActivity;
 import com.valmetec.module_my.view.activity.MyPlayBackDeatilActicity;
@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -83,16 +84,14 @@ public class PlaybackTest {
         AppRun.waitUntil(() -> server.records("pay_requests").size() == 1);
         ((EditText) code.findViewById(R.id.base_input_edit)).setText("1234");
         code.findViewById(R.id.base_dialog_confirm).performClick();
-        // the page does not read the answer's pay state: an unpaid answer opens the success page too
-        Activity done = Taps.awaitNext(pay);
+        AppRun.waitUntil(() -> ShadowToast.showedToast("未支付"));
 
         assertEquals(1, server.records("playback_order_requests").size());
         JsonObject request = server.records("pay_requests").get(0);
         assertEquals("PB202612140001", request.get("order_sn").getAsString());
         assertEquals("1", request.get("card_id").getAsString());
         assertEquals("1234", server.records("pay_confirms").get(0).get("verification_code").getAsString());
-        assertEquals(AuthenticationSuccessAvitvity.class, done.getClass());
-        MyScreens.waitForText(done, "查看回放");
+        assertNull(AppRun.next(pay));
     }
 
     @Test

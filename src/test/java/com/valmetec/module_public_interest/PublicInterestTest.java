@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -152,6 +153,7 @@ public class PublicInterestTest {
         assertEquals(order, server.records("pay_requests").get(0).get("order_sn").getAsString());
         assertEquals("1", server.records("pay_requests").get(0).get("card_id").getAsString());
         assertEquals("123456", server.records("pay_confirms").get(0).get("verification_code").getAsString());
+        assertEquals("未支付", ShadowToast.getTextOfLatestToast());
         assertNull(AppRun.next(pay));
     }
 }
