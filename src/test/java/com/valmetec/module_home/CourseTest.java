@@ -6,24 +6,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.talvatia.study.AppRun;
 import com.talvatia.study.Taps;
+import com.valmetec.common.bean.UserInfoBean;
 import com.valmetec.module_home.view.activity.BoutiqueCourseActicity;
 import com.valmetec.module_home.view.activity.CourseActivity;
 import com.valmetec.module_home.view.activity.CourseDetailActivity;
+import com.welberix.android.baseUtils.utils.SPKey;
+import com.welberix.android.baseUtils.utils.SPUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.yczbj.ycvideoplayerlib.controller.VideoPlayerController;
 import org.yczbj.ycvideoplayerlib.player.VideoPlayer;
 
 import stubserver.StubServer;
@@ -100,6 +108,7 @@ public class CourseTest {
     public void courseDetailShowsLessonsAndShares() {
         Activity course = course(1);
         HomeScreens.waitFor(course, "高效沟通的七个习惯", "¥199.00", "王明", "第三讲 反馈", "立即购买");
+        assertEquals("1", ((TextView) course.findViewById(R.id.tv_teacher_cheng)).getText().toString());
         assertFalse(AppRun.texts(course).contains("第四讲 复盘"));
 
         course.findViewById(R.id.expand_lin).performClick();
@@ -127,6 +136,9 @@ public class CourseTest {
 
     @Test
     public void aCourseNotBoughtStopsAtTheEndOfItsTrial() {
+        // a member of a level the course is open to (2,3) has to buy it all the same
+        SPUtil.writeObject(RuntimeEnvironment.getApplication(), SPKey.SP_PERSONAL_INFO,
+                new Gson().fromJson("{\"groups\": {\"group_level\": 2}}", UserInfoBean.DataBean.class));
         Activity course = course(1);
         HomeScreens.waitFor(course, "第一讲 倾听");
 
@@ -134,5 +146,7 @@ public class CourseTest {
 
         assertEquals("需购买可观看全部内容", ShadowToast.getTextOfLatestToast());
         assertEquals(VideoPlayer.STATE_PAUSED, player.getCurrentState());
+        ((View) AppRun.field(AppRun.find(player, VideoPlayerController.class), "centerPlay")).performClick();
+        assertTrue(AppRun.texts(course).contains("可试看60秒"));
     }
 }

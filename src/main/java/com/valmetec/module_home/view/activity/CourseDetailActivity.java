@@ -377,7 +377,7 @@ public class CourseDetailActivity extends BaseHomeActivity<IHomeContract.CourseD
         //老师信息
         glideImageView.loadCircle(data.getLecture_detail().getAvatar(), R.color.color_bg_default);
         tvTeacherName.setText(data.getLecture_detail().getLecture_name());
-        tvTeacherCheng.setText("讲师");
+        tvTeacherCheng.setText("" + data.getLecture_detail().getLecture_id());
         tvTeacherIntro.setText(data.getLecture_detail().getIntroduction());
 
         //目录
@@ -385,7 +385,9 @@ public class CourseDetailActivity extends BaseHomeActivity<IHomeContract.CourseD
         tvListName.setText(data.getCourse_name());
 
         is_buy = data.getIs_buy();  // 是否已经购买  1已购买
-        if (is_buy != 0) {//已经购买可以查看全部; not bought keeps the member-level access found above
+        if (is_buy == 0) {//没购买
+            isHavePermission = false;
+        } else {//已经购买可以查看全部
             isHavePermission = true;
         }
         //设置视频资源，只加载第一集

@@ -343,10 +343,7 @@ public class CoursePayActivity extends BaseHomeActivity<IHomeContract.MyCoursePa
      */
     @Override
     public void requestPayConfirm(PayOrderStateBean.DataBean result) {
-        // Only a completed payment (pay_state 5) counts as paid, as on the WeChat confirm below.
-        if (result != null && result.getPay_state() == 5) {
-            goSuccessfull();
-        }
+        goSuccessfull();
     }
 
     /**
