@@ -22,6 +22,8 @@ import java.util.regex.Pattern;
 final class Store {
 
     private static final List<String> LIMIT_NAMES = Arrays.asList("limit", "pagesize", "pageSize", "page_size");
+    /** A "where" clause's tests, which stay as they are when the clause is filled. */
+    private static final List<String> TESTS = Arrays.asList("$contains", "$ne", "$month", "$gte");
     /** The envelope code that the app's network layer takes as an expired session. */
     private static final int EXPIRED = 401;
     private static final Pattern PLACE = Pattern.compile("\\{\\$([^}]*)\\}");
@@ -456,7 +458,7 @@ final class Store {
     /**
      * The records of a query's "collection" that match its "where" clause, in its "sort" order:
      * {field: value} (values compare as text), {field: {"$contains": value}}, {field: {"$ne": value}},
-     * {field: {"$month": "2030-5"}} (a date in that year-month, zero padding aside);
+     * {field: {"$month": "2030-5"}} (a date in that year-month, zero padding aside), {field: {"$gte": value}} (numbers);
      * the values are templates filled from the given record and the request.
      */
     private List<JsonObject> query(JsonObject q, JsonObject rec, Request r) {
@@ -474,6 +476,8 @@ final class Store {
                     ok &= !have.equals(text(v.getAsJsonObject().get("$ne")));
                 } else if (v.isJsonObject() && v.getAsJsonObject().has("$month")) {
                     ok &= (have.replace("-0", "-") + "-").startsWith(text(v.getAsJsonObject().get("$month")).replace("-0", "-") + "-");
+                } else if (v.isJsonObject() && v.getAsJsonObject().has("$gte")) {
+                    ok &= number(path(cand, w.getKey())) >= number(v.getAsJsonObject().get("$gte"));
                 } else {
                     ok &= have.equals(text(v));
                 }
@@ -574,7 +578,7 @@ final class Store {
         }
         if (t.isJsonObject()) {
             JsonObject o = t.getAsJsonObject();
-            if (o.size() == 1 && o.keySet().iterator().next().startsWith("$") && !o.has("$contains") && !o.has("$ne") && !o.has("$month")) {
+            if (o.size() == 1 && o.keySet().iterator().next().startsWith("$") && !TESTS.contains(o.keySet().iterator().next())) {
                 Map.Entry<String, JsonElement> f = o.entrySet().iterator().next();
                 return compute(f.getKey(), f.getValue(), rec, r);
             }
