@@ -13,6 +13,7 @@ import com.valmetec.module_my.view.activity.ConnetBleActivity;
 import com.valmetec.module_my.view.activity.MyBateActivity;
 import com.valmetec.module_my.view.activity.MyBateHistoryActivity;
 import com.valmetec.module_my.view.activity.RankingActivity;
+import com.welberix.android.libBaseCommon.dialog.LoopView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,11 +57,15 @@ public class ClapCounterTest {
 
         counter.findViewById(R.id.target).performClick();
         AppRun.waitUntil(() -> Taps.dialog().findViewById(R.id.loopview) != null);
+        // the user turns the wheel to its third target
+        ((LoopView) Taps.dialog().findViewById(R.id.loopview)).setInitPosition(2);
         Taps.tap(Taps.dialog().findViewById(R.id.commit));
 
         AppRun.waitUntil(() -> server.records("beater_targets").size() == 1);
-        assertEquals("300", server.records("beater_targets").get(0).get("target").getAsString());
-        MyScreens.waitForText(counter, "目标/日: 300次");
+        assertEquals("1000", server.records("beater_targets").get(0).get("target").getAsString());
+        MyScreens.waitForText(counter, "目标/日: 1000次");
+        Activity again = Robolectric.buildActivity(MyBateActivity.class).setup().get();
+        MyScreens.waitForText(again, "目标/日: 1000次");
     }
 
     @Test
@@ -89,17 +94,19 @@ public class ClapCounterTest {
         Activity history = AppRun.next(counter);
 
         assertEquals(MyBateHistoryActivity.class, history.getClass());
-        MyScreens.waitForText(history, "共3天");
-        MyScreens.waitForText(history, "总数量：1300次");
+        MyScreens.waitForText(history, "共4天");
+        MyScreens.waitForText(history, "总数量：1550次");
     }
 
     @Test
-    public void rankingShowsTheLeaders() {
+    public void rankingShowsTheLeadersAndTheUsersRow() {
         counter.findViewById(R.id.ranking).performClick();
         Activity ranking = AppRun.next(counter);
 
         assertEquals(RankingActivity.class, ranking.getClass());
         MyScreens.waitForText(ranking, "one_text: 王五");
-        MyScreens.waitForText(ranking, "520次");
+        MyScreens.waitForText(ranking, "state: 4");
+        MyScreens.waitForText(ranking, "name: 林一");
+        MyScreens.waitForText(ranking, "number_bt: 1550次");
     }
 }

@@ -3,6 +3,7 @@ package com.valmetec.module_my;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.talvatia.study.AppRun;
 import com.talvatia.study.Taps;
@@ -63,8 +64,10 @@ public class ConferenceTest {
         Taps.tapIn(list, "年度会员大会", R.id.member_cancel);
         Taps.tap(Taps.dialog().findViewById(R.id.confirm));
 
-        AppRun.waitUntil(() -> server.records("conference_cancels").size() == 1);
-        assertEquals("1", server.records("conference_cancels").get(0).get("id").getAsString());
+        AppRun.waitUntil(() -> Taps.find(list.getWindow().getDecorView(), "年度会员大会") == null);
+        // opened again, the sign-up is cancelled: no button left to cancel it
+        Activity again = signUps();
+        assertEquals(View.GONE, Taps.row(again, "年度会员大会").findViewById(R.id.member_cancel).getVisibility());
     }
 
     @Test
@@ -96,6 +99,7 @@ public class ConferenceTest {
         Activity check = AppRun.next(host);
         assertEquals(MemberConfirmActivity.class, check.getClass());
         MyScreens.waitForText(check, "member_ticket_name: 秋季学员交流会");
+        MyScreens.waitForText(check, "票价：¥299.00 | 实付金额：¥299.00");
 
         check.findViewById(R.id.tv_confirm_check).performClick();
         Taps.tap(Taps.dialog().findViewById(R.id.confirm));

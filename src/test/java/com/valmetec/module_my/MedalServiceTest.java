@@ -54,6 +54,7 @@ public class MedalServiceTest {
         my.goMadelCertificateActivity(host);
         Activity wall = AppRun.next(host);
         MyScreens.waitForText(wall, "title: " + name);
+        MyScreens.waitForText(wall, "madel_number: 3枚");
         Taps.tapRow(wall, name);
         Activity detail = AppRun.next(wall);
         assertEquals(MyMadelDetilActicity.class, detail.getClass());

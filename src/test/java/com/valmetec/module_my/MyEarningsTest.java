@@ -138,6 +138,8 @@ public class MyEarningsTest {
         assertEquals(MyTeamFenActivity.class, team.getClass());
         MyScreens.waitForText(team, "tv_fen_name: 王五");
         MyScreens.waitForText(team, "tv_fen_name: 赵六");
+        MyScreens.waitForText(team, "直邀4人");
+        MyScreens.waitForText(team, "团队5人");
 
         ((EditText) team.findViewById(R.id.et_search)).setText("赵六");
         Taps.tap(team.findViewById(R.id.serch));

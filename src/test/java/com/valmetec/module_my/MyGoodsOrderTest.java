@@ -77,8 +77,12 @@ public class MyGoodsOrderTest {
 
         Taps.tap(pickup, "确认出库");
 
-        AppRun.waitUntil(() -> server.records("pickup_outbounds").size() == 1);
-        assertEquals(201, server.records("pickup_outbounds").get(0).get("orderId").getAsInt());
+        // the reloaded order is picked up, by the signed-in staff
+        MyScreens.waitForText(pickup, "订单状态：已完成");
+        MyScreens.waitForText(pickup, "出库人员：林一");
+        MyScreens.waitForText(pickup, "chuku_bt: 已完成");
+        assertEquals("30", server.records("goods_orders").stream()
+                .filter(o -> o.get("order_id").getAsInt() == 201).findFirst().get().get("order_status").getAsString());
     }
 
     private Activity openOrders(int tab, String order) {

@@ -42,23 +42,24 @@ public class MyProfileTest {
 
     @Test
     public void editedProfileIsSaved() {
-        Activity info = openProfile();
+        Activity info = openProfile("学员小林");
         ((EditText) info.findViewById(R.id.nick_name_edit)).setText("小林同学");
         Taps.tapRow(info, "医生");
 
         Taps.tap(info.findViewById(R.id.btn_update_info));
 
-        AppRun.waitUntil(() -> server.records("profile_edits").size() == 1);
-        JsonObject saved = server.records("profile_edits").get(0);
+        AppRun.waitUntil(info::isFinishing);
+        JsonObject saved = server.records("users").get(0);
         assertEquals("小林同学", saved.get("nickname").getAsString());
         assertEquals("林一", saved.get("truename").getAsString());
         assertEquals("2,", saved.get("work_id").getAsString());
-        AppRun.waitUntil(info::isFinishing);
+        // the profile opened again shows the edit
+        openProfile("小林同学");
     }
 
     @Test
     public void aFourthInterestIsRefused() {
-        Activity info = openProfile();
+        Activity info = openProfile("学员小林");
 
         Taps.tapRow(info, "中医养生");
         Taps.tapRow(info, "艾灸");
@@ -79,12 +80,12 @@ public class MyProfileTest {
         AppRun.waitUntil(settings::isFinishing);
     }
 
-    private Activity openProfile() {
+    private Activity openProfile(String nickname) {
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         Taps.tap(settings.findViewById(R.id.persion_tv));
         Activity info = AppRun.next(settings);
         assertEquals(MyInfoDataActivity.class, info.getClass());
-        MyScreens.waitForText(info, "nick_name_edit: 学员小林");
+        MyScreens.waitForText(info, "nick_name_edit: " + nickname);
         Taps.waitFor(info, "医生");
         return info;
     }

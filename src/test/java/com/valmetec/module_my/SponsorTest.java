@@ -1,6 +1,8 @@
 package com.valmetec.module_my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +19,7 @@ import com.valmetec.module_my.view.activity.MyMainServiceActivity;
 import com.valmetec.router.RouterCore.IMyProvider;
 import com.welberix.android.baseUtils.utils.SPKey;
 import com.welberix.android.baseUtils.utils.SPUtil;
+import com.welberix.android.libBaseCommon.dialog.LoopView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -68,12 +73,10 @@ public class SponsorTest {
     public void applicationWithoutContactAsksForIt() {
         Activity apply = application();
 
-        int before = server.records("sponsor_applies").size();
-
         apply.findViewById(R.id.apply_zhu_submit).performClick();
 
         assertEquals("联系人不能为空", ShadowToast.getTextOfLatestToast());
-        assertEquals(before, server.records("sponsor_applies").size());
+        assertTrue(server.records("sponsor_applications").isEmpty());
     }
 
     @Test
@@ -87,13 +90,11 @@ public class SponsorTest {
         Taps.pickPhoto(apply);
         AppRun.waitUntil(() -> server.records("uploads").size() == 1);
         Taps.idle();
-        // the sponsor system's data file keeps its course applications in the same collection
-        int before = server.records("sponsor_applies").size();
 
         apply.findViewById(R.id.apply_zhu_submit).performClick();
 
-        AppRun.waitUntil(() -> server.records("sponsor_applies").size() == before + 1);
-        JsonObject stored = server.records("sponsor_applies").get(before);
+        AppRun.waitUntil(() -> server.records("sponsor_applications").size() == 1);
+        JsonObject stored = server.records("sponsor_applications").get(0);
         assertEquals("周二", stored.get("contact_person_name").getAsString());
         assertEquals(server.records("uploads").get(0).get("url").getAsString(), stored.get("avatar").getAsString());
         AppRun.waitUntil(apply::isFinishing);
@@ -105,13 +106,24 @@ public class SponsorTest {
         Activity home = AppRun.next(host);
         assertEquals(MyMainServiceActivity.class, home.getClass());
         MyScreens.waitForText(home, "tv_zhu_type: 线上/线下");
+        // today has no events; the user picks May 2030, whose first day has one
+        assertFalse(AppRun.describe(home).contains("member_name"));
+        Taps.tap(home.findViewById(R.id.time));
+        turn(Taps.dialog().findViewById(R.id.base_wheel_first), "2030年");
+        turn(Taps.dialog().findViewById(R.id.base_wheel_second), "5月");
+        Taps.tapInDialog("确定");
         MyScreens.waitForText(home, "member_name: 年度会员大会");
+        assertFalse(AppRun.describe(home).contains("春季讲师沙龙"));
 
         Taps.tapIn(home, "年度会员大会", R.id.apply_number);
         Activity signUps = AppRun.next(home);
 
         assertEquals(ApplyListActivity.class, signUps.getClass());
         MyScreens.waitForText(signUps, "全部(3)");
+    }
+
+    private static void turn(LoopView wheel, String item) {
+        wheel.setInitPosition(AppRun.<List<String>>field(wheel, "mData").indexOf(item));
     }
 
     @Test
