@@ -6,6 +6,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
@@ -451,14 +453,16 @@ final class Store {
     }
 
     /**
-     * The records of a query's "collection" that match its "where" clause, in its "sort" order:
+     * The records of a query's "collection" (or of the list that its "in" names) that match its
+     * "where" clause, in its "sort" order:
      * {field: value} (values compare as text), {field: {"$contains": value}}, {field: {"$ne": value}};
      * the values are templates filled from the given record and the request.
      */
     private List<JsonObject> query(JsonObject q, JsonObject rec, Request r) {
         List<JsonObject> hits = new ArrayList<>();
         JsonObject where = q.has("where") ? fill(q.get("where"), rec, r).getAsJsonObject() : new JsonObject();
-        for (JsonElement e : collection(text(q.get("collection")))) {
+        JsonElement in = q.has("in") ? fill(q.get("in"), rec, r) : JsonNull.INSTANCE;
+        for (JsonElement e : in.isJsonArray() ? in.getAsJsonArray() : collection(text(q.get("collection")))) {
             JsonObject cand = e.getAsJsonObject();
             boolean ok = true;
             for (Map.Entry<String, JsonElement> w : where.entrySet()) {
@@ -531,9 +535,23 @@ final class Store {
         return s.has("shape") ? fill(s.get("shape"), rec, r) : rec.deepCopy();
     }
 
-    /** A field by a dotted path ("user.name"); null when absent. */
+    /**
+     * A field by a dotted path ("user.name"); null when absent. Text holding JSON (a form field sent
+     * as "[{...}]") is read as that JSON, and a number picks a list's item ("items.0.id").
+     */
     private static JsonElement path(JsonElement e, String path) {
         for (String key : path.split("\\.")) {
+            if (e != null && e.isJsonPrimitive() && text(e).matches("(?s)\\s*[\\[{].*")) {
+                try {
+                    e = JsonParser.parseString(text(e));
+                } catch (JsonParseException notJson) {
+                    return null;
+                }
+            }
+            if (e != null && e.isJsonArray() && key.matches("\\d+")) {
+                e = Integer.parseInt(key) < e.getAsJsonArray().size() ? e.getAsJsonArray().get(Integer.parseInt(key)) : null;
+                continue;
+            }
             if (e == null || !e.isJsonObject() || key.isEmpty()) {
                 return key.isEmpty() ? e : null;
             }

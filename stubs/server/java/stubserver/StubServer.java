@@ -46,7 +46,10 @@
 // Templates (shape, fixed, extra, defaults, set, where): "$name" (a dotted path: "$user.id") is the
 // record's field, else the request's; "$req.name" the request's, "$me.name" the signed-in user's, "$"
 // the whole record; "{$name}" inside a string is replaced by its text; everything else is copied.
-// An object with one of these keys computes a value, Q being {"collection", "where", "sort", "shape"}:
+// A path reads text that holds JSON (a field sent as "[{...}]") as that JSON; a number picks a
+// list's item ("$items.0.id").
+// An object with one of these keys computes a value, Q being {"collection", "where", "sort", "shape"}
+// ("in": a template giving a list, such as "$spec_list", is queried in place of a collection):
 //   {"$count": Q}, {"$exists": Q} (1 or 0), {"$sum": Q + "field"}, {"$first": Q} (a record or null),
 //   {"$all": Q} (the records), {"$rank": Q + "group", "by", "of"}: the rank (1 = highest, 0 = none)
 //   of the group "of" among the sums of "by" per value of "group";
