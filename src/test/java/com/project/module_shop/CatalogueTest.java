@@ -174,7 +174,7 @@ public class CatalogueTest {
     @Test
     public void searchShowsMatchingGoodsAndKeepsTheWord() {
         Activity search = searchScreen();
-        ((EditText) search.findViewById(R.id.et_search)).setText("教材");
+        ((EditText) search.findViewById(R.id.et_search)).setText("图");
 
         search.findViewById(R.id.search).performClick();
         Activity result = AppRun.next(search);
@@ -185,7 +185,7 @@ public class CatalogueTest {
         assertTrue(ShopRun.rows(list).contains("推拿手法图解"));
         assertFalse(ShopRun.rows(list).contains("学习笔记本三件套"));
         ShopRun.shop().goShopSearchActivity(result);
-        assertTrue(AppRun.texts(AppRun.next(result)).contains("教材"));
+        assertTrue(AppRun.texts(AppRun.next(result)).contains("图"));
     }
 
     @Test

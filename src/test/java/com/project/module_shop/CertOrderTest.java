@@ -47,12 +47,14 @@ public class CertOrderTest {
 
     private StubServer server;
     private Activity host;
+    private int orders;
 
     @Before
     public void setUp() throws Exception {
         server = AppRun.startServer(AppRun.SAMPLE);
         ShopRun.signIn(server);
         host = ShopRun.host();
+        orders = server.records("goods_orders").size();
     }
 
     @After
@@ -80,11 +82,14 @@ public class CertOrderTest {
         return null;
     }
 
-    private Activity certOrder() {
+    private Activity certOrder(int amount) {
         ShopRun.shop().goGoodsWorkActivity(host);
         Activity product = AppRun.next(host);
         assertEquals(ShopWorkDetailActivity.class, product.getClass());
         AppRun.waitUntil(() -> AppRun.texts(product).contains("康养技能证书"));
+        for (int i = 1; i < amount; i++) {
+            tap(product, com.welberix.android.baseUtils.R.id.but_add);
+        }
         tap(product, R.id.tv_btn_buy);
         Activity order = AppRun.next(product);
         assertEquals(ShopWorkOrderActivity.class, order.getClass());
@@ -112,7 +117,7 @@ public class CertOrderTest {
 
     @Test
     public void orderSendsApplicantDataPhotoAndAddress() throws IOException {
-        Activity order = certOrder();
+        Activity order = certOrder(2);
         assertTrue(AppRun.texts(order).contains("北京市北京市朝阳区建国路88号1号楼101"));
         ((EditText) order.findViewById(R.id.user_name)).setText("林一");
         tap(order, R.id.et_cert_sex);
@@ -130,9 +135,9 @@ public class CertOrderTest {
         cards.getChildAt(0).performClick();
 
         tap(order, R.id.bt_submit);
-        AppRun.waitUntil(() -> server.records("shop_orders").size() == 4);
+        AppRun.waitUntil(() -> server.records("goods_orders").size() == orders + 1);
 
-        JsonObject sent = server.records("shop_orders").get(3);
+        JsonObject sent = server.records("goods_orders").get(orders);
         assertEquals("林一", sent.get("applier").getAsString());
         assertEquals("男", sent.get("sex").getAsString());
         assertEquals("身份证", sent.get("id_type").getAsString());
@@ -141,16 +146,24 @@ public class CertOrderTest {
         assertEquals("1", sent.get("address_id").getAsString());
         assertTrue(sent.get("goods_spec_id").getAsString().contains("\"goods_spec_id\":201"));
         ShopRun.dialogWith(R.id.base_input_send);
+        ShopRun.shop().goWorkOrderDetailActivity(host, sent.get("id").getAsInt());
+        Activity detail = AppRun.next(host);
+        AppRun.waitUntil(() -> AppRun.texts(detail).contains("110101199001011234"));
+        List<String> texts = AppRun.texts(detail);
+        assertTrue(texts.contains("康养技能证书"));
+        assertTrue(texts.contains("¥398.00"));
+        assertTrue(texts.contains("共2件"));
+        assertTrue(texts.contains("北京市北京市朝阳区建国路88号1号楼101"));
     }
 
     @Test
     public void orderWithoutAChosenCardShowsTheCodesMessage() {
-        Activity order = certOrder();
+        Activity order = certOrder(1);
 
         tap(order, R.id.bt_submit);
 
         assertEquals("请选择或者添加银行卡", ShadowToast.getTextOfLatestToast());
-        assertEquals(3, server.records("shop_orders").size());
+        assertEquals(orders, server.records("goods_orders").size());
     }
 
     /**
@@ -193,7 +206,7 @@ public class CertOrderTest {
         tap(order, R.id.bt_submit);
 
         AppRun.waitUntil(() -> ShadowToast.showedToast("您还未安装微信客户端"));
-        assertEquals(3, server.records("shop_orders").size());
+        assertEquals(orders, server.records("goods_orders").size());
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonObject;
 import com.project.module_shop.view.activity.OrderConfirmActivity;
@@ -23,6 +24,7 @@ import com.project.module_shop.view.activity.OrderSuccessActivity;
 import com.talvatia.study.AppRun;
 import com.valmetec.module_my.view.activity.GoodsOrderDetailActivity;
 import com.valmetec.common.weight.DialogUtil;
+import com.valmetec.router.RouterCore.IMyProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,12 +47,14 @@ public class CheckoutTest {
 
     private StubServer server;
     private Activity host;
+    private int orders;
 
     @Before
     public void setUp() throws Exception {
         server = AppRun.startServer(AppRun.SAMPLE);
         ShopRun.signIn(server);
         host = ShopRun.host();
+        orders = server.records("goods_orders").size();
     }
 
     @After
@@ -64,11 +68,21 @@ public class CheckoutTest {
      * default address and pay ways are in.
      */
     private Activity goodsCheckout(int goodsId, String name) {
+        return goodsCheckout(goodsId, name, 1);
+    }
+
+    /**
+     * The same with the amount raised on the sheet's add button.
+     */
+    private Activity goodsCheckout(int goodsId, String name, int amount) {
         ShopRun.shop().goGoodsDetailActivity(host, goodsId);
         Activity detail = AppRun.next(host);
         AppRun.waitUntil(() -> AppRun.texts(detail).contains(name));
         detail.findViewById(R.id.ll_btn_buy).performClick();
         BottomSheetDialog sheet = AppRun.field(detail, "bottomSheetDialog");
+        for (int i = 1; i < amount; i++) {
+            sheet.findViewById(com.welberix.android.baseUtils.R.id.but_add).performClick();
+        }
         sheet.findViewById(R.id.llBtnSubmit).performClick();
         return ready(AppRun.next(detail));
     }
@@ -106,8 +120,20 @@ public class CheckoutTest {
     }
 
     private JsonObject newOrder() {
-        AppRun.waitUntil(() -> server.records("shop_orders").size() == 4);
-        return server.records("shop_orders").get(3);
+        AppRun.waitUntil(() -> server.records("goods_orders").size() == orders + 1);
+        return server.records("goods_orders").get(orders);
+    }
+
+    /**
+     * Picks the second address of the address list that the checkout opens; returns the list.
+     */
+    private static Activity pickSecondAddress(Activity checkout) {
+        tap(checkout, R.id.defaultAddress);
+        Activity addresses = AppRun.next(checkout);
+        RecyclerView list = addresses.findViewById(R.id.recyclerView);
+        AppRun.waitUntil(() -> ShopRun.rows(list).contains("上海市上海市浦东新区世纪大道100号"));
+        ShopRun.tap(list, 1);
+        return addresses;
     }
 
     @Test
@@ -129,11 +155,7 @@ public class CheckoutTest {
     public void pickedAddressReplacesTheDefault() {
         Activity checkout = goodsCheckout(1, "中医基础理论教材");
 
-        tap(checkout, R.id.defaultAddress);
-        Activity addresses = AppRun.next(checkout);
-        RecyclerView list = addresses.findViewById(R.id.recyclerView);
-        AppRun.waitUntil(() -> ShopRun.rows(list).contains("上海市上海市浦东新区世纪大道100号"));
-        ShopRun.tap(list, 1);
+        Activity addresses = pickSecondAddress(checkout);
 
         assertTrue(addresses.isFinishing());
         assertTrue(AppRun.texts(checkout).contains("上海市上海市浦东新区世纪大道100号"));
@@ -165,6 +187,47 @@ public class CheckoutTest {
         assertEquals("1234", server.records("pay_confirms").get(0).get("verification_code").getAsString());
         assertFalse(checkout.isFinishing());
         assertNull(shadowOf(checkout).getNextStartedActivity());
+    }
+
+    @Test
+    public void paidOrderDetailShowsTheGoodsAmountPriceAndAddressOrdered() {
+        Activity checkout = goodsCheckout(4, "养生花草茶礼盒", 3);
+        pickSecondAddress(checkout);
+        ((RadioGroup) checkout.findViewById(R.id.payBank_choose)).getChildAt(0).performClick();
+        tap(checkout, R.id.order_sure_pay);
+        Dialog code = ShopRun.dialogWith(R.id.base_input_send);
+        ((EditText) code.findViewById(R.id.base_input_edit)).setText("1234");
+        server.route("POST /api/pay/payConfirm", "{\"collection\": \"pay_confirms\", \"action\": \"create\", \"fixed\": {\"status\": 5}}");
+        code.findViewById(R.id.base_dialog_confirm).performClick();
+        AppRun.waitUntil(checkout::isFinishing);
+
+        Activity success = AppRun.next(checkout);
+        tap(success, R.id.rtv_btn_order_detail);
+        Activity detail = AppRun.next(success);
+        assertEquals(GoodsOrderDetailActivity.class, detail.getClass());
+        AppRun.waitUntil(() -> AppRun.texts(detail).contains("养生花草茶礼盒"));
+        List<String> texts = AppRun.texts(detail);
+        assertTrue(texts.contains("x3"));
+        assertTrue(texts.contains("204.00"));
+        assertTrue(texts.contains("214.00"));
+        assertTrue(texts.contains("上海市 上海市 浦东新区"));
+    }
+
+    @Test
+    public void cancelledOrderShowsCancelledInItsDetail() {
+        Activity checkout = goodsCheckout(1, "中医基础理论教材");
+        tap(checkout, R.id.order_sure_pay);
+        int id = newOrder().get("id").getAsInt();
+        ShopRun.shop().goWorkOrderDetailActivity(host, id);
+        Activity detail = AppRun.next(host);
+        AppRun.waitUntil(() -> AppRun.texts(detail).contains("待付款"));
+
+        tap(detail, R.id.order_cancel);
+        AppRun.waitUntil(() -> ShadowToast.showedToast("取消成功"));
+        ShopRun.shop().goWorkOrderDetailActivity(host, id);
+        Activity again = AppRun.next(host);
+
+        AppRun.waitUntil(() -> AppRun.texts(again).contains("已取消"));
     }
 
     @Test
@@ -223,6 +286,13 @@ public class CheckoutTest {
         assertEquals("1", order.get("giftbag_id").getAsString());
         assertEquals("301", order.get("goods_spec_id").getAsString());
         assertEquals("1", order.get("address_id").getAsString());
+        Bundle bundle = new Bundle();
+        bundle.putInt("order_id", order.get("id").getAsInt());
+        bundle.putString("order_type", "2");
+        ((IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation()).goGoodsOrderDetailActivity(host, bundle);
+        Activity detail = AppRun.next(host);
+        AppRun.waitUntil(() -> AppRun.texts(detail).contains("升级大礼包"));
+        assertTrue(AppRun.texts(detail).contains("399.00"));
     }
 
     @Test
@@ -237,7 +307,6 @@ public class CheckoutTest {
         DialogUtil.getInstance().getAlertDialog().findViewById(com.valmetec.common.R.id.confirm).performClick();
 
         tap(checkout, R.id.order_sure_pay);
-        signAgreement();
         AppRun.waitUntil(() -> server.records("pay_requests").size() == 1);
         AppRun.waitUntil(checkout::isFinishing);
 
@@ -249,7 +318,7 @@ public class CheckoutTest {
         tap(success, R.id.rtv_btn_order_detail);
         Intent detail = shadowOf(success).getNextStartedActivity();
         assertEquals(GoodsOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(4, detail.getIntExtra("order_id", -1));
+        assertEquals(newOrder().get("id").getAsInt(), detail.getIntExtra("order_id", -1));
         assertEquals("2", detail.getStringExtra("order_type"));
     }
 
@@ -285,7 +354,30 @@ public class CheckoutTest {
 
         assertEquals("3", server.records("shop_pickup_checks").get(0).get("orderId").getAsString());
         AppRun.waitUntil(() -> ShadowToast.showedToast("您还未安装微信客户端"));
-        assertEquals(3, server.records("shop_orders").size());
+        assertEquals(orders, server.records("goods_orders").size());
+    }
+
+    @Test
+    public void pickupCheckRefusesAnOrderNotToBePickedUp() {
+        Activity checkout = goodsCheckout(2, "学习笔记本三件套");
+        tap(checkout, R.id.order_sure_pay);
+        JsonObject order = newOrder();
+        // the order list's bundle in pickup mode, for this order to be delivered
+        Bundle bundle = new Bundle();
+        bundle.putString("goods_freight", "");
+        bundle.putString("goods_spec_id", "");
+        bundle.putString("goods_order_type", "1");
+        bundle.putString("goods_order_no", order.get("order_no").getAsString());
+        bundle.putString("goods_price", order.get("total_price").getAsString());
+        bundle.putInt("isPickUp", 1);
+        bundle.putInt("isPickUpOrderId", order.get("id").getAsInt());
+        ShopRun.shop().goGoodsPayActivity(host, bundle);
+        Activity pay = AppRun.next(host);
+
+        tap(pay, R.id.order_sure_pay);
+
+        AppRun.waitUntil(() -> ShadowToast.showedToast("该订单不是待付款的自提订单"));
+        assertTrue(server.records("shop_pickup_checks").isEmpty());
     }
 
     @Test

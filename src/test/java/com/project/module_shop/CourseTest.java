@@ -62,6 +62,8 @@ public class CourseTest {
     public void lessonsShowThenTheRankingTab() {
         assertTrue(ShopRun.rows(course.findViewById(R.id.total_recyelc)).contains("第二课 常用手法与注意事项"));
 
+        // the second sample user, last by study time
+        ShopRun.signIn(server, 1);
         tap(course, R.id.success);
         RecyclerView list = course.findViewById(R.id.total_recyelc);
         AppRun.waitUntil(() -> ShopRun.rows(list).contains("周二"));
@@ -69,9 +71,9 @@ public class CourseTest {
         assertTrue(ShopRun.rows(list).contains("陈三三"));
         assertTrue(ShopRun.rows(list).contains("王四"));
         View me = course.findViewById(R.id.bottom_user);
-        assertEquals("3", ((TextView) me.findViewById(R.id.paiming_txt)).getText().toString());
-        assertEquals("林一", ((TextView) me.findViewById(R.id.user_name)).getText().toString());
-        assertEquals("00:12:30", ((TextView) me.findViewById(R.id.text_right)).getText().toString());
+        assertEquals("4", ((TextView) me.findViewById(R.id.paiming_txt)).getText().toString());
+        assertEquals("周二", ((TextView) me.findViewById(R.id.user_name)).getText().toString());
+        assertEquals("00:10:20", ((TextView) me.findViewById(R.id.text_right)).getText().toString());
     }
 
     @Test

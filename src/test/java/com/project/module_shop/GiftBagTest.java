@@ -105,6 +105,10 @@ public class GiftBagTest {
         Activity done = AppRun.next(bag);
         assertEquals(BagSignUpSuccessActivity.class, done.getClass());
         assertTrue(AppRun.texts(done).contains("报名成功"));
+        // signed now: signing up again says so, with no agreement to sign
+        bag.findViewById(R.id.ll_btn_buy).performClick();
+        AppRun.waitUntil(() -> ShadowToast.showedToast("您已签署该协议"));
+        assertEquals(1, server.records("shop_agreement_signs").size());
     }
 
     @Test

@@ -45,8 +45,15 @@ final class ShopRun {
      * Sticky events that earlier screens left behind are dropped, as a new app run has none.
      */
     static void signIn(StubServer server) {
+        signIn(server, 0);
+    }
+
+    /**
+     * The same for the stand-in's user at that position.
+     */
+    static void signIn(StubServer server, int position) {
         EventBus.getDefault().removeAllStickyEvents();
-        JsonObject user = server.records("users").get(0);
+        JsonObject user = server.records("users").get(position);
         SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, user.get("token").getAsString());
         SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_USER_ID, user.get("id").getAsInt());
         SPUtil.writeObject(RuntimeEnvironment.getApplication(), SPKey.SP_PERSONAL_INFO,

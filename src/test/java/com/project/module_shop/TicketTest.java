@@ -76,8 +76,12 @@ public class TicketTest {
         AppRun.waitUntil(() -> true);
     }
 
+    private TabLayout tabs() {
+        return hub.findViewById(R.id.tabLayout);
+    }
+
     private void subTab(int position) {
-        ((TabLayout) hub.findViewById(R.id.tabLayout)).getTabAt(position).select();
+        tabs().getTabAt(position).select();
     }
 
     private void myCoupons() {
@@ -188,6 +192,38 @@ public class TicketTest {
         assertTrue(server.records("shop_roll_uses").isEmpty());
     }
 
+    /**
+     * Uses coupon 32 again, its agreement signed: the use notice, then the phone check.
+     */
+    private void useAgain() {
+        subTab(0);
+        AppRun.waitUntil(() -> ShopRun.rows(list).contains("剩余："));
+        tapInRow(1, R.id.use);
+        AppRun.waitUntil(() -> DialogUtil.getInstance().getAlertDialog() != null);
+        DialogUtil.getInstance().getAlertDialog().findViewById(com.valmetec.common.R.id.confirm).performClick();
+        Dialog phone = ShopRun.dialogWith(R.id.edit_phone);
+        ((EditText) phone.findViewById(R.id.edit_phone)).setText("13800000001");
+        phone.findViewById(R.id.sure_tv).performClick();
+    }
+
+    @Test
+    public void aCouponUsedUpIsRefused() {
+        Dialog phone = phoneCheck();
+        ((EditText) phone.findViewById(R.id.edit_phone)).setText("13800000001");
+        phone.findViewById(R.id.sure_tv).performClick();
+        // a coupon used, the hub turns to the given list
+        AppRun.waitUntil(() -> tabs().getSelectedTabPosition() == 1);
+        useAgain();
+        AppRun.waitUntil(() -> tabs().getSelectedTabPosition() == 1);
+        subTab(0);
+        AppRun.waitUntil(() -> ShopRun.rows(list).contains("剩余：0张"));
+
+        useAgain();
+
+        AppRun.waitUntil(() -> ShadowToast.showedToast("该券已用完"));
+        assertEquals(2, server.records("shop_roll_uses").size());
+    }
+
     private Activity give() {
         myCoupons();
         tapInRow(0, R.id.send);
@@ -214,6 +250,9 @@ public class TicketTest {
         assertEquals("31", given.get("giftbag_roll_id").getAsString());
         assertEquals("2", given.get("to_user_id").getAsString());
         AppRun.waitUntil(() -> ShadowToast.showedToast("赠送成功"));
+        subTab(1);
+        AppRun.waitUntil(() -> ShopRun.rows(list).contains("升学入场券：2张"));
+        assertTrue(ShopRun.rows(list).contains("主办方小周   主办方|13800000002|升学入场券：2张|"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
+import com.google.gson.JsonObject;
 import com.talvatia.study.AppRun;
 import com.talvatia.study.Taps;
 import com.valmetec.module_my.view.activity.CustomCaptureActivity;
@@ -58,9 +59,8 @@ public class MyGoodsOrderTest {
         Taps.tapIn(orders, "订单编号：GO20261202102", R.id.order_sure_shou);
 
         // the shop's data file answers this endpoint for both modules
-        AppRun.waitUntil(() -> server.records("shop_order_events").size() == 1);
-        assertEquals("accept", server.records("shop_order_events").get(0).get("event").getAsString());
-        assertEquals(102, server.records("shop_order_events").get(0).get("order_id").getAsInt());
+        AppRun.waitUntil(() -> "20".equals(order(102).get("receipt_status").getAsString()));
+        assertEquals("30", order(102).get("order_status").getAsString());
         // now a completed order that can be rated
         MyScreens.waitForText(orders, "tv_order_state: 未评论");
         MyScreens.waitForText(orders, "order_ping_jia: 评价");
@@ -79,6 +79,10 @@ public class MyGoodsOrderTest {
 
         AppRun.waitUntil(() -> server.records("pickup_outbounds").size() == 1);
         assertEquals(201, server.records("pickup_outbounds").get(0).get("orderId").getAsInt());
+    }
+
+    private JsonObject order(int id) {
+        return server.records("goods_orders").stream().filter(o -> o.get("id").getAsInt() == id).findFirst().get();
     }
 
     private Activity openOrders(int tab, String order) {
