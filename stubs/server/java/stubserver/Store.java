@@ -6,6 +6,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
@@ -531,9 +533,16 @@ final class Store {
         return s.has("shape") ? fill(s.get("shape"), rec, r) : rec.deepCopy();
     }
 
-    /** A field by a dotted path ("user.name"); null when absent. */
+    /** A field by a dotted path ("user.name"), also into a field sent as JSON text; null when absent. */
     private static JsonElement path(JsonElement e, String path) {
         for (String key : path.split("\\.")) {
+            if (!key.isEmpty() && e != null && e.isJsonPrimitive() && e.getAsString().startsWith("{")) {
+                try {
+                    e = JsonParser.parseString(e.getAsString());
+                } catch (JsonParseException notJson) {
+                    return null;
+                }
+            }
             if (e == null || !e.isJsonObject() || key.isEmpty()) {
                 return key.isEmpty() ? e : null;
             }

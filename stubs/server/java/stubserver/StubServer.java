@@ -46,6 +46,7 @@
 // Templates (shape, fixed, extra, defaults, set, where): "$name" (a dotted path: "$user.id") is the
 // record's field, else the request's; "$req.name" the request's, "$me.name" the signed-in user's, "$"
 // the whole record; "{$name}" inside a string is replaced by its text; everything else is copied.
+// A dotted path reads into a field sent as JSON text too ("$filter.mobile" of filter={"mobile":..}).
 // An object with one of these keys computes a value, Q being {"collection", "where", "sort", "shape"}:
 //   {"$count": Q}, {"$exists": Q} (1 or 0), {"$sum": Q + "field"}, {"$first": Q} (a record or null),
 //   {"$all": Q} (the records), {"$rank": Q + "group", "by", "of"}: the rank (1 = highest, 0 = none)
