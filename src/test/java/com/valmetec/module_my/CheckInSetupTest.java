@@ -1,6 +1,7 @@
 package com.valmetec.module_my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.talvatia.study.AppRun;
 import com.talvatia.study.Taps;
 import com.valmetec.common.bean.MapBean;
+import com.valmetec.core.view.MainActivity;
 import com.valmetec.module_my.view.activity.AddCheckAddressActivity;
 import com.valmetec.module_my.view.activity.AddCheckPersonalActivity;
 import com.valmetec.module_my.view.activity.ApplyCompanyActivity;
@@ -55,7 +57,12 @@ public class CheckInSetupTest {
     public void setUp() throws Exception {
         server = AppRun.startServer(AppRun.SAMPLE);
         MyScreens.logIn();
-        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_SPONSOR_ID, 1);
+        // the sponsor 周二 signs in; the my tab stores the sponsor's id from the user info
+        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, "stub-token-2");
+        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_USER_ID, 2);
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(com.valmetec.core.R.id.tab_my).performClick();
+        MyScreens.waitForText(main, "my_info_name: 周二");
         host = Robolectric.buildActivity(Activity.class).setup().get();
         my = MyScreens.provider();
     }
@@ -69,27 +76,29 @@ public class CheckInSetupTest {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    private Activity venues() {
+    /** The sponsor's venue list, once it shows the venue. */
+    private Activity venues(String shown) {
         my.gotoCheckAddressActivity(host);
         Activity venues = AppRun.next(host);
         assertEquals(CheckAddressActivity.class, venues.getClass());
-        MyScreens.waitForText(venues, "tv_address_name: 朝阳会议中心");
+        MyScreens.waitForText(venues, "tv_address_name: " + shown);
         return venues;
     }
 
     private Activity venueEdit() {
-        Activity venues = venues();
+        Activity venues = venues("朝阳会议中心");
         Taps.tapRow(venues, "朝阳会议中心");
         Activity edit = AppRun.next(venues);
         assertEquals(CheckAddressEditActivity.class, edit.getClass());
         return edit;
     }
 
-    private Activity checkers() {
+    /** The sponsor's checker list, once it shows the checker. */
+    private Activity checkers(String shown) {
         my.gotoCheckPersonalActivity(host);
         Activity checkers = AppRun.next(host);
         assertEquals(CheckPersonalActivity.class, checkers.getClass());
-        MyScreens.waitForText(checkers, "check_man_name: 张三");
+        MyScreens.waitForText(checkers, "check_man_name: " + shown);
         return checkers;
     }
 
@@ -125,6 +134,7 @@ public class CheckInSetupTest {
         assertEquals("康养科技有限公司", stored.get("full_name").getAsString());
         assertEquals("林一", stored.get("legal_representative").getAsString());
         assertTrue(stored.get("business_license_img").getAsString().length() > 0);
+        AppRun.waitUntil(apply::isFinishing);
     }
 
     @Test
@@ -145,15 +155,17 @@ public class CheckInSetupTest {
 
         edit.findViewById(R.id.btn_del_address).performClick();
 
-        AppRun.waitUntil(() -> server.records("check_places").size() == 1);
-        assertEquals("海淀培训基地", server.records("check_places").get(0).get("name").getAsString());
+        AppRun.waitUntil(edit::isFinishing);
+        Activity venues = venues("海淀培训基地");
+        assertFalse(AppRun.texts(venues).contains("朝阳会议中心"));
+        assertEquals(1, server.records("check_places").size());
     }
 
     @Test
     public void newVenueWithItsMapPositionIsStored() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        Activity venues = venues();
+        Activity venues = venues("朝阳会议中心");
         venues.findViewById(R.id.btn_add_address).performClick();
         Activity add = AppRun.next(venues);
         assertEquals(AddCheckAddressActivity.class, add.getClass());
@@ -169,16 +181,16 @@ public class CheckInSetupTest {
 
         add.findViewById(R.id.btn_add_address).performClick();
 
-        AppRun.waitUntil(() -> server.records("check_places").size() == 3);
+        AppRun.waitUntil(add::isFinishing);
+        venues("通州分会场");
         JsonObject stored = server.records("check_places").get(2);
-        assertEquals("通州分会场", stored.get("name").getAsString());
         assertEquals("北京市通州区新华大街3号", stored.get("detail").getAsString());
         assertEquals("1", stored.get("sponsor_id").getAsString());
     }
 
     @Test
     public void newCheckerIsFoundByMobileGivenAVenueAndStored() {
-        Activity checkers = checkers();
+        Activity checkers = checkers("张三");
         checkers.findViewById(R.id.btn_add_man).performClick();
         Activity add = AppRun.next(checkers);
         assertEquals(AddCheckPersonalActivity.class, add.getClass());
@@ -186,9 +198,10 @@ public class CheckInSetupTest {
         add.findViewById(R.id.add_check_man).performClick();
         Activity pick = AppRun.next(add);
         assertEquals(CheckPersonalSelectActivity.class, pick.getClass());
-        type(pick, R.id.et_man_name, "13800000002");
+        type(pick, R.id.et_man_name, "00000002");
         pick.findViewById(R.id.tv_btn_search).performClick();
         MyScreens.waitForText(pick, "check_man_name: 周二");
+        assertFalse(AppRun.texts(pick).contains("林一"));
         Taps.tapRow(pick, "周二");
         assertTrue(pick.isFinishing());
 
@@ -203,15 +216,16 @@ public class CheckInSetupTest {
 
         add.findViewById(R.id.btn_add_man).performClick();
 
-        AppRun.waitUntil(() -> server.records("checkers").size() == 3);
+        AppRun.waitUntil(add::isFinishing);
+        checkers("周二");
         JsonObject stored = server.records("checkers").get(2);
-        assertEquals("2", stored.get("user_id").getAsString());
-        assertEquals("1", stored.get("check_place_id").getAsString());
+        assertEquals("1", stored.get("sponsor_id").getAsString());
+        assertEquals("北京市朝阳区建国路1号", stored.getAsJsonObject("place").get("detail").getAsString());
     }
 
     @Test
     public void checkerEditorDeletesTheChecker() {
-        Activity checkers = checkers();
+        Activity checkers = checkers("张三");
         Taps.tapRow(checkers, "张三");
         Activity edit = AppRun.next(checkers);
         assertEquals(CheckPersonEditActivity.class, edit.getClass());
@@ -219,7 +233,8 @@ public class CheckInSetupTest {
 
         edit.findViewById(R.id.btn_edit_del).performClick();
 
-        AppRun.waitUntil(() -> server.records("checkers").size() == 1);
-        assertEquals("林一", server.records("checkers").get(0).getAsJsonObject("user").get("truename").getAsString());
+        AppRun.waitUntil(edit::isFinishing);
+        Activity after = checkers("林一");
+        assertFalse(AppRun.texts(after).contains("张三"));
     }
 }

@@ -313,10 +313,10 @@ public class UserInfoBean {
 
         public static class SponsorBean implements Serializable {
 
-            private String id;
+            private int id;
             private String status;
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 
