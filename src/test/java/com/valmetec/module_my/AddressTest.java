@@ -1,14 +1,21 @@
 package com.valmetec.module_my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
 
 import com.talvatia.study.AppRun;
+import com.talvatia.study.Taps;
 import com.valmetec.module_my.view.activity.AddressAddActivity;
+import com.valmetec.module_my.view.activity.AddressEditActivity;
 import com.valmetec.module_my.view.activity.AddressListActivity;
 import com.valmetec.router.RouterCore.IMyProvider;
+import com.welberix.android.libBaseCommon.dialog.LoopView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,12 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
 import stubserver.StubServer;
 
 /**
- * Shipping addresses through the module's provider: the stored list, and adding one.
+ * Shipping addresses through the module's provider: the stored list, adding, editing and deleting one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
@@ -45,34 +50,83 @@ public class AddressTest {
         server.stop();
     }
 
-    @Test
-    public void listShowsStoredAddresses() {
+    /** The address list, once it shows the text. */
+    private Activity list(String shown) {
         my.goMyAddressListActivity(host, false);
         Activity list = AppRun.next(host);
         assertEquals(AddressListActivity.class, list.getClass());
+        MyScreens.waitForText(list, shown);
+        return list;
+    }
 
-        MyScreens.waitForText(list, "建国路88号1号楼101");
+    /** Drags a wheel of the region dialog up by rows (40dp each), as a finger does. */
+    private static void turn(LoopView wheel, int rows) {
+        float y = 300;
+        float dy = rows * 40 * wheel.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, y, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, 0, y - dy, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 0, y - dy, 0));
+    }
+
+    @Test
+    public void listShowsStoredAddresses() {
+        Activity list = list("建国路88号1号楼101");
+
         MyScreens.waitForText(list, "世纪大道100号");
     }
 
     @Test
-    public void addSavesTheAddress() throws Exception {
+    public void addSavesTheAddress() {
         my.goMyAddressAddActivity(host);
         Activity add = AppRun.next(host);
         assertEquals(AddressAddActivity.class, add.getClass());
         ((EditText) add.findViewById(R.id.et_address_name)).setText("王二");
         ((EditText) add.findViewById(R.id.et_address_phone)).setText("13900000002");
         ((EditText) add.findViewById(R.id.et_address_detail)).setText("人民路5号");
-        // the region dialog's pick, as its listener stores it
-        setInt(add, "provinceId", 110000);
-        setInt(add, "cityId", 110100);
-        setInt(add, "areaId", 110105);
+        Taps.tap(add.findViewById(R.id.tv_address_region));
+        Dialog regions = Taps.dialog();
+        turn(regions.findViewById(com.welberix.android.libBaseCommon.R.id.base_wheel_first), 3);
+        turn(regions.findViewById(com.welberix.android.libBaseCommon.R.id.base_wheel_third), 1);
+        Taps.tapInDialog("确定");
 
         add.findViewById(R.id.btn_save_address).performClick();
 
-        AppRun.waitUntil(() -> server.records("addresses").size() == 3);
+        AppRun.waitUntil(add::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        list("浙江省杭州市西湖区人民路5号");
         assertEquals("王二", server.records("addresses").get(2).get("name").getAsString());
-        assertEquals("人民路5号", server.records("addresses").get(2).get("detail").getAsString());
+    }
+
+    /** The editor of the Shanghai address, opened from the list. */
+    private Activity editor() {
+        Activity list = list("世纪大道100号");
+        Taps.tapRow(list, "上海市上海市浦东新区世纪大道100号");
+        Activity edit = AppRun.next(list);
+        assertEquals(AddressEditActivity.class, edit.getClass());
+        return edit;
+    }
+
+    @Test
+    public void editSavesTheChangedAddress() {
+        Activity edit = editor();
+        ((EditText) edit.findViewById(R.id.et_address_detail)).setText("世纪大道8号2楼");
+
+        edit.findViewById(R.id.btn_save_address).performClick();
+
+        AppRun.waitUntil(edit::isFinishing);
+        list("上海市上海市浦东新区世纪大道8号2楼");
+    }
+
+    @Test
+    public void deleteRemovesTheAddress() {
+        Activity edit = editor();
+
+        edit.findViewById(R.id.btn_del_address).performClick();
+        Taps.tapInDialog("确定");
+
+        AppRun.waitUntil(edit::isFinishing);
+        assertFalse(AppRun.texts(list("建国路88号1号楼101")).toString().contains("世纪大道100号"));
     }
 
     @Test
@@ -85,11 +139,5 @@ public class AddressTest {
         add.findViewById(R.id.btn_save_address).performClick();
 
         assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
-    }
-
-    private static void setInt(Object target, String name, int value) throws Exception {
-        Field field = target.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        field.setInt(target, value);
     }
 }
