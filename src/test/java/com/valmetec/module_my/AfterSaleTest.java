@@ -133,7 +133,11 @@ public class AfterSaleTest {
         assertEquals("仅退款", stored.get("type").getAsString());
         assertEquals("商品破损", stored.get("reason").getAsString());
         AppRun.waitUntil(refund::isFinishing);
-        assertEquals(GoodsRefundDetailActivity.class, AppRun.next(refund).getClass());
+        Activity refundDetail = AppRun.next(refund);
+        assertEquals(GoodsRefundDetailActivity.class, refundDetail.getClass());
+        MyScreens.waitForText(refundDetail, "tv_goods_name: 按摩精油");
+        MyScreens.waitForText(refundDetail, "订单编号：GO20261203103");
+        MyScreens.waitForText(refundDetail, "tv_goods_price: ¥99.00");
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.valmetec.module_my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -78,7 +80,9 @@ public class PickupTest {
         AppRun.waitUntil(() -> DialogUtil.getInstance().getAlertDialog() != null);
         DialogUtil.getInstance().getAlertDialog().findViewById(R.id.confirm).performClick();
 
-        AppRun.waitUntil(() -> stored("pickup_admin_acts", "orderId", "204"));
+        AppRun.waitUntil(() -> !AppRun.texts(detail).contains("待处理"));
+        MyScreens.waitForText(detail, "已完成");
+        assertTrue(stored("refunds", "status", "60"));
     }
 
     @Test
@@ -95,18 +99,23 @@ public class PickupTest {
         MyScreens.waitForText(detail, "default_title: 红枣枸杞茶");
     }
 
+    /** The stock screen, once its list is in. */
+    private static Activity stock(String shown) {
+        Activity stock = Robolectric.buildActivity(InventoryActivity.class).setup().get();
+        MyScreens.waitForText(stock, shown);
+        return stock;
+    }
+
     @Test
     public void stockSwitchAndAdjustment() {
-        Activity stock = Robolectric.buildActivity(InventoryActivity.class).setup().get();
-        MyScreens.waitForText(stock, "当前可售卖数量：30");
+        Activity stock = stock("当前可售卖数量：30");
         MyScreens.waitForText(stock, "title: 菊花茶");
+        assertFalse(AppRun.<Boolean>field(stock.findViewById(R.id.iv_select_button), "mChecked"));
 
-        // the list's answer (pickup open) sets the switch first; closing it is sent
-        AppRun.waitUntil(() -> !server.records("pickup_status_changes").isEmpty()
-                // the screen drops a toggle while its last status change is unanswered
-                && !AppRun.<Boolean>field(stock, "isRequest"));
         Taps.tap(stock.findViewById(R.id.iv_select_button));
-        AppRun.waitUntil(() -> stored("pickup_status_changes", "userStatus", "0"));
+        AppRun.waitUntil(() -> !AppRun.<Boolean>field(stock, "isRequest"));
+        Activity again = stock("当前可售卖数量：30");
+        assertTrue(AppRun.<Boolean>field(again.findViewById(R.id.iv_select_button), "mChecked"));
 
         Taps.tapIn(stock, "红枣枸杞茶", R.id.adjustment_bt);
         Activity adjust = AppRun.next(stock);
@@ -116,10 +125,11 @@ public class PickupTest {
         Taps.tap(adjust.findViewById(R.id.btn_save));
         assertEquals("请输入可售卖数量", ShadowToast.getTextOfLatestToast());
 
-        count.setText("20");
+        count.setText("17");
         Taps.tap(adjust.findViewById(R.id.btn_save));
-        AppRun.waitUntil(() -> stored("pickup_stock_changes", "num", "20"));
-        assertEquals("11", server.records("pickup_stock_changes").get(0).get("goodsId").getAsString());
+        AppRun.waitUntil(adjust::isFinishing);
+        stock("当前可售卖数量：17");
+        assertTrue(stored("pickup_stock", "canNum", "17"));
     }
 
     @Test
@@ -139,6 +149,6 @@ public class PickupTest {
         shadowOf(keepers).receiveResult(asked.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
 
         AppRun.waitUntil(() -> stored("keepers", "userId", "2"));
-        MyScreens.waitForText(keepers, "title: 保管员");
+        MyScreens.waitForText(keepers, "title: 周二");
     }
 }
