@@ -3,8 +3,11 @@ package com.valmetec.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.talvatia.study.AppRun;
@@ -12,9 +15,7 @@ import com.valmetec.core.view.LoginActivity;
 import com.valmetec.core.view.MainActivity;
 import com.welberix.android.baseUtils.utils.SPKey;
 import com.welberix.android.baseUtils.utils.SPUtil;
-import com.welberix.android.libBaseCommon.base.BaseApi;
 import com.welberix.android.libBaseCommon.eventbus.EventBusUtil;
-import com.welberix.android.libBaseCommon.eventbus.EventParameter;
 import com.welberix.android.libBaseCommon.eventbus.MessageEvent;
 
 import org.junit.After;
@@ -23,24 +24,28 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import stubserver.StubServer;
 
 /**
- * The events the main screen receives: http_state 401 (as a request sends it when the session has
- * expired) drops the token and opens the login screen, and main_position opens the tab it names.
+ * The events the main screen receives: the start's requests answering 401 (a stored token that has
+ * expired) drop the token and open one login screen, the start's requests answering 2001 (service
+ * stopped) show one notice, and main_position opens the tab it names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenEventsTest {
 
     private StubServer server;
-    private Activity main;
 
     @Before
     public void setUp() throws Exception {
         server = AppRun.startServer(AppRun.SAMPLE);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppRun.waitUntil(() -> AppRun.texts(main).contains("学习营"));
     }
 
     @After
@@ -48,19 +53,52 @@ public class MainScreenEventsTest {
         server.stop();
     }
 
-    @Test
-    public void expiredSessionDropsTheTokenAndOpensTheLoginScreen() {
-        SPUtil.put(main, SPKey.SP_DEVICES_ID, "stub-token-1");
+    private static Activity startMain() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.waitUntil(() -> AppRun.texts(main).contains("学习营"));
+        return main;
+    }
 
-        EventBusUtil.sendEvent(new MessageEvent<>(EventParameter.EXTRA_HTTP_STATE, BaseApi.BE_OVERDUE));
-        AppRun.waitUntil(() -> true);
+    /** The main screen's start requests: user info, client config, version. */
+    private void answerStartRequests(String spec) {
+        for (String route : new String[] {"GET /api/usercenter/detail", "GET /api/common/getClientConf", "GET api/common/version"}) {
+            server.route(route, spec);
+        }
+    }
+
+    @Test
+    public void expiredTokenDropsItAndOpensOneLoginScreen() {
+        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, "token-expired-7731");
+        answerStartRequests("{\"session\": true}");
+
+        Activity main = startMain();
 
         assertEquals("", SPUtil.get(main, SPKey.SP_DEVICES_ID, ""));
-        assertEquals(LoginActivity.class, AppRun.next(main).getClass());
+        List<String> opened = new ArrayList<>();
+        for (Intent next = shadowOf(main).getNextStartedActivity(); next != null; next = shadowOf(main).getNextStartedActivity()) {
+            opened.add(next.getComponent().getClassName());
+        }
+        assertEquals(Collections.singletonList(LoginActivity.class.getName()), opened);
+    }
+
+    @Test
+    public void stoppedServiceShowsOneNotice() {
+        answerStartRequests("{\"code\": 2001, \"msg\": \"服务维护中\"}");
+
+        startMain();
+
+        List<Dialog> notices = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && AppRun.texts(dialog.getWindow().getDecorView()).contains("服务已暂停")) {
+                notices.add(dialog);
+            }
+        }
+        assertEquals(1, notices.size());
     }
 
     @Test
     public void mainPositionEventOpensItsTab() {
+        Activity main = startMain();
         main.findViewById(R.id.tab_mood).performClick();
         AppRun.waitUntil(() -> !AppRun.texts(main).contains("学习营"));
 
