@@ -77,11 +77,13 @@ public class MyHubTest {
     }
 
     @Test
-    public void serviceToolOpensTheWebChat() {
+    public void serviceToolOpensTheConfiguredChat() {
+        server.route("GET /api/common/getClientConf", "{\"fixed\": {\"kefu\": {\"kefu_link_1\": \"{base}chat/desk-58\"}}}");
+
         Activity chat = openTool("联系客服");
 
         assertEquals(MyKeFuActivity.class, chat.getClass());
-        assertTrue(loadedUrl(chat).contains("kefu.easemob.com/webim/im.html"));
+        assertEquals(server.baseUrl() + "chat/desk-58", loadedUrl(chat));
     }
 
     @Test
