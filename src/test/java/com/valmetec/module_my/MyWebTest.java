@@ -74,7 +74,7 @@ public class MyWebTest {
 
         assertEquals(AnswerActicity.class, page.getClass());
         assertTrue(AppRun.texts(page).contains("签到"));
-        assertEquals(server.baseUrl() + "h5/signstub-token-1&from_type=android", loadedUrl(page));
+        assertEquals(server.baseUrl() + "h5/sign?token=stub-token-1&from_type=android", loadedUrl(page));
     }
 
     @Test
