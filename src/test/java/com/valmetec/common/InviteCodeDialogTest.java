@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -32,8 +33,8 @@ import stubserver.StubServer;
 
 /**
  * The invite-code dialog on sign-up: a number the stand-in knows without an inviter logs in by
- * SMS, the dialog shows the proposed inviter, and confirming its code signs in; an emptied code
- * is refused.
+ * SMS and the dialog shows the proposed inviter; any user's invite code registers the number, so
+ * that its next login goes straight in; an unknown or emptied code is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InviteCodeDialogTest {
@@ -45,13 +46,7 @@ public class InviteCodeDialogTest {
     @Before
     public void setUp() throws Exception {
         server = AppRun.startServer(AppRun.SAMPLE);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ((ICoreProvider) ARouter.getInstance().build("/core/view/activity").navigation()).goToBindingPhoneActivity(host, "");
-        form = AppRun.next(host);
-        ((EditText) form.findViewById(R.id.et_phone)).setText("13800000003");
-        ((EditText) form.findViewById(R.id.etCode)).setText("1234");
-        ((CheckBox) form.findViewById(R.id.ckeck)).setChecked(true);
-        form.findViewById(R.id.login).performClick();
+        form = phoneLogin();
         AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.et_code) != null);
         dialog = ShadowDialog.getLatestDialog();
@@ -62,10 +57,22 @@ public class InviteCodeDialogTest {
         server.stop();
     }
 
+    private static Activity phoneLogin() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ((ICoreProvider) ARouter.getInstance().build("/core/view/activity").navigation()).goToBindingPhoneActivity(host, "");
+        Activity form = AppRun.next(host);
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13800000003");
+        ((EditText) form.findViewById(R.id.etCode)).setText("1234");
+        ((CheckBox) form.findViewById(R.id.ckeck)).setChecked(true);
+        form.findViewById(R.id.login).performClick();
+        return form;
+    }
+
     @Test
-    public void confirmedInviterSignsIn() {
+    public void anotherUsersCodeRegistersAndTheNextLoginGoesStraightIn() {
         assertTrue(AppRun.texts(dialog.getWindow().getDecorView()).contains("邀请人：学员小林"));
         assertEquals("STUB0001", ((EditText) dialog.findViewById(R.id.et_code)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.et_code)).setText("STUB0002");
 
         dialog.findViewById(R.id.login).performClick();
         AppRun.waitUntil(() -> SPUtils.getInstance().getInt(SPKey.UERR_GROUP_ID, -1) != -1);
@@ -73,6 +80,23 @@ public class InviteCodeDialogTest {
         assertFalse(dialog.isShowing());
         assertEquals("stub-token-3", SPUtil.get(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, ""));
         assertEquals(MainActivity.class, AppRun.next(form).getClass());
+        assertEquals("主办方小周", server.records("users").get(2).get("p_name").getAsString());
+
+        Activity again = phoneLogin();
+        AppRun.waitUntil(() -> shadowOf(again).peekNextStartedActivity() != null);
+
+        assertEquals(MainActivity.class, AppRun.next(again).getClass());
+    }
+
+    @Test
+    public void unknownInviteCodeIsRefused() {
+        ((EditText) dialog.findViewById(R.id.et_code)).setText("NOSUCH77");
+
+        dialog.findViewById(R.id.login).performClick();
+        AppRun.waitUntil(() -> ShadowToast.showedToast("邀请码无效"));
+
+        assertNull(AppRun.next(form));
+        assertEquals("", SPUtil.get(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, ""));
     }
 
     @Test
