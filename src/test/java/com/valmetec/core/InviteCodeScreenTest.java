@@ -27,7 +27,7 @@ import stubserver.StubServer;
 
 /**
  * The screen that binds a phone to a WeChat account (opened as the WeChat login opens it, with
- * the account's openId): the phone and SMS code bind through the stand-in and sign in; an empty
+ * the account's openId): the phone and SMS code bind the openId to the user and sign in; an empty
  * SMS code is refused.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +47,7 @@ public class InviteCodeScreenTest {
 
     private Activity bindScreen() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvadCodeSurActicity.class)
-                .putExtra("openId", "stub-openid-1").putExtra("invate_code", "");
+                .putExtra("openId", "wx-openid-test-4410").putExtra("invate_code", "");
         Activity screen = Robolectric.buildActivity(InvadCodeSurActicity.class, intent).setup().get();
         ((EditText) screen.findViewById(R.id.et_phone)).setText("13800000001");
         return screen;
@@ -66,6 +66,7 @@ public class InviteCodeScreenTest {
         assertEquals("86", server.records("sms_codes").get(0).get("country_code").getAsString());
         assertEquals("stub-token-1", SPUtil.get(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, ""));
         assertEquals(MainActivity.class, AppRun.next(screen).getClass());
+        assertEquals("wx-openid-test-4410", server.records("users").get(0).get("openid").getAsString());
     }
 
     @Test
