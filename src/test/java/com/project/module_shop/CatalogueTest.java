@@ -150,7 +150,8 @@ public class CatalogueTest {
 
         assertEquals(MyKeFuActivity.class, chat.getClass());
         WebView page = chat.findViewById(com.valmetec.module_my.R.id.wb_kefu);
-        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("https://kefu.easemob.com/webim/im.html"));
+        // the type-1 customer-service link of the client config (kept by the main screen)
+        assertEquals(server.baseUrl() + "kefu/1", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
