@@ -23,11 +23,14 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import stubserver.StubServer;
 
@@ -57,6 +60,24 @@ public final class AppRun {
         System.setProperty("study.base_url", server.baseUrl());
         System.setProperty("study.map_url", server.baseUrl() + "v3/");
         return server;
+    }
+
+    /**
+     * Starts the stand-in with the sample data and records of the test's own, given as a data
+     * file's "collections" ({"name": [record, ...]}): they join the sample's, a record with the id
+     * of one there replacing it.
+     */
+    public static StubServer startServer(String collections) throws IOException {
+        Path dir = Files.createTempDirectory("stub-data");
+        Path modules = Files.createDirectory(dir.resolve("sample"));
+        Files.copy(SAMPLE, dir.resolve("sample.json"));
+        try (Stream<Path> files = Files.list(SAMPLE.resolveSibling("sample"))) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Files.copy(file, modules.resolve(file.getFileName().toString()));
+            }
+        }
+        Files.write(modules.resolve("zz-test.json"), ("{\"collections\": " + collections + "}").getBytes(StandardCharsets.UTF_8));
+        return startServer(dir.resolve("sample.json"));
     }
 
     /**

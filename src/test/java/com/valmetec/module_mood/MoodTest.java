@@ -8,9 +8,12 @@ import android.os.Bundle;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.talvatia.study.AppRun;
+import com.valmetec.core.view.MainActivity;
 import com.valmetec.common.bean.MoodListBean;
 import com.valmetec.module_mood.module.bean.MoodListMuBean;
 import com.valmetec.module_mood.view.activity.MoodAddActivity;
@@ -24,15 +27,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import stubserver.StubServer;
 
 /**
- * Mood posts through the mood provider: reading a post (like, collect), and publishing one.
+ * Mood posts: the main screen's mood tab lists the first type's posts, and through the mood
+ * provider, reading a post (like, collect) and publishing one. A post of the test's own joins the
+ * stand-in's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoodTest {
+
+    private static final String OWN_POST = "{\"mood_posts\": [{\"id\": 7, \"type_id\": 1, \"title\": \"晨读一百天\","
+            + " \"subtitle_title\": \"每天早起半小时\", \"images\": \"{base}files/mood-7.png\", \"video_url\": \"\","
+            + " \"createdate\": \"2024-04-09\", \"fabulous_num\": \"30\", \"is_fab\": 0, \"is_coll\": 0, \"see_num\": \"64\","
+            + " \"content\": \"<p>一百天的晨读。</p>\", \"video_content\": \"\", \"admin\": {\"avatar\": \"\", \"nickname\": \"体验师小陈\"},"
+            + " \"goods\": {\"goods_id\": \"\", \"images\": \"\", \"goods_name\": \"\", \"good_comment\": \"\", \"good_price\": \"\"}}]}";
 
     private StubServer server;
     private Activity host;
@@ -40,7 +54,7 @@ public class MoodTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppRun.startServer(AppRun.SAMPLE);
+        server = AppRun.startServer(OWN_POST);
         host = Robolectric.buildActivity(Activity.class).setup().get();
         mood = (IMoodProvider) ARouter.getInstance().build(CoreRouterPath.ROUTER_PATH_TO_MOOD).navigation();
     }
@@ -51,17 +65,29 @@ public class MoodTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2400dp")
+    public void feedTabListsEachPostOnce() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(com.valmetec.core.R.id.tab_mood).performClick();
+        AppRun.waitUntil(() -> AppRun.texts(main).contains("晨读一百天"));
+
+        RecyclerView list = main.findViewById(R.id.mood_rv);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(1, Collections.frequency(AppRun.texts(main), "坚持打卡三十天"));
+    }
+
+    @Test
     public void postShowsAndTakesLikeAndCollect() {
         MoodListMuBean item = new MoodListMuBean();
         item.setType(MoodListMuBean.IMAGE);
-        item.setData(new Gson().fromJson("{\"id\":1}", MoodListBean.DataBean.RowsBean.class));
+        item.setData(new Gson().fromJson("{\"id\":7}", MoodListBean.DataBean.RowsBean.class));
         Bundle bundle = new Bundle();
         bundle.putSerializable("moodListBean", item);
         mood.goMoodDeatilActivity(host, bundle);
         Activity detail = AppRun.next(host);
         assertEquals(MoodDeatilActivity.class, detail.getClass());
-        AppRun.waitUntil(() -> AppRun.texts(detail).contains("坚持打卡三十天"));
-        assertTrue(AppRun.texts(detail).contains("体验师小王"));
+        AppRun.waitUntil(() -> AppRun.texts(detail).contains("晨读一百天"));
+        assertTrue(AppRun.texts(detail).contains("体验师小陈"));
 
         CheckBox like = detail.findViewById(R.id.mood_give_like);
         like.performClick();
@@ -69,9 +95,10 @@ public class MoodTest {
         detail.findViewById(R.id.mood_coll).performClick();
         AppRun.waitUntil(() -> server.records("mood_colls").size() == 1);
 
-        assertEquals("13", like.getText().toString());
-        assertEquals("1", server.records("mood_fabs").get(0).get("id").getAsString());
-        assertEquals("1", server.records("mood_colls").get(0).get("id").getAsString());
+        assertTrue(like.isChecked());
+        assertEquals("31", like.getText().toString());
+        assertEquals("7", server.records("mood_fabs").get(0).get("id").getAsString());
+        assertEquals("7", server.records("mood_colls").get(0).get("id").getAsString());
     }
 
     @Test

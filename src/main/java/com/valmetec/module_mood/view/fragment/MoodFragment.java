@@ -181,10 +181,8 @@ public class MoodFragment extends BaseMoodFragment<MoodContract.View, MoodPresen
             tabLayout.addTab(tab.setText(result.get(i).getType_name()));
         }
         // The first returned type becomes the initial selection, matching the first tab added
-        // above.
+        // above; adding that tab selected it, and its listener has requested its list.
         type_id = result.get(0).getId();
-
-        getMvpPresenter().requestMoodList(page, limit, type_id);
     }
 
 
