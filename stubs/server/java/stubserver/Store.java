@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
@@ -43,7 +44,12 @@ final class Store {
             this.base = base;
         }
 
+        /** A field's text; "a.b" is b within the field a when a holds a JSON object sent as text. */
         String field(String name) {
+            int dot = name.indexOf('.');
+            if (!fields.containsKey(name) && dot > 0 && text(fields.get(name.substring(0, dot))).startsWith("{")) {
+                return text(path(JsonParser.parseString(text(fields.get(name.substring(0, dot)))), name.substring(dot + 1)));
+            }
             return text(fields.get(name));
         }
     }
@@ -451,20 +457,25 @@ final class Store {
     }
 
     /**
-     * The records of a query's "collection" that match its "where" clause, in its "sort" order:
-     * {field: value} (values compare as text), {field: {"$contains": value}}, {field: {"$ne": value}};
-     * the values are templates filled from the given record and the request.
+     * The records of a query's "collection" (or of its "from": a template giving a list, or a list
+     * sent as JSON text) that match its "where" clause, in its "sort" order: {field: value} (values
+     * compare as text), {field: {"$contains": value}}, {field: {"$ne": value}}, {field: null} (no such
+     * field); the values are templates filled from the given record and the request.
      */
     private List<JsonObject> query(JsonObject q, JsonObject rec, Request r) {
         List<JsonObject> hits = new ArrayList<>();
         JsonObject where = q.has("where") ? fill(q.get("where"), rec, r).getAsJsonObject() : new JsonObject();
-        for (JsonElement e : collection(text(q.get("collection")))) {
+        JsonElement from = q.has("from") ? fill(q.get("from"), rec, r) : collection(text(q.get("collection")));
+        from = from.isJsonPrimitive() ? JsonParser.parseString(from.getAsString()) : from;
+        for (JsonElement e : from.isJsonArray() ? from.getAsJsonArray() : new JsonArray()) {
             JsonObject cand = e.getAsJsonObject();
             boolean ok = true;
             for (Map.Entry<String, JsonElement> w : where.entrySet()) {
                 String have = text(path(cand, w.getKey()));
                 JsonElement v = w.getValue();
-                if (v.isJsonObject() && v.getAsJsonObject().has("$contains")) {
+                if (q.getAsJsonObject("where").get(w.getKey()).isJsonNull()) {
+                    ok &= path(cand, w.getKey()) == null;
+                } else if (v.isJsonObject() && v.getAsJsonObject().has("$contains")) {
                     ok &= have.contains(text(v.getAsJsonObject().get("$contains")));
                 } else if (v.isJsonObject() && v.getAsJsonObject().has("$ne")) {
                     ok &= !have.equals(text(v.getAsJsonObject().get("$ne")));

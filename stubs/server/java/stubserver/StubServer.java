@@ -11,7 +11,8 @@
 //   action       list | page | one | create | update | delete | upload | fixed (default: fixed)
 //   filter       request fields that filter records: ["mobile"] or {"requestField": "recordField"};
 //                default: every request field that the collection's records hold. Empty values never
-//                filter; values compare as strings.
+//                filter; values compare as strings. A request field "a.b" (here and in search) is b
+//                within the field a when a holds a JSON object sent as text (filter={"city":"3"}).
 //   search       {"requestField": "recordField"} or {"requestField": ["a", "b"]}: the request's word is
 //                held within the field (or one of them); an empty word finds all
 //   where        a clause that records must match too (below); update and delete with "where" take
@@ -46,14 +47,16 @@
 // Templates (shape, fixed, extra, defaults, set, where): "$name" (a dotted path: "$user.id") is the
 // record's field, else the request's; "$req.name" the request's, "$me.name" the signed-in user's, "$"
 // the whole record; "{$name}" inside a string is replaced by its text; everything else is copied.
-// An object with one of these keys computes a value, Q being {"collection", "where", "sort", "shape"}:
+// An object with one of these keys computes a value, Q being {"collection", "where", "sort", "shape"}
+// ("from" in place of "collection": a template giving the records, e.g. a record's list, or a list
+// that the request sent as JSON text):
 //   {"$count": Q}, {"$exists": Q} (1 or 0), {"$sum": Q + "field"}, {"$first": Q} (a record or null),
 //   {"$all": Q} (the records), {"$rank": Q + "group", "by", "of"}: the rank (1 = highest, 0 = none)
 //   of the group "of" among the sums of "by" per value of "group";
 //   {"$add"|"$sub"|"$mul"|"$div": [a, b, ...]}, {"$round": a}, {"$money": a} ("12.50"),
 //   {"$if": [test, then, else]} (test: anything but empty, 0 or false).
 // A "where" clause {field: value} matches records whose field (a dotted path) has that text;
-// {field: {"$contains": value}} and {field: {"$ne": value}} too.
+// {field: {"$contains": value}} and {field: {"$ne": value}} too; {field: null} those without the field.
 // Requests: query params, form fields, JSON body members and multipart parts are all request fields;
 // uploaded files are kept in a temp dir, the field's value is their URL, served back by GET files/NAME.
 // "{base}" in any answered string becomes the server root (http://host:port/). Unknown route or

@@ -1,6 +1,7 @@
 package com.valmetec.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -25,8 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Searching conferences (the home page's search screen): the stand-in's conferences are listed,
- * and one whose end has passed is refused with the code's own message.
+ * Searching conferences (the home page's search screen): the conferences whose name holds the
+ * word are listed, and one whose end has passed is refused with the code's own message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConferenceSearchTest {
@@ -49,16 +50,15 @@ public class ConferenceSearchTest {
         ((IHomeProvider) ARouter.getInstance().build("/module_home/view/activity").navigation()).goToSearchActivity(host);
         Activity search = AppRun.next(host);
         EditText words = search.findViewById(com.valmetec.module_home.R.id.et_search);
-        words.setText("会");
+        words.setText("季");
 
         words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppRun.waitUntil(() -> AppRun.texts(search).contains("年度会员大会"));
-        RecyclerView list = search.findViewById(com.valmetec.module_home.R.id.recyclerView);
-        list.scrollToPosition(1);
         AppRun.waitUntil(() -> AppRun.texts(search).contains("春季讲师沙龙"));
+        RecyclerView list = search.findViewById(com.valmetec.module_home.R.id.recyclerView);
         AppRun.tap(search.getWindow().getDecorView(), "春季讲师沙龙");
 
-        assertEquals(server.records("conferences").size(), list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertFalse(AppRun.texts(search).contains("年度会员大会"));
         assertTrue(ShadowToast.showedToast("报名已结束"));
         assertNull(AppRun.next(search));
     }

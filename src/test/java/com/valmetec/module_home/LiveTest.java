@@ -71,13 +71,13 @@ public class LiveTest {
     }
 
     @Test
-    public void searchFindsAConferenceByName() {
+    public void searchFindsConferencesByPartOfTheirName() {
         Activity search = liveSearch();
-        ((EditText) search.findViewById(R.id.et_search)).setText("职场沟通沙龙");
+        ((EditText) search.findViewById(R.id.et_search)).setText("沟通");
 
         search.findViewById(R.id.search).performClick();
 
-        HomeScreens.waitFor(search, "职场沟通沙龙", "职场沟通沙龙：会议介绍。");
+        HomeScreens.waitFor(search, "职场沟通沙龙", "职场沟通沙龙：会议介绍。", "亲子沟通讲座回放");
         assertFalse(AppRun.texts(search).contains("五月会员大会"));
     }
 

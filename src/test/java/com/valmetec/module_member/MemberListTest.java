@@ -1,11 +1,16 @@
 package com.valmetec.module_member;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.talvatia.study.AppRun;
 import com.talvatia.study.Taps;
@@ -14,6 +19,7 @@ import com.valmetec.module_member.view.activity.MemberAddActivity;
 import com.valmetec.module_member.view.activity.MemberCityActivity;
 import com.valmetec.module_member.view.activity.MemberDetailActivity;
 import com.valmetec.module_member.view.activity.MemberSearchActivity;
+import com.valmetec.module_member.view.fragment.MemberFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,13 +54,18 @@ public class MemberListTest {
     public void listShowsTypesAndConferencesAndSwitchesOnline() {
         MainActivity main = MemberRun.memberTab();
         assertTrue(AppRun.texts(main).contains("传承人会务"));
-        assertTrue(AppRun.texts(main).contains("会议地点：北京市朝阳区国际会议中心"));
+        assertTrue(AppRun.texts(main).contains("会议地点：上海市浦东新区会展中心"));
         assertTrue(AppRun.texts(main).contains("报名结束"));
+        // the first type's one offline conference, listed once
+        View tab = main.getSupportFragmentManager().findFragmentByTag(MemberFragment.class.getName()).getView();
+        RecyclerView list = tab.findViewById(R.id.recyclerView);
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
 
         Taps.tap(main.findViewById(R.id.member_change));
 
         assertEquals("线上会务", ((TextView) main.findViewById(R.id.member_change)).getText().toString());
-        Taps.waitFor(main, "年度会员大会");
+        Taps.waitFor(main, "线上家长课堂");
+        assertFalse(AppRun.texts(main).contains("春季讲师沙龙"));
     }
 
     @Test
@@ -80,7 +91,7 @@ public class MemberListTest {
 
         assertTrue(city.isFinishing());
         assertEquals("上海", ((TextView) main.findViewById(R.id.tv_member_ding)).getText().toString());
-        Taps.waitFor(main, "年度会员大会");
+        Taps.waitFor(main, "春季讲师沙龙");
     }
 
     @Test
@@ -89,15 +100,15 @@ public class MemberListTest {
         Taps.tap(main.findViewById(R.id.tv_screening));
         Activity sheet = AppRun.next(main);
         assertEquals(MemberSearchActivity.class, sheet.getClass());
-        Taps.waitFor(sheet, "传承人会务");
+        Taps.waitFor(sheet, "公开课");
 
-        Taps.tapRow(sheet, "传承人会务");
+        Taps.tapRow(sheet, "公开课");
         Taps.tap(sheet.findViewById(R.id.member_starting));
         Taps.tap(sheet.findViewById(R.id.tv_search_btn));
 
         assertTrue(sheet.isFinishing());
         TabLayout tabs = main.findViewById(R.id.tab_layout);
-        assertEquals(2, tabs.getSelectedTabPosition());
+        assertEquals(3, tabs.getSelectedTabPosition());
         Taps.waitFor(main, "年度会员大会");
     }
 

@@ -32,12 +32,12 @@ final class MemberRun {
         SPUtils.getInstance().put(SPKey.UERR_GROUP_ID, groupId);
     }
 
-    /** The main screen on its member tab, the conference list loaded. */
+    /** The main screen on its member tab, the conference list of its first type loaded. */
     static MainActivity memberTab() {
         signIn(2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Taps.tap(main.findViewById(com.valmetec.core.R.id.tab_member));
-        Taps.waitFor(main, "年度会员大会");
+        Taps.waitFor(main, "春季讲师沙龙");
         TabLayout tabs = main.findViewById(R.id.tab_layout);
         AppRun.waitUntil(() -> tabs.getTabCount() > 0);
         return main;

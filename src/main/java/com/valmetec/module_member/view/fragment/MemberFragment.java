@@ -217,6 +217,11 @@ public class MemberFragment extends BaseMemberFragment<IMemberContract.View, Mem
 
     @Override
     protected void initData() {
+        // Nothing loads before the types have come: memberTypeData selects tab 0, which loads the
+        // first page.
+        if (memberTypeList.isEmpty()) {
+            return;
+        }
         // Clears the list without notifying the adapter; memberList adds the new page and calls
         // notifyDataSetChanged. Callers must set page back to 1 first, or the list restarts at a
         // later page.
