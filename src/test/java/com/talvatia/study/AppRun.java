@@ -23,7 +23,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -63,11 +62,11 @@ public final class AppRun {
     }
 
     /**
-     * Starts the stand-in with the sample data and records of the test's own, given as a data
-     * file's "collections" ({"name": [record, ...]}): they join the sample's, a record with the id
-     * of one there replacing it.
+     * Starts the stand-in with the sample data and a data file of the test's own in
+     * src/test/resources/stub (its records join the sample's, one with the id of a record there
+     * replacing it).
      */
-    public static StubServer startServer(String collections) throws IOException {
+    public static StubServer startServer(String own) throws IOException {
         Path dir = Files.createTempDirectory("stub-data");
         Path modules = Files.createDirectory(dir.resolve("sample"));
         Files.copy(SAMPLE, dir.resolve("sample.json"));
@@ -76,7 +75,7 @@ public final class AppRun {
                 Files.copy(file, modules.resolve(file.getFileName().toString()));
             }
         }
-        Files.write(modules.resolve("zz-test.json"), ("{\"collections\": " + collections + "}").getBytes(StandardCharsets.UTF_8));
+        Files.copy(Paths.get("src/test/resources/stub", own), modules.resolve("zz-" + own));
         return startServer(dir.resolve("sample.json"));
     }
 

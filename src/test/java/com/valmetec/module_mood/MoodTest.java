@@ -42,19 +42,13 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MoodTest {
 
-    private static final String OWN_POST = "{\"mood_posts\": [{\"id\": 7, \"type_id\": 1, \"title\": \"晨读一百天\","
-            + " \"subtitle_title\": \"每天早起半小时\", \"images\": \"{base}files/mood-7.png\", \"video_url\": \"\","
-            + " \"createdate\": \"2024-04-09\", \"fabulous_num\": \"30\", \"is_fab\": 0, \"is_coll\": 0, \"see_num\": \"64\","
-            + " \"content\": \"<p>一百天的晨读。</p>\", \"video_content\": \"\", \"admin\": {\"avatar\": \"\", \"nickname\": \"体验师小陈\"},"
-            + " \"goods\": {\"goods_id\": \"\", \"images\": \"\", \"goods_name\": \"\", \"good_comment\": \"\", \"good_price\": \"\"}}]}";
-
     private StubServer server;
     private Activity host;
     private IMoodProvider mood;
 
     @Before
     public void setUp() throws Exception {
-        server = AppRun.startServer(OWN_POST);
+        server = AppRun.startServer("own-mood-post.json");
         host = Robolectric.buildActivity(Activity.class).setup().get();
         mood = (IMoodProvider) ARouter.getInstance().build(CoreRouterPath.ROUTER_PATH_TO_MOOD).navigation();
     }
