@@ -125,12 +125,17 @@ public class StudyCampTest {
     }
 
     @Test
-    public void enrollingInAPaidCampOrdersItAndOpensItsPayment() {
-        Activity pay = payPage();
+    public void enrollingInAPaidCampOrdersItAndOpensItsPayment() throws Exception {
+        server.stop();
+        server = AppRun.startServer("own-study-camp.json");
+        Activity camp = camp("周末理财训练营");
+        camp.findViewById(R.id.apply_now).performClick();
+        Activity pay = Taps.awaitNext(camp);
 
-        HomeScreens.waitFor(pay, "职场表达训练营", "一个月练好职场表达。", "招商银行(尾号1234)");
-        assertTrue(AppRun.texts(pay).contains("99.00"));
-        assertEquals("2", server.records("home_study_orders").get(0).get("study_id").getAsString());
+        HomeScreens.waitFor(pay, "周末理财训练营", "四个周末学会记账。", "招商银行(尾号1234)");
+        assertTrue(AppRun.texts(pay).contains("128.00"));
+        assertEquals("9", server.records("home_study_orders").get(0).get("study_id").getAsString());
+        assertEquals("128.00", server.records("home_study_orders").get(0).get("price").getAsString());
     }
 
     @Test

@@ -64,16 +64,19 @@ public class MemberDetailTest {
     }
 
     @Test
-    public void signUpIsConfirmedThenPaymentStaysUnpaid() {
-        Activity detail = MemberRun.detail(MemberRun.host(2), 1, "年度会员大会");
+    public void signUpIsConfirmedThenPaymentStaysUnpaid() throws Exception {
+        server.stop();
+        server = AppRun.startServer("own-conference.json");
+        Activity detail = MemberRun.detail(MemberRun.host(2), 8, "夏季家长沙龙");
         Taps.tap(detail, "立即报名");
-        assertTrue(Taps.dialogText().contains("会务:年度会员大会"));
+        assertTrue(Taps.dialogText().contains("会务:夏季家长沙龙"));
         Taps.tap(Taps.dialog().findViewById(R.id.confirm));
 
         Activity pay = Taps.awaitNext(detail);
         assertEquals(MemberReportActivity.class, pay.getClass());
         assertEquals(1, server.records("conference_orders").size());
-        Taps.waitFor(pay, "合计：¥199.00");
+        Taps.waitFor(pay, "合计：¥168.50");
+        Taps.waitFor(pay, "杭州市西湖区文化中心");
         Taps.waitFor(pay, "招商银行(尾号1234)");
         Taps.tap(pay, "招商银行(尾号1234)");
         Taps.tap(pay.findViewById(R.id.tv_report_pay));
@@ -89,7 +92,7 @@ public class MemberDetailTest {
         assertTrue(!"支付成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject request = server.records("pay_requests").get(0);
         assertEquals("1", request.get("card_id").getAsString());
-        assertEquals("199.0", request.get("amount").getAsString());
+        assertEquals("168.5", request.get("amount").getAsString());
     }
 
     @Test
