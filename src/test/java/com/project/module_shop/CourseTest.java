@@ -119,6 +119,7 @@ public class CourseTest {
         tap(exam, R.id.paperBt);
         confirmDialog().findViewById(com.valmetec.common.R.id.confirm).performClick();
         AppRun.waitUntil(() -> AppRun.texts(exam).contains("很遗憾，考试失败"));
+        assertTrue(AppRun.texts(exam).contains("40%"));
 
         List<JsonObject> logs = server.records("home_practice_logs");
         JsonObject sent = logs.get(logs.size() - 1);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -90,12 +91,12 @@ public class PracticeTest {
     public void aPracticeTakenIsSubmittedAndReported() {
         Activity practice = firstPractice();
 
-        Taps.tap(practice, "B.倾听");
+        Taps.tap(practice, "A.说得多");
         next(practice, "以下哪些是有效反馈的特点？");
         Taps.tap(practice, "A.具体");
         Taps.tap(practice, "C.及时");
         next(practice, "批评应当对事不对人。");
-        Taps.tap(practice, "A.对");
+        Taps.tap(practice, "B.错");
         practice.findViewById(R.id.commit).performClick();
         Dialog submit = HomeScreens.dialog();
         assertTrue(HomeScreens.texts(submit).contains("确认要交卷吗？"));
@@ -103,11 +104,15 @@ public class PracticeTest {
         AppRun.waitUntil(() -> server.records("home_practice_logs").size() == 3);
 
         JsonObject log = server.records("home_practice_logs").get(2);
-        assertEquals("100", log.get("score").getAsString());
+        assertEquals("40", log.get("score").getAsString());
         assertEquals("101", log.get("exams_id").getAsString());
         assertEquals("1", log.get("practice_id").getAsString());
         assertTrue(log.get("exams_data").getAsString().contains("\"answer\":\"A,C\""));
-        assertEquals(PlayBackAnswerReportActicity.class, Taps.awaitNext(practice).getClass());
+        Activity report = Taps.awaitNext(practice);
+        assertEquals(PlayBackAnswerReportActicity.class, report.getClass());
+        HomeScreens.waitFor(report, "33%");
+        assertEquals("1", ((TextView) report.findViewById(R.id.ture_su)).getText().toString());
+        assertEquals("2", ((TextView) report.findViewById(R.id.faill_su)).getText().toString());
     }
 
     @Test
