@@ -115,16 +115,18 @@ public class PublicInterestTest {
     }
 
     @Test
-    public void historyListsTheProjectsDonations() {
-        Activity detail = detail("1", "山区儿童图书角");
+    public void historyListsTheProjectsDonations() throws Exception {
+        server.stop();
+        server = AppRun.startServer("own-donation.json");
+        Activity detail = detail("2", "乡村教师培训");
 
         detail.findViewById(R.id.hastory).performClick();
         Activity history = AppRun.next(detail);
-        AppRun.waitUntil(() -> AppRun.texts(history).contains("周**"));
+        AppRun.waitUntil(() -> AppRun.texts(history).contains("吴**"));
 
         assertEquals(InterestHistoryActivity.class, history.getClass());
-        assertTrue(AppRun.texts(history).containsAll(Arrays.asList("林**", "+¥ 50", "+¥ 100", "150")));
-        assertFalse(AppRun.texts(history).contains("+¥ 20"));
+        assertTrue(AppRun.texts(history).containsAll(Arrays.asList("乡村教师培训", "林**", "+¥ 20", "+¥ 35", "55")));
+        assertFalse(AppRun.texts(history).contains("+¥ 50"));
     }
 
     @Test
