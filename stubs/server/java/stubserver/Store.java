@@ -457,17 +457,17 @@ final class Store {
     }
 
     /**
-     * The records of a query's "collection" (or of its "from": a template giving a list, or a list
-     * sent as JSON text) that match its "where" clause, in its "sort" order: {field: value} (values
-     * compare as text), {field: {"$contains": value}}, {field: {"$ne": value}}, {field: null} (no such
-     * field); the values are templates filled from the given record and the request.
+     * The records of a query's "collection" (or of the list that its "in" names, also one sent as
+     * JSON text) that match its "where" clause, in its "sort" order: {field: value} (values compare
+     * as text), {field: {"$contains": value}}, {field: {"$ne": value}}, {field: null} (no such field);
+     * the values are templates filled from the given record and the request.
      */
     private List<JsonObject> query(JsonObject q, JsonObject rec, Request r) {
         List<JsonObject> hits = new ArrayList<>();
         JsonObject where = q.has("where") ? fill(q.get("where"), rec, r).getAsJsonObject() : new JsonObject();
-        JsonElement from = q.has("from") ? fill(q.get("from"), rec, r) : collection(text(q.get("collection")));
-        from = from.isJsonPrimitive() ? JsonParser.parseString(from.getAsString()) : from;
-        for (JsonElement e : from.isJsonArray() ? from.getAsJsonArray() : new JsonArray()) {
+        JsonElement in = q.has("in") ? fill(q.get("in"), rec, r) : JsonNull.INSTANCE;
+        in = in.isJsonPrimitive() ? JsonParser.parseString(in.getAsString()) : in;
+        for (JsonElement e : in.isJsonArray() ? in.getAsJsonArray() : collection(text(q.get("collection")))) {
             JsonObject cand = e.getAsJsonObject();
             boolean ok = true;
             for (Map.Entry<String, JsonElement> w : where.entrySet()) {

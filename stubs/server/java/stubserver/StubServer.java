@@ -48,8 +48,8 @@
 // record's field, else the request's; "$req.name" the request's, "$me.name" the signed-in user's, "$"
 // the whole record; "{$name}" inside a string is replaced by its text; everything else is copied.
 // An object with one of these keys computes a value, Q being {"collection", "where", "sort", "shape"}
-// ("from" in place of "collection": a template giving the records, e.g. a record's list, or a list
-// that the request sent as JSON text):
+// ("in": a template giving a list, such as "$list" or a list sent as JSON text, is queried in place
+// of a collection):
 //   {"$count": Q}, {"$exists": Q} (1 or 0), {"$sum": Q + "field"}, {"$first": Q} (a record or null),
 //   {"$all": Q} (the records), {"$rank": Q + "group", "by", "of"}: the rank (1 = highest, 0 = none)
 //   of the group "of" among the sums of "by" per value of "group";
