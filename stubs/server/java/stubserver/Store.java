@@ -47,8 +47,10 @@ final class Store {
             this.base = base;
         }
 
+        /** A field's text; "a.b" is b within the field a when a holds a JSON object sent as text. */
         String field(String name) {
-            return text(fields.get(name));
+            int dot = name.indexOf('.');
+            return text(fields.containsKey(name) || dot < 0 ? fields.get(name) : path(fields.get(name.substring(0, dot)), name.substring(dot + 1)));
         }
     }
 
@@ -458,9 +460,9 @@ final class Store {
     }
 
     /**
-     * The records of a query's "collection" (or of the list that its "in" names) that match its
-     * "where" clause, in its "sort" order:
-     * {field: value} (values compare as text), {field: {"$contains": value}}, {field: {"$ne": value}},
+     * The records of a query's "collection" (or of the list that its "in" names, also one sent as
+     * JSON text) that match its "where" clause, in its "sort" order: {field: value} (values compare
+     * as text), {field: {"$contains": value}}, {field: {"$ne": value}}, {field: null} (no such field),
      * {field: {"$month": "2030-5"}} (a date in that year-month, zero padding aside), {field: {"$gte": value}} (numbers);
      * the values are templates filled from the given record and the request.
      */
@@ -468,13 +470,16 @@ final class Store {
         List<JsonObject> hits = new ArrayList<>();
         JsonObject where = q.has("where") ? fill(q.get("where"), rec, r).getAsJsonObject() : new JsonObject();
         JsonElement in = q.has("in") ? fill(q.get("in"), rec, r) : JsonNull.INSTANCE;
+        in = in.isJsonPrimitive() ? JsonParser.parseString(in.getAsString()) : in;
         for (JsonElement e : in.isJsonArray() ? in.getAsJsonArray() : collection(text(q.get("collection")))) {
             JsonObject cand = e.getAsJsonObject();
             boolean ok = true;
             for (Map.Entry<String, JsonElement> w : where.entrySet()) {
                 String have = text(path(cand, w.getKey()));
                 JsonElement v = w.getValue();
-                if (v.isJsonObject() && v.getAsJsonObject().has("$contains")) {
+                if (q.getAsJsonObject("where").get(w.getKey()).isJsonNull()) {
+                    ok &= path(cand, w.getKey()) == null;
+                } else if (v.isJsonObject() && v.getAsJsonObject().has("$contains")) {
                     ok &= have.contains(text(v.getAsJsonObject().get("$contains")));
                 } else if (v.isJsonObject() && v.getAsJsonObject().has("$ne")) {
                     ok &= !have.equals(text(v.getAsJsonObject().get("$ne")));

@@ -11,7 +11,8 @@
 //   action       list | page | one | create | update | delete | upload | fixed (default: fixed)
 //   filter       request fields that filter records: ["mobile"] or {"requestField": "recordField"};
 //                default: every request field that the collection's records hold. Empty values never
-//                filter; values compare as strings.
+//                filter; values compare as strings. A request field "a.b" (here and in search) is b
+//                within the field a when a holds a JSON object sent as text (filter={"city":"3"}).
 //   search       {"requestField": "recordField"} or {"requestField": ["a", "b"]}: the request's word is
 //                held within the field (or one of them); an empty word finds all
 //   where        a clause that records must match too (below); update and delete with "where" take
@@ -50,7 +51,8 @@
 // A path reads text that holds JSON (a field sent as "[{...}]") as that JSON; a number picks a
 // list's item ("$items.0.id").
 // An object with one of these keys computes a value, Q being {"collection", "where", "sort", "shape"}
-// ("in": a template giving a list, such as "$spec_list", is queried in place of a collection):
+// ("in": a template giving a list, such as "$spec_list" or a list sent as JSON text, is queried in
+// place of a collection):
 //   {"$count": Q}, {"$exists": Q} (1 or 0), {"$sum": Q + "field"}, {"$first": Q} (a record or null),
 //   {"$all": Q} (the records), {"$rank": Q + "group", "by", "of"}: the rank (1 = highest, 0 = none)
 //   of the group "of" among the sums of "by" per value of "group";
@@ -58,7 +60,8 @@
 //   {"$if": [test, then, else]} (test: anything but empty, 0 or false).
 // A "where" clause {field: value} matches records whose field (a dotted path) has that text;
 // {field: {"$contains": value}}, {field: {"$ne": value}} and {field: {"$gte": value}} (numbers) too;
-// {field: {"$month": "2030-5"}}: a date ("2030-05-01 09:00") within that year-month, zero padding aside.
+// {field: {"$month": "2030-5"}}: a date ("2030-05-01 09:00") within that year-month, zero padding aside;
+// {field: null}: those without the field.
 // Requests: query params, form fields, JSON body members and multipart parts are all request fields;
 // uploaded files are kept in a temp dir, the field's value is their URL, served back by GET files/NAME.
 // "{base}" in any answered string becomes the server root (http://host:port/). Unknown route or

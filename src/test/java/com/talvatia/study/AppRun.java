@@ -24,11 +24,13 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import stubserver.StubServer;
 
@@ -58,6 +60,24 @@ public final class AppRun {
         System.setProperty("study.base_url", server.baseUrl());
         System.setProperty("study.map_url", server.baseUrl() + "v3/");
         return server;
+    }
+
+    /**
+     * Starts the stand-in with the sample data and a data file of the test's own in
+     * src/test/resources/stub (its records join the sample's, one with the id of a record there
+     * replacing it).
+     */
+    public static StubServer startServer(String own) throws IOException {
+        Path dir = Files.createTempDirectory("stub-data");
+        Path modules = Files.createDirectory(dir.resolve("sample"));
+        Files.copy(SAMPLE, dir.resolve("sample.json"));
+        try (Stream<Path> files = Files.list(SAMPLE.resolveSibling("sample"))) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Files.copy(file, modules.resolve(file.getFileName().toString()));
+            }
+        }
+        Files.copy(Paths.get("src/test/resources/stub", own), modules.resolve("zz-" + own));
+        return startServer(dir.resolve("sample.json"));
     }
 
     /**
