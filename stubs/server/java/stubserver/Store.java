@@ -90,10 +90,7 @@ final class Store {
         JsonElement table = file.get("routes");
         if (table != null && table.isJsonObject()) {
             for (Map.Entry<String, JsonElement> e : table.getAsJsonObject().entrySet()) {
-                String key = e.getKey().trim();
-                int space = key.indexOf(' ');
-                String method = space < 0 ? "*" : key.substring(0, space);
-                addRoute(method, space < 0 ? key : key.substring(space + 1), e.getValue().getAsJsonObject());
+                route(e.getKey(), e.getValue().getAsJsonObject());
             }
         } else if (table != null && table.isJsonArray()) {
             for (JsonElement e : table.getAsJsonArray()) {
@@ -107,6 +104,7 @@ final class Store {
         int q = path.indexOf('?');
         String key = (method.isEmpty() ? "*" : method.trim().toUpperCase()) + " " + normalise(q < 0 ? path : path.substring(0, q));
         List<Route> list = routes.computeIfAbsent(key, k -> new ArrayList<>());
+        list.removeIf(old -> old.when.equals(when(path)));
         list.add(new Route(spec, when(path)));
         list.sort(Comparator.comparingInt((Route r) -> -r.when.size()));
     }
@@ -153,7 +151,6 @@ final class Store {
         return out;
     }
 
-    /** Answers a request with the app's envelope {code, msg, data}. */
     /** Answers a request with the app's envelope {code, msg, data}. */
     synchronized JsonObject answer(Request r) {
         Route route = find(r);
@@ -224,12 +221,7 @@ final class Store {
     synchronized void route(String key, JsonObject spec) {
         String k = key.trim();
         int space = k.indexOf(' ');
-        String method = space < 0 ? "*" : k.substring(0, space).trim().toUpperCase();
-        String path = space < 0 ? k : k.substring(space + 1);
-        int q = path.indexOf('?');
-        routes.getOrDefault(method + " " + normalise(q < 0 ? path : path.substring(0, q)), new ArrayList<>())
-                .removeIf(old -> old.when.equals(when(path)));
-        addRoute(method, path, spec);
+        addRoute(space < 0 ? "*" : k.substring(0, space), space < 0 ? k : k.substring(space + 1), spec);
     }
 
     private Route find(Request r) {
@@ -274,13 +266,8 @@ final class Store {
                 page.addProperty(s.has("countKey") ? text(s.get("countKey")) : "total", hits.size());
                 return page;
             }
-            case "one": {
-                List<JsonObject> hits = filter(coll, s, r);
-                if (hits.isEmpty()) {
-                    throw new Failure(s.has("missingMsg") ? text(s.get("missingMsg")) : "record not found");
-                }
-                return shape(hits.get(0), s, r);
-            }
+            case "one":
+                return shape(first(coll, s, r), s, r);
             case "create":
             case "upload": {
                 JsonObject rec = create(coll, s, r);
@@ -323,20 +310,19 @@ final class Store {
         for (Map.Entry<String, JsonElement> e : r.fields.entrySet()) {
             rec.add(e.getKey(), e.getValue().deepCopy());
         }
-        long id = 0;
-        for (JsonElement e : coll) {
-            for (String key : new String[] {"id", "_id"}) {
-                try {
-                    id = Math.max(id, Long.parseLong(text(e.getAsJsonObject().get(key))));
-                } catch (NumberFormatException ignored) {
-                    // non-numeric ids do not count
-                }
-            }
-        }
-        rec.addProperty(r.fields.containsKey("id") ? "_id" : "id", id + 1);
+        rec.addProperty(r.fields.containsKey("id") ? "_id" : "id", nextId(coll));
         set(rec, s.get("set"), r);
         coll.add(rec);
         return rec;
+    }
+
+    /** One more than the largest numeric own key ("id" or "_id") in the collection. */
+    private static long nextId(JsonArray coll) {
+        long id = 0;
+        for (JsonElement e : coll) {
+            id = Math.max(id, (long) Math.max(number(e.getAsJsonObject().get("id")), number(e.getAsJsonObject().get("_id"))));
+        }
+        return id + 1;
     }
 
     /** Fills the "set" template from the record and the request and puts its fields on the record. */
@@ -354,12 +340,8 @@ final class Store {
         String action = text(then.get("action"));
         if (action.equals("create")) {
             JsonObject made = fill(then.get("set"), rec, r).getAsJsonObject();
-            long id = 0;
-            for (JsonElement e : coll) {
-                id = Math.max(id, (long) number(e.getAsJsonObject().get("id")));
-            }
             if (!made.has("id")) {
-                made.addProperty("id", id + 1);
+                made.addProperty("id", nextId(coll));
             }
             coll.add(made);
             return;
