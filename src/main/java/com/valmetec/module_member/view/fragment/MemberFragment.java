@@ -116,7 +116,7 @@ public class MemberFragment extends BaseMemberFragment<IMemberContract.View, Mem
     /**
      * filterBean and opBean build up across calls: each getFilterAndOp* helper sets only its own
      * field, so class, offline and city conditions set earlier stay in the JSON until
-     * selectParameter blanks the filter and op strings.
+     * selectParameter clears them.
      */
     private ScreeningBean.filter filterBean = new ScreeningBean.filter();
     private ScreeningBean.op opBean = new ScreeningBean.op();
@@ -585,9 +585,8 @@ public class MemberFragment extends BaseMemberFragment<IMemberContract.View, Mem
     }
 
     /**
-     * Clears every query condition and resets paging to page 1 with size 10, with order desc. Only
-     * the filter and op strings are blanked; filterBean and opBean keep their fields, so the next
-     * getFilterAndOp* call serializes the old conditions again.
+     * Clears every query condition (the filter and op strings and the beans they are built from)
+     * and resets paging to page 1 with size 10, with order desc.
      */
     private void selectParameter() {
         order = "desc";
@@ -598,6 +597,8 @@ public class MemberFragment extends BaseMemberFragment<IMemberContract.View, Mem
         endTime = "";
         op = "";
         filter = "";
+        filterBean = new ScreeningBean.filter();
+        opBean = new ScreeningBean.op();
         page = 1;
         limit = 10;
     }
