@@ -19,12 +19,15 @@ import com.valmetec.module_home.view.activity.UpdateBagActivity;
 import com.valmetec.module_member.view.activity.MemberInviteListActicity;
 import com.valmetec.module_member.view.activity.MemberReportActivity;
 import com.valmetec.module_member.view.activity.MemberSuccessActivity;
+import com.welberix.android.baseUtils.utils.SPKey;
+import com.welberix.android.baseUtils.utils.SPUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,6 +96,24 @@ public class MemberDetailTest {
         JsonObject request = server.records("pay_requests").get(0);
         assertEquals("1", request.get("card_id").getAsString());
         assertEquals("168.5", request.get("amount").getAsString());
+    }
+
+    @Test
+    public void signedUpConferenceReopensToBePaidForThatUserOnly() throws Exception {
+        server.stop();
+        server = AppRun.startServer("own-conference.json");
+        Activity detail = MemberRun.detail(MemberRun.host(2), 8, "夏季家长沙龙");
+        Taps.tap(detail, "立即报名");
+        Taps.tap(Taps.dialog().findViewById(R.id.confirm));
+        assertEquals(MemberReportActivity.class, Taps.awaitNext(detail).getClass());
+
+        Activity again = MemberRun.detail(MemberRun.host(2), 8, "夏季家长沙龙");
+        assertTrue(AppRun.texts(again).contains("待支付"));
+        assertFalse(AppRun.texts(again).contains("立即报名"));
+
+        Activity other = MemberRun.host(2);
+        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, "stub-token-3");
+        assertTrue(AppRun.texts(MemberRun.detail(other, 8, "夏季家长沙龙")).contains("立即报名"));
     }
 
     @Test
