@@ -9,12 +9,15 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.talvatia.study.AppRun;
 import com.talvatia.study.Taps;
 import com.valmetec.core.view.MainActivity;
 import com.valmetec.module_home.view.activity.TeacherSelectActivity;
 import com.valmetec.module_member.view.activity.MemberAddActivity;
+import com.valmetec.router.RouterCore.CoreRouterPath;
+import com.valmetec.router.RouterCore.IMyProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -67,18 +72,27 @@ public class MemberLaunchTest {
     }
 
     @Test
-    public void launchedConferenceIsStored() {
+    public void launchedConferenceIsUnderReviewInTheSponsorsEventList() {
         Activity form = launchForm(MemberRun.memberTab());
         fillAndSubmit(form);
 
         AppRun.waitUntil(form::isFinishing);
         assertEquals("发起会务成功", ShadowToast.getTextOfLatestToast());
-        JsonObject stored = server.records("conference_submissions").get(0);
+        List<JsonObject> events = server.records("sponsor_conferences");
+        JsonObject stored = events.get(events.size() - 1);
         assertEquals("传承人冬季研讨会", stored.get("conference_name").getAsString());
         assertEquals("3", stored.get("conference_class_id").getAsString());
         assertEquals("1", stored.get("is_offline").getAsString());
         assertEquals("199.0", stored.get("price").getAsString());
         assertTrue(stored.get("lecturer").getAsString().contains("\"lecturer_id\":\"2\""));
+
+        // the sponsor's 活动管理, as the sponsor home opens it
+        Activity host = MemberRun.host(2);
+        ((IMyProvider) ARouter.getInstance().build(CoreRouterPath.ROUTER_PATH_TO_MY).navigation()).gotoManageActivity(host);
+        Activity list = AppRun.next(host);
+        Taps.waitFor(list, "传承人冬季研讨会");
+        TextView state = Taps.row(list, "传承人冬季研讨会").findViewById(com.valmetec.module_my.R.id.tv_member_state);
+        assertEquals("审核中", state.getText().toString());
     }
 
     private void fillAndSubmit(Activity form) {
@@ -108,6 +122,7 @@ public class MemberLaunchTest {
     @Test
     public void launchFormAsksForWhatIsMissing() {
         Activity form = launchForm(MemberRun.memberTab());
+        int events = server.records("sponsor_conferences").size();
 
         Taps.tap(form.findViewById(R.id.tv_btn_add_member));
         assertEquals("请填写人数", ShadowToast.getTextOfLatestToast());
@@ -118,6 +133,6 @@ public class MemberLaunchTest {
         assertEquals("线上", ((TextView) form.findViewById(R.id.tv_add_type)).getText().toString());
         Taps.tap(form.findViewById(R.id.tv_btn_add_member));
         assertEquals("请选择老师", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.records("conference_submissions").isEmpty());
+        assertEquals(events, server.records("sponsor_conferences").size());
     }
 }

@@ -128,6 +128,8 @@ public class SponsorTest {
 
     @Test
     public void eventListOpensAnEventsSignUps() {
+        // the events are the sponsor's own: 周二's
+        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, "stub-token-2");
         my.gotoManageActivity(host);
         Activity events = AppRun.next(host);
         assertEquals(MemberManageActivity.class, events.getClass());
