@@ -66,8 +66,8 @@ public class MemberDetailTest {
         assertTrue(AppRun.texts(detail).contains("立即报名"));
     }
 
-    @Test
-    public void signUpIsConfirmedThenPaymentStaysUnpaid() throws Exception {
+    /** Signs up as 周二 for the test's own conference on its page; the pay screen that opens. */
+    private Activity signUpForOwnConference() throws Exception {
         server.stop();
         server = AppRun.startServer("own-conference.json");
         Activity detail = MemberRun.detail(MemberRun.host(2), 8, "夏季家长沙龙");
@@ -77,6 +77,12 @@ public class MemberDetailTest {
 
         Activity pay = Taps.awaitNext(detail);
         assertEquals(MemberReportActivity.class, pay.getClass());
+        return pay;
+    }
+
+    @Test
+    public void signUpIsConfirmedThenPaymentStaysUnpaid() throws Exception {
+        Activity pay = signUpForOwnConference();
         assertEquals(1, server.records("conference_orders").size());
         Taps.waitFor(pay, "合计：¥168.50");
         Taps.waitFor(pay, "杭州市西湖区文化中心");
@@ -100,12 +106,7 @@ public class MemberDetailTest {
 
     @Test
     public void signedUpConferenceReopensToBePaidForThatUserOnly() throws Exception {
-        server.stop();
-        server = AppRun.startServer("own-conference.json");
-        Activity detail = MemberRun.detail(MemberRun.host(2), 8, "夏季家长沙龙");
-        Taps.tap(detail, "立即报名");
-        Taps.tap(Taps.dialog().findViewById(R.id.confirm));
-        assertEquals(MemberReportActivity.class, Taps.awaitNext(detail).getClass());
+        signUpForOwnConference();
 
         Activity again = MemberRun.detail(MemberRun.host(2), 8, "夏季家长沙龙");
         assertTrue(AppRun.texts(again).contains("待支付"));
