@@ -10,6 +10,8 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -29,6 +31,8 @@ final class Store {
     /** The envelope code that the app's network layer takes as an expired session. */
     private static final int EXPIRED = 401;
     private static final Pattern PLACE = Pattern.compile("\\{\\$([^}]*)\\}");
+    /** The form of "$now": the server's own date and time. */
+    private static final DateTimeFormatter NOW = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /** One request as the store sees it: fields from query, form, JSON body and multipart parts. */
     static final class Request {
@@ -606,6 +610,9 @@ final class Store {
     private static JsonElement value(String name, JsonObject rec, Request r) {
         if (name.isEmpty()) {
             return rec;
+        }
+        if (name.equals("now")) {
+            return new JsonPrimitive(LocalDateTime.now().format(NOW));
         }
         if (name.startsWith("me.")) {
             return path(r.me, name.substring(3));

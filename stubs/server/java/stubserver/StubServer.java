@@ -46,8 +46,9 @@
 //                action has stored, such as an unpaid payment)
 //   msg, missingMsg   success message (default "ok"); message when one/update/delete find no record
 // Templates (shape, fixed, extra, defaults, set, where): "$name" (a dotted path: "$user.id") is the
-// record's field, else the request's; "$req.name" the request's, "$me.name" the signed-in user's, "$"
-// the whole record; "{$name}" inside a string is replaced by its text; everything else is copied.
+// record's field, else the request's; "$req.name" the request's, "$me.name" the signed-in user's, "$now"
+// the server's date and time ("2030-05-01 09:00:00"), "$" the whole record; "{$name}" inside a string
+// is replaced by its text; everything else is copied.
 // A path reads text that holds JSON (a field sent as "[{...}]") as that JSON; a number picks a
 // list's item ("$items.0.id").
 // An object with one of these keys computes a value, Q being {"collection", "where", "sort", "shape"}
