@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.sponsor_system_android.activity.ApplyRecordActivity;
 import com.example.sponsor_system_android.activity.MainActivity;
 import com.example.sponsor_system_android.activity.OpeningDetailActivity;
@@ -27,8 +29,9 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * The back office's home tab: a month's course-count table and its opening stats, the notice
- * bar, switching to the profile tab, and the course grid refused while in violation.
+ * The back office's home tab: a month's course-count table and a class's opening stats, the
+ * applications waiting for the lecturer and their notice bar, switching to the profile tab, and
+ * the course grid refused while in violation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SponsorHomeTest {
@@ -84,16 +87,50 @@ public class SponsorHomeTest {
         assertTrue(Taps.find(main.getWindow().getDecorView(), "二星主办方") == null);
     }
 
+    /** Two passed 研修班 sessions in 2027-3 and a refused one (own-sponsor.json). */
     @Test
-    public void classHeaderOpensItsOpeningStats() {
+    public void classHeaderOpensTheMonthsOpeningStatsOfTheClass() throws Exception {
+        server.stop();
+        server = AppRun.startServer("own-sponsor.json");
         MainActivity main = SponsorRun.open(SponsorRun.TOKEN);
+        AppRun.stepToMonth(main, R.id.mouth_tx, R.id.mouth_left, R.id.mouth_right, R.id.recycle_view, "2027-3");
 
         Activity stats = SponsorRun.go(main, "研修班");
 
         assertEquals(OpeningDetailActivity.class, stats.getClass());
         Taps.waitFor(stats, "研修班开课场次: 2场");
-        assertTrue(AppRun.texts(stats).contains("报名人数96人"));
-        assertTrue(AppRun.texts(stats).contains("课程收入8000元"));
+        List<String> texts = AppRun.texts(stats);
+        assertTrue(texts.containsAll(Arrays.asList("报名人数55人", "18人", "34人", "3人", "19人", "课程收入8000元", "5000元", "3000元")));
+
+        stats.findViewById(R.id.mouth_tx).performClick();
+        RecyclerView months = stats.findViewById(R.id.down_recycle);
+        AppRun.waitUntil(() -> months.getChildCount() > 0);
+        months.getChildAt(1).performClick();
+        Taps.waitFor(stats, "研修班开课场次: 0场");
+        assertTrue(AppRun.texts(stats).contains("报名人数0人"));
+    }
+
+    /** Two more applications waiting for the lecturer and one still at platform review (own-sponsor.json). */
+    @Test
+    public void pendingListAndNoticeAreTheApplicationsWaitingForTheLecturer() throws Exception {
+        server.stop();
+        server = AppRun.startServer("own-sponsor.json");
+        MainActivity main = SponsorRun.open(SponsorRun.TOKEN);
+        List<String> texts = AppRun.texts(main);
+        assertTrue(texts.contains("您有4条会务申请有新进展，点击查看"));
+        assertTrue(texts.containsAll(Arrays.asList("武馆课·杭州站", "2031-03-08 09:00 至 2031-03-08 17:00", "浙江省 · 杭州市")));
+        assertNull(Taps.find(main.getWindow().getDecorView(), "基础班·苏州站"));
+
+        Taps.tapIn(main, "武馆课·杭州站", R.id.go_detail);
+        Activity detail = AppRun.next(main);
+        Taps.waitFor(detail, "等待讲师同意参加会务");
+        Taps.tap(detail, "撤销申请");
+        Taps.waitFor(detail, "已主动撤销此会务申请");
+
+        MainActivity again = SponsorRun.open(SponsorRun.TOKEN);
+        assertTrue(AppRun.texts(again).contains("您有3条会务申请有新进展，点击查看"));
+        assertNull(Taps.find(again.getWindow().getDecorView(), "武馆课·杭州站"));
+        assertTrue(AppRun.texts(again).contains("基础班·北京站"));
     }
 
     @Test
