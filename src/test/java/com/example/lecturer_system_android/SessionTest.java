@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.lecturer_system_android.activity.MyEnrollmentDetailActivity;
 import com.example.lecturer_system_android.activity.MyEnrollmentListActivity;
 import com.example.lecturer_system_android.activity.RecordDetailChActivity;
+import com.google.gson.JsonObject;
 import com.talvatia.study.AppRun;
 import com.valmetec.router.RouterCore.CoreRouterPath;
 import com.valmetec.router.RouterCore.IlecturerSystemProvider;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +54,10 @@ public class SessionTest {
         server.stop();
     }
 
+    private JsonObject invitation(int id) {
+        return server.records("lecturer_invitations").stream().filter(i -> i.get("id").getAsInt() == id).findFirst().get();
+    }
+
     @Test
     public void cancellingASessionWithoutAReasonShowsTheCodesMessage() {
         main.findViewById(R.id.apply_cancel_tv).performClick();
@@ -61,7 +68,7 @@ public class SessionTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.confirm).performClick();
 
         assertEquals("请选择取消原因", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.records("sponsor_cancels").isEmpty());
+        assertEquals(5, invitation(2).get("status").getAsInt());
     }
 
     @Test
@@ -76,26 +83,29 @@ public class SessionTest {
 
         cancel.findViewById(R.id.black_bt).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.confirm).performClick();
-        AppRun.waitUntil(() -> server.records("sponsor_cancels").size() == 1);
+        AppRun.waitUntil(() -> cancel.findViewById(R.id.cancel_success).getVisibility() == View.VISIBLE);
 
-        assertEquals("time_change", server.records("sponsor_cancels").get(0).get("reason_flag").getAsString());
-        assertEquals("1", server.records("sponsor_cancels").get(0).get("user_type").getAsString());
+        assertEquals("time_change", invitation(2).get("reason_flag").getAsString());
+        assertEquals("取消审核中", invitation(2).get("status_text").getAsString());
+        assertEquals(3, server.records("sponsor_applies").get(1).get("status").getAsInt());
     }
 
+    /** A tall screen shows the enrolment whole. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void enrolmentsListAndCancelOne() {
         main.findViewById(R.id.enrollment_tv).performClick();
         Activity list = AppRun.next(main);
         assertEquals(MyEnrollmentListActivity.class, list.getClass());
         AppRun.waitUntil(() -> AppRun.texts(list).contains("赵小明"));
 
-        ((RecyclerView) list.findViewById(R.id.recycle_view)).getChildAt(0).performClick();
+        ((RecyclerView) list.findViewById(R.id.recycle_view)).getChildAt(1).performClick();
         Activity detail = AppRun.next(list);
         assertEquals(MyEnrollmentDetailActivity.class, detail.getClass());
-        AppRun.waitUntil(() -> AppRun.texts(detail).contains("赵小明"));
+        AppRun.waitUntil(() -> AppRun.texts(detail).contains("未核销"));
         detail.findViewById(R.id.submit_bt).performClick();
-        AppRun.waitUntil(() -> server.records("sponsor_enrollment_cancels").size() == 1);
 
-        assertEquals("SO20300001", server.records("sponsor_enrollment_cancels").get(0).get("order_sn").getAsString());
+        AppRun.waitUntil(() -> AppRun.texts(detail).contains("已取消"));
+        assertEquals(11, server.records("sponsor_enrollments").get(1).get("order_state").getAsInt());
     }
 }

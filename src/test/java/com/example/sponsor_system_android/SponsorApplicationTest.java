@@ -1,11 +1,13 @@
 package com.example.sponsor_system_android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.example.sponsor_system_android.activity.ApplyRecordActivity;
 import com.example.sponsor_system_android.activity.ApplyRecordDetailActivity;
@@ -21,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -28,7 +31,8 @@ import stubserver.StubServer;
 /**
  * Course applications after they are sent: the records list, a record's detail with its steps,
  * putting a passed session on sale, revoking an application with a reason, revoking a wgk
- * application, and cancelling a confirmed session; no revoke or cancel without a reason.
+ * application, and cancelling a confirmed session, each read back as the record changed; no
+ * revoke or cancel without a reason.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SponsorApplicationTest {
@@ -37,7 +41,7 @@ public class SponsorApplicationTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppRun.startServer(AppRun.SAMPLE);
+        server = AppRun.startServer("own-sponsor.json");
     }
 
     @After
@@ -61,6 +65,10 @@ public class SponsorApplicationTest {
         return detail;
     }
 
+    private JsonObject application(int id) {
+        return server.records("sponsor_applies").stream().filter(a -> a.get("id").getAsInt() == id).findFirst().get();
+    }
+
     /** Picks the first reason in the reason picker of the revoke/cancel screen. */
     private void pickReason(Activity screen) {
         Taps.tap(screen.findViewById(R.id.select_tv));
@@ -79,20 +87,23 @@ public class SponsorApplicationTest {
 
         Taps.tap(detail, "上架会务");
 
-        AppRun.waitUntil(() -> server.records("sponsor_conference_ups").size() == 1);
-        assertEquals("2", server.records("sponsor_conference_ups").get(0).get("apply_id").getAsString());
         AppRun.waitUntil(() -> "会务已上架".equals(ShadowToast.getTextOfLatestToast()));
+        Taps.waitFor(detail, "查看会务");
+        assertTrue(AppRun.texts(detail).contains("已上架"));
+        assertNull(Taps.find(detail.getWindow().getDecorView(), "上架会务"));
     }
 
+    /** An application of own-sponsor.json waiting for the lecturer; a tall screen shows all records. */
     @Test
+    @Config(qualifiers = "w360dp-h2400dp")
     public void pendingApplicationIsRevokedWithAReason() {
         MainActivity main = SponsorRun.open(SponsorRun.TOKEN);
-        Activity detail = detail(main, "基础班·北京站", "HW20300001");
+        Activity detail = detail(main, "基础班·宁波站", "HW20310013");
         assertTrue(AppRun.texts(detail).contains("讲师确认"));
 
         Activity revoke = SponsorRun.go(detail, "撤销申请");
         assertEquals(RecordDetailChActivity.class, revoke.getClass());
-        Taps.waitFor(revoke, "HW20300001");
+        Taps.waitFor(revoke, "HW20310013");
         assertTrue(AppRun.texts(revoke).contains("撤销会务"));
         pickReason(revoke);
         ((EditText) revoke.findViewById(R.id.edittext_contacts)).setText("讲师档期冲突");
@@ -101,10 +112,12 @@ public class SponsorApplicationTest {
         Taps.tapInDialog("确认");
 
         Taps.waitFor(revoke, "已撤销会务申请");
-        JsonObject stored = server.records("sponsor_recalls").get(0);
-        assertEquals("1", stored.get("apply_id").getAsString());
-        assertEquals("time_change", stored.get("reason_flag").getAsString());
-        assertEquals("讲师档期冲突", stored.get("explain").getAsString());
+        assertEquals("讲师档期冲突", application(13).get("explain").getAsString());
+        Activity revoked = detail(records(), "基础班·宁波站", "再次申请");
+        View step = Taps.row(revoked, "讲师确认 ");
+        assertEquals("已撤销", ((TextView) step.findViewById(R.id.right_tv)).getText().toString());
+        assertEquals("时间有变", ((TextView) step.findViewById(R.id.subtitle)).getText().toString());
+        assertNull(Taps.find(SponsorRun.open(SponsorRun.TOKEN).getWindow().getDecorView(), "基础班·宁波站"));
     }
 
     @Test
@@ -133,10 +146,13 @@ public class SponsorApplicationTest {
         Taps.tapInDialog("确认");
 
         AppRun.waitUntil(() -> cancel.findViewById(R.id.cancel_success).getVisibility() == View.VISIBLE);
-        JsonObject stored = server.records("sponsor_cancels").get(0);
-        assertEquals("4", stored.get("apply_id").getAsString());
-        assertEquals("time_change", stored.get("reason_flag").getAsString());
-        assertEquals("2", stored.get("user_type").getAsString());
+        assertEquals("2", application(4).get("user_type").getAsString());
+        Activity records = records();
+        TextView state = Taps.row(records, "年度会员大会").findViewById(R.id.text_status);
+        assertEquals("取消审核中", state.getText().toString());
+        Activity cancelled = detail(records, "年度会员大会", "主办方申请");
+        assertTrue(AppRun.texts(cancelled).contains("平台审核 "));
+        assertNull(Taps.find(cancelled.getWindow().getDecorView(), "取消会务"));
     }
 
     @Test
@@ -150,6 +166,6 @@ public class SponsorApplicationTest {
         Taps.tapInDialog("确认");
 
         assertEquals("请选择取消原因", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.records("sponsor_cancels").isEmpty());
+        assertEquals(5, application(4).get("status").getAsInt());
     }
 }

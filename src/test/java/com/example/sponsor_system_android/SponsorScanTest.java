@@ -24,15 +24,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import stubserver.StubServer;
 
 /**
  * Ticket write-off: the scan row asks for the camera, the scan kit's answer (the scan stand-in
  * opens no camera, so its result is handed in as the kit would) opens the ticket, and writing it
- * off marks it; a code that is not a ticket is refused, and so are an unknown code and a ticket
- * written off before.
+ * off marks it and the enrolment it names; a code that is not a ticket is refused, and so are an
+ * unknown code and a ticket written off before.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SponsorScanTest {
@@ -44,7 +47,7 @@ public class SponsorScanTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppRun.startServer(AppRun.SAMPLE);
+        server = AppRun.startServer("own-sponsor.json");
     }
 
     @After
@@ -77,21 +80,32 @@ public class SponsorScanTest {
         return ticket;
     }
 
+    /**
+     * A ticket of own-sponsor.json that names its enrolment in 年度会员大会; a tall screen shows the
+     * enrolment whole.
+     */
     @Test
-    public void scannedTicketIsShownAndWrittenOff() {
-        Activity ticket = ticket(scanRowGranted(), "HX10001");
-        Taps.waitFor(ticket, "参加人：钱小红");
+    @Config(qualifiers = "w411dp-h891dp")
+    public void scannedTicketIsWrittenOffWithItsEnrolment() {
+        MainActivity main = scanRowGranted();
+        Activity ticket = ticket(main, "HX20001");
+        Taps.waitFor(ticket, "参加人：周小雨");
         assertTrue(AppRun.texts(ticket).contains("年度会员大会"));
-        assertTrue(AppRun.texts(ticket).contains("票号：HX10001"));
+        assertTrue(AppRun.texts(ticket).contains("票号：HX20001"));
 
         Taps.tap(ticket.findViewById(R.id.write_off_bt));
 
         AppRun.waitUntil(ticket::isFinishing);
-        JsonObject stored = ticketRecord("HX10001");
+        JsonObject stored = ticketRecord("HX20001");
         assertEquals("1", stored.get("charge_off_status").getAsString());
-        assertEquals("31", stored.get("user_id").getAsString());
-        assertEquals("HX10001", stored.get("charge_off_code").getAsString());
-        assertEquals("116.3975", stored.get("longitude").getAsString());
+        assertEquals("41", stored.get("user_id").getAsString());
+        Taps.tap(main.findViewById(R.id.home_bt));
+        Taps.tapIn(main, "年度会员大会", R.id.enrollment_tv);
+        Activity list = AppRun.next(main);
+        Taps.waitFor(list, "已核销(2)");
+        Activity enrolment = SponsorRun.goRow(list, "周小雨");
+        Taps.waitFor(enrolment, "已核销");
+        assertTrue(AppRun.texts(enrolment).containsAll(Arrays.asList("周二", "13800000002")));
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.widget.TextView;
 
 import com.example.sponsor_system_android.activity.MainActivity;
 import com.example.sponsor_system_android.activity.MemberDetailActivity;
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
 
@@ -106,7 +108,12 @@ public class SponsorSessionTest {
         assertTrue(AppRun.texts(detail).contains("北京招生中心"));
         Taps.tap(detail.findViewById(R.id.submit_bt));
         AppRun.waitUntil(() -> "已取消报名".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("SO20300002", server.records("sponsor_enrollment_cancels").get(0).get("order_sn").getAsString());
+        Taps.waitFor(detail, "已取消");
+        TextView time = Taps.row(detail, "取消时间：").findViewById(R.id.content);
+        assertTrue(time.getText().toString().startsWith(LocalDate.now().toString()));
+        assertFalse(detail.findViewById(R.id.submit_bt).isEnabled());
+        Taps.tapIn(main, "年度会员大会", R.id.enrollment_tv);
+        Taps.waitFor(AppRun.next(main), "已取消(2)");
     }
 
     @Test

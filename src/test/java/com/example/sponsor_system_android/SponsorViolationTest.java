@@ -26,14 +26,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
 /**
- * Violation records from the profile tab: the list, a record's detail, an appeal with a reason,
- * and the appeal's status; an appeal without a reason and a second appeal while one is pending
- * are refused.
+ * Violation records from the profile tab: the list, a record's detail, an appeal with a reason
+ * that puts the violation in appeal, and the appeal's status; an appeal without a reason and a
+ * second appeal while one is pending are refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SponsorViolationTest {
@@ -42,7 +43,7 @@ public class SponsorViolationTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppRun.startServer(AppRun.SAMPLE);
+        server = AppRun.startServer("own-sponsor.json");
     }
 
     @After
@@ -66,16 +67,18 @@ public class SponsorViolationTest {
         return detail;
     }
 
+    /** A violation of own-sponsor.json not appealed yet; a tall screen shows all four. */
     @Test
-    public void appealWithReasonIsStoredAndShowsItsStatus() {
+    @Config(qualifiers = "w360dp-h2400dp")
+    public void appealWithReasonPutsTheViolationInAppeal() {
         Activity list = violations();
         assertTrue(AppRun.texts(list).contains("未按约定时间上架会务。"));
-        Activity detail = detail(list, "会务开始后30分钟未到场签到。");
-        assertTrue(AppRun.texts(detail).contains("2030-03-02 10:00"));
+        Activity detail = detail(list, "未按时提交学员名单。");
+        assertTrue(AppRun.texts(detail).contains("2031-01-05 09:00"));
 
         Activity appeal = SponsorRun.go(detail, "申诉");
         assertEquals(ViolationAppealActivity.class, appeal.getClass());
-        Taps.waitFor(appeal, "会务开始后30分钟未到场签到。");
+        Taps.waitFor(appeal, "未按时提交学员名单。");
         Taps.tap(appeal.findViewById(R.id.select_tx));
         AppRun.waitUntil(() -> Taps.dialogText().contains("确定"));
         Taps.tap(Taps.dialog().findViewById(R.id.tv_date_confirm));
@@ -84,11 +87,15 @@ public class SponsorViolationTest {
 
         Activity status = Taps.awaitNext(appeal);
         JsonObject stored = server.records("sponsor_appeals").get(0);
-        assertEquals("1", stored.get("record_id").getAsString());
         assertEquals("force_majeure", stored.get("reason_flag").getAsString());
         assertEquals("当天暴雨航班取消", stored.get("content").getAsString());
         assertEquals(ViolationStatusActivity.class, status.getClass());
-        Taps.waitFor(status, "尚未申诉");
+        Taps.waitFor(status, "申诉处理中");
+        Activity again = violations();
+        TextView state = Taps.row(again, "未按时提交学员名单。").findViewById(R.id.status_tx);
+        assertEquals("处理中", state.getText().toString());
+        Taps.tap(detail(again, "未按时提交学员名单。"), "申诉");
+        assertTrue(Taps.dialogText().contains("已有待处理的申诉信息，无法对同一条违规记录进行再次申诉"));
     }
 
     @Test
