@@ -17,6 +17,7 @@ import com.example.lecturer_system_android.activity.MemberDetailActivity;
 import com.example.lecturer_system_android.activity.MyCourseListActivity;
 import com.example.lecturer_system_android.activity.MyUserActivity;
 import com.talvatia.study.AppRun;
+import com.talvatia.study.Taps;
 import com.valmetec.router.RouterCore.CoreRouterPath;
 import com.valmetec.router.RouterCore.IlecturerSystemProvider;
 
@@ -30,13 +31,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import stubserver.StubServer;
 
 /**
- * Pages reached from the two tabs: a confirmed session's page, the lecturer's course list and the
- * preferred teaching regions.
+ * Pages reached from the two tabs: a confirmed session's page, the lecturer's course list with its
+ * tab counts (own-lecturer.json adds a passed and a cancelled course) and the preferred teaching
+ * regions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
@@ -46,7 +49,7 @@ public class PagesTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppRun.startServer(AppRun.SAMPLE);
+        server = AppRun.startServer("own-lecturer.json");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ((IlecturerSystemProvider) ARouter.getInstance()
                 .build(CoreRouterPath.ROUTER_PATH_TOLECTURER_SYSTEM).navigation()).goToMainActivity(host);
@@ -91,10 +94,16 @@ public class PagesTest {
         assertEquals(AreasOfInterestActivity.class, areas.getClass());
         AppRun.waitUntil(() -> AppRun.texts(areas).stream().anyMatch(t -> t.contains("广州市")));
 
+        areas.findViewById(R.id.city_two).performClick();
+        Taps.tapInDialog("确定");
         areas.findViewById(R.id.submit).performClick();
-        AppRun.waitUntil(() -> server.records("lecturer_area_applies").size() == 1);
+        AppRun.waitUntil(areas::isFinishing);
 
-        assertEquals("440100", server.records("lecturer_area_applies").get(0).get("city_two").getAsString());
+        row.performClick();
+        Activity again = AppRun.next(main);
+        AppRun.waitUntil(() -> AppRun.texts(again).stream().anyMatch(t -> t.contains("当前可修改次数为: 0次")));
+        assertEquals("北京市北京市", ((TextView) again.findViewById(R.id.city_two_tx)).getText().toString());
+        assertEquals("上海市上海市", ((TextView) again.findViewById(R.id.city_three_tx)).getText().toString());
     }
 
     @Test
@@ -127,7 +136,7 @@ public class PagesTest {
         return AppRun.texts(courses);
     }
 
-    /** A tall screen, so that all four course rows are laid out. */
+    /** A tall screen, so that all six course rows are laid out. */
     @Test
     @Config(qualifiers = "w360dp-h2400dp")
     public void courseListFiltersByTabAndClassType() {
@@ -136,7 +145,9 @@ public class PagesTest {
         main.findViewById(R.id.linear_lc1).performClick();
         Activity courses = AppRun.next(main);
         AppRun.waitUntil(() -> AppRun.texts(courses).contains("江苏省 · 南京市") && AppRun.texts(courses).contains("全部类型"));
-        assertTrue(AppRun.texts(courses).contains("已拒绝(1)"));
+        assertTrue(AppRun.texts(courses).containsAll(Arrays.asList("全部(6)", "已通过(3)", "已拒绝(1)", "已取消(2)")));
+        assertTrue(AppRun.texts(courses).containsAll(Arrays.asList("浙江省 · 杭州市", "江苏省 · 苏州市")));
+        assertEquals("6", ((TextView) main.findViewById(R.id.all_red)).getText().toString());
 
         courses.findViewById(R.id.refused).performClick();
         AppRun.waitUntil(() -> !AppRun.texts(courses).contains("北京市 · 北京市"));

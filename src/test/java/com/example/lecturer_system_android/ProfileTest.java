@@ -1,6 +1,7 @@
 package com.example.lecturer_system_android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -96,9 +98,12 @@ public class ProfileTest {
         status.findViewById(R.id.linear_rest).performClick();
         AppRun.waitUntil(() -> true);
         status.findViewById(R.id.submit).performClick();
-        AppRun.waitUntil(() -> server.records("lecturer_status_changes").size() == 1);
+        AppRun.waitUntil(status::isFinishing);
 
-        assertEquals("2", server.records("lecturer_status_changes").get(0).get("course_status").getAsString());
+        clickRow(main, "授课状态");
+        Activity again = AppRun.next(main);
+        AppRun.waitUntil(() -> ((RadioButton) again.findViewById(R.id.rest_rd)).isChecked());
+        assertFalse(((RadioButton) again.findViewById(R.id.teaching_rd)).isChecked());
     }
 
     @Test

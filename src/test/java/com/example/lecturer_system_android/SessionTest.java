@@ -1,6 +1,7 @@
 package com.example.lecturer_system_android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import com.example.lecturer_system_android.activity.MyEnrollmentListActivity;
 import com.example.lecturer_system_android.activity.RecordDetailChActivity;
 import com.google.gson.JsonObject;
 import com.talvatia.study.AppRun;
+import com.talvatia.study.Taps;
 import com.valmetec.router.RouterCore.CoreRouterPath;
 import com.valmetec.router.RouterCore.IlecturerSystemProvider;
 
@@ -28,10 +30,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import stubserver.StubServer;
 
 /**
- * The lecturer's confirmed sessions on the home tab: cancelling one, and its enrolments.
+ * The lecturer's confirmed sessions on the home tab (the passed courses): cancelling one, and its
+ * enrolments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
@@ -41,7 +46,7 @@ public class SessionTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppRun.startServer(AppRun.SAMPLE);
+        server = AppRun.startServer("own-lecturer.json");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ((IlecturerSystemProvider) ARouter.getInstance()
                 .build(CoreRouterPath.ROUTER_PATH_TOLECTURER_SYSTEM).navigation()).goToMainActivity(host);
@@ -56,6 +61,18 @@ public class SessionTest {
 
     private JsonObject invitation(int id) {
         return server.records("lecturer_invitations").stream().filter(i -> i.get("id").getAsInt() == id).findFirst().get();
+    }
+
+    /** The passed courses of own-lecturer.json hold one more, ended, in 杭州; a tall screen shows it. */
+    @Test
+    @Config(qualifiers = "w360dp-h2400dp")
+    public void confirmedSessionsAreThePassedCourses() {
+        RecyclerView cards = main.findViewById(R.id.confirmed_recycle);
+        AppRun.waitUntil(() -> cards.getAdapter().getItemCount() == 3);
+        View own = Taps.row(main, "春季讲师沙龙");
+
+        assertTrue(AppRun.texts(own).containsAll(Arrays.asList("2031-04-12", "已结束", "主办方：钱主办", "浙江省 · 杭州市")));
+        assertFalse(own.findViewById(R.id.apply_cancel_tv).isEnabled());
     }
 
     @Test
