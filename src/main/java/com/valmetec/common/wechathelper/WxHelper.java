@@ -95,7 +95,8 @@ public class WxHelper {
 
     /**
      * Hands a WeChat response intent to the SDK. Login and share answers go to the listeners of
-     * their requests; every other answer (pay, mini program) goes to the handler.
+     * their requests, and the handler's entry screen then finishes as it does after the other
+     * answers (pay, mini program), which go to the handler.
      */
     public void handleResponse(Intent intent, IWXAPIEventHandler handler) {
         api(apiAppId).handleIntent(intent, new IWXAPIEventHandler() {
@@ -128,6 +129,10 @@ public class WxHelper {
                     }
                 } else {
                     handler.onResp(baseResp);
+                    return;
+                }
+                if (handler instanceof Activity) {
+                    ((Activity) handler).finish();
                 }
             }
         });
