@@ -27,8 +27,8 @@ import stubserver.StubServer;
 
 /**
  * The screen that binds a phone to a WeChat account (opened as the WeChat login opens it, with
- * the account's openId): the phone and SMS code bind the openId to the user and sign in; an empty
- * SMS code is refused.
+ * the account's openId): the phone and SMS code bind the openId to the user and sign in; a phone
+ * that no user holds and an empty SMS code are refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InviteCodeScreenTest {
@@ -67,6 +67,19 @@ public class InviteCodeScreenTest {
         assertEquals("stub-token-1", SPUtil.get(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, ""));
         assertEquals(MainActivity.class, AppRun.next(screen).getClass());
         assertEquals("wx-openid-test-4410", server.records("users").get(0).get("openid").getAsString());
+    }
+
+    @Test
+    public void aPhoneThatNoUserHoldsIsRefusedInTheAppsLanguage() {
+        Activity screen = bindScreen();
+        ((EditText) screen.findViewById(R.id.et_phone)).setText("13900009999");
+        ((EditText) screen.findViewById(R.id.etCode)).setText("1234");
+
+        screen.findViewById(R.id.btn_login).performClick();
+        AppRun.waitUntil(() -> ShadowToast.showedToast("该手机号未注册"));
+
+        assertNull(AppRun.next(screen));
+        assertEquals("", SPUtil.get(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, ""));
     }
 
     @Test

@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
 import android.os.Bundle;
+import android.widget.EditText;
 
 import com.talvatia.study.AppRun;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -19,6 +22,8 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.valmetec.common.wechathelper.WxHelper;
 import com.valmetec.common.wechathelper.wxapi.WXPayEntryActivity;
 import com.valmetec.core.view.BindPhoneActivity;
+import com.valmetec.core.view.InvadCodeSurActicity;
+import com.valmetec.core.view.MainActivity;
 import com.welberix.android.baseUtils.utils.SPKey;
 import com.welberix.android.baseUtils.utils.SPUtil;
 
@@ -31,12 +36,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 import stubserver.StubServer;
 
 /**
  * WeChat login from the SMS form: on a machine without WeChat the WeChat SDK answers "not
- * installed" and the form stays. WeChat's answers reach the entry screen that hands them to
- * WxHelper and closes.
+ * installed" and the form stays; with WeChat, its answers reach the entry screen that hands them
+ * to WxHelper and closes. A WeChat account that no user holds is bound to a phone first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatLoginTest {
@@ -75,6 +82,16 @@ public class WeChatLoginTest {
         assertEquals(WXPayEntryActivity.class.getName(), entry.activityInfo.targetActivity);
     }
 
+    /** A WeChat on this machine: its package, signed as the WeChat SDK checks it. */
+    private static void installWeChat() throws ReflectiveOperationException {
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[] {new Signature((String) signature.get(null))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+    }
+
     /** WeChat's answer as WeChat sends it to the app, and the entry screen it opens. */
     private static Activity answer(BaseResp resp) {
         MMessageActV2.Args args = new MMessageActV2.Args();
@@ -93,6 +110,33 @@ public class WeChatLoginTest {
         resp.errCode = errCode;
         resp.code = code;
         return resp;
+    }
+
+    /** Taps WeChat login on the SMS form and lets WeChat answer with the code. */
+    private static Activity weChatLogin(String code) {
+        Activity form = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
+        form.findViewById(R.id.wx_login).performClick();
+        assertEquals("com.tencent.mm", shadowOf(form).getNextStartedActivity().getComponent().getPackageName());
+        answer(login(BaseResp.ErrCode.ERR_OK, code));
+        AppRun.waitUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
+        return AppRun.next(form);
+    }
+
+    @Test
+    public void aNewWeChatAccountIsBoundToAPhoneAndThenLogsInStraightAway() throws Exception {
+        installWeChat();
+
+        Activity bind = weChatLogin("own-code-5521");
+        assertEquals(InvadCodeSurActicity.class, bind.getClass());
+        ((EditText) bind.findViewById(R.id.et_phone)).setText("13800000002");
+        ((EditText) bind.findViewById(R.id.etCode)).setText("2468");
+        bind.findViewById(R.id.btn_login).performClick();
+        AppRun.waitUntil(() -> shadowOf(bind).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class, AppRun.next(bind).getClass());
+        SPUtil.remove(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID);
+
+        assertEquals(MainActivity.class, weChatLogin("own-code-5521").getClass());
+        assertEquals("stub-token-2", SPUtil.get(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, ""));
     }
 
     @Test
