@@ -59,12 +59,14 @@ public class SearchTest {
     }
 
     @Test
-    public void homeSearchFindsACourseByName() {
+    public void homeSearchFindsACourseByPartOfItsName() throws Exception {
+        server.stop();
+        server = AppRun.startServer("own-courses.json");
         Activity search = homeSearch();
 
-        search(search, "职场写作入门");
+        search(search, "时间管理");
 
-        HomeScreens.waitFor(search, "228人观看");
+        HomeScreens.waitFor(search, "夜读·时间管理术", "57人观看");
         assertFalse(AppRun.texts(search).contains("高效沟通的七个习惯"));
     }
 
