@@ -9,10 +9,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.talvatia.study.AppRun;
 import com.talvatia.study.Taps;
 import com.valmetec.module_home.view.activity.CoursePayActivity;
+import com.valmetec.router.RouterCore.CoreRouterPath;
+import com.valmetec.router.RouterCore.IMyProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,11 +26,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import stubserver.StubServer;
 
 /**
- * Buying a course from its detail: the order is created, and a saved bank card pays with an SMS
- * code (the stand-in answers unpaid, so the page stays); without the code nothing is sent.
+ * Buying a course from its detail: the order is created (one unpaid order of the course, listed
+ * among my unpaid course orders), and a saved bank card pays with an SMS code (the stand-in answers
+ * unpaid, so the page stays); without the code nothing is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = HomeScreens.TALL)
@@ -80,17 +86,49 @@ public class CoursePayTest {
         AppRun.waitUntil(() -> server.records("pay_confirms").size() == 1);
         HomeScreens.waitForTheAnswer();
 
-        JsonObject order = server.records("home_course_orders").get(0);
-        assertEquals("1", order.get("course_id").getAsString());
+        JsonObject order = server.records("course_orders").stream()
+                .filter(o -> o.get("course_id").getAsString().equals("1")).findFirst().get();
+        assertEquals(1, order.get("user_id").getAsInt());
+        assertEquals(10, order.get("order_state").getAsInt());
         JsonObject request = server.records("pay_requests").get(0);
-        assertEquals(order.get("id").getAsString(), request.get("order_sn").getAsString());
+        assertEquals(order.get("order_sn").getAsString(), request.get("order_sn").getAsString());
         assertEquals("199.0", request.get("amount").getAsString());
         assertEquals("1", request.get("card_id").getAsString());
         JsonObject confirm = server.records("pay_confirms").get(0);
-        assertEquals(order.get("id").getAsString(), confirm.get("order_sn").getAsString());
+        assertEquals(order.get("order_sn").getAsString(), confirm.get("order_sn").getAsString());
         assertEquals("1234", confirm.get("verification_code").getAsString());
         assertEquals("未支付", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(pay).getNextStartedActivity());
+    }
+
+    /** The course's buy button and the pay page it opens, once the page holds its order. */
+    private Activity payPage(Activity course) {
+        course.findViewById(R.id.tv_add_course).performClick();
+        pay = AppRun.next(course);
+        AppRun.waitUntil(() -> orderNumber() != null);
+        return pay;
+    }
+
+    @Test
+    public void payingLaterKeepsOneUnpaidOrderOfTheCourse() throws Exception {
+        server.stop();
+        server = AppRun.startServer("own-courses.json");
+        HomeScreens.signIn("own-token-7", 7);
+        Activity host = HomeScreens.host();
+        HomeScreens.home().goToCourseDetailActivity(host, 21);
+        Activity course = AppRun.next(host);
+        HomeScreens.waitFor(course, "夜读·时间管理术", "立即购买");
+
+        String first = AppRun.field(payPage(course), "order_sn1");
+        String again = AppRun.field(payPage(course), "order_sn1");
+        ((IMyProvider) ARouter.getInstance().build(CoreRouterPath.ROUTER_PATH_TO_MY).navigation()).goMyClassActivity(host);
+        Activity orders = AppRun.next(host);
+        AppRun.tap(orders.getWindow().getDecorView(), "待支付");
+        HomeScreens.waitFor(orders, "夜读·时间管理术");
+
+        assertEquals(first, again);
+        assertEquals(1, AppRun.texts(orders).stream().filter("夜读·时间管理术"::equals).count());
+        assertTrue(AppRun.texts(Taps.row(orders, "夜读·时间管理术")).containsAll(List.of("待支付", "￥ 5.00", "订单编号：" + first)));
     }
 
     @Test

@@ -56,8 +56,13 @@ final class HomeScreens {
 
     /** A user who has logged in, as the login screen leaves it (sample user 1). */
     static void signIn() {
-        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, "stub-token-1");
-        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_USER_ID, 1);
+        signIn("stub-token-1", 1);
+    }
+
+    /** The user with this token and id, logged in. */
+    static void signIn(String token, int userId) {
+        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, token);
+        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_USER_ID, userId);
     }
 
     /** Runs the main looper until the screen shows every text. */
