@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -38,7 +39,8 @@ import stubserver.StubServer;
 
 /**
  * Courses: the categories from the home menu, a category's course list, a course's detail with its
- * lessons and share, the study time of a bought course, and the trial limit of one not bought.
+ * lessons and share, the study time of each lesson of a bought course, and the trial limit of one
+ * not bought.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = HomeScreens.TALL)
@@ -119,19 +121,24 @@ public class CourseTest {
     }
 
     @Test
-    public void aBoughtCourseReportsTheTimeStudied() {
-        Activity course = course(3);
-        HomeScreens.waitFor(course, "亲子沟通课", "已购买", "第二讲 陪伴");
-        play(course, "第一讲 理解孩子", 30);
+    public void aBoughtCourseShowsTheTimeStudiedOfEachLesson() throws Exception {
+        server.stop();
+        server = AppRun.startServer("own-courses.json");
+        HomeScreens.signIn("own-token-7", 7);
+        Activity course = course(22);
+        HomeScreens.waitFor(course, "晨间·专注力训练", "已购买", "已观看03分钟20秒");
+        play(course, "第二课 觉察", 45);
 
-        Taps.tapRow(course, "第二讲 陪伴");
-        AppRun.waitUntil(() -> server.records("home_study_times").size() == 1);
+        Taps.tapRow(course, "第一课 呼吸");
+        AppRun.waitUntil(() -> server.records("home_study_times").size() == 2);
+        // leaving the page reports the time again, here 45 s for the first lesson: the 200 s stay
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(course);
+        HomeScreens.waitForTheAnswer();
 
-        JsonObject report = server.records("home_study_times").get(0);
-        assertEquals("3", report.get("course_id").getAsString());
-        assertEquals("301", report.get("lesson_id").getAsString());
-        assertEquals("30", report.get("length_time").getAsString());
-        assertEquals("1", report.get("user_id").getAsString());
+        HomeScreens.waitFor(course(22), "已观看03分钟20秒", "已观看45秒");
+        JsonObject report = server.records("home_study_times").get(1);
+        assertEquals("22", report.get("course_id").getAsString());
+        assertEquals("2202", report.get("lesson_id").getAsString());
     }
 
     @Test
