@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.talvatia.study.AppRun;
@@ -21,6 +22,8 @@ import com.valmetec.module_home.view.activity.MyStudyCampActivity;
 import com.valmetec.module_home.view.activity.StudyCampDeatilActicity;
 import com.valmetec.module_home.view.activity.StudyCoursePayActicity;
 import com.valmetec.module_home.view.activity.StudyCourseVideoActicity;
+import com.valmetec.router.RouterCore.CoreRouterPath;
+import com.valmetec.router.RouterCore.IMyProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,8 +40,9 @@ import stubserver.StubServer;
 
 /**
  * Study camps from the home menu: the camps and their intro, a camp's detail tabs, enrolling (a
- * paid camp through its payment page, where the stand-in answers unpaid; a free one straight to its
- * lessons), and the lesson chain with its locked and unlocked lessons.
+ * paid camp through its payment page, where the stand-in answers unpaid, its order then unpaid among
+ * my camp orders; a free one straight to its lessons, and bought), and the lesson chain with its
+ * locked and unlocked lessons.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = HomeScreens.TALL)
@@ -67,11 +71,16 @@ public class StudyCampTest {
     }
 
     private Activity camp(String name) {
+        return camp(name, "立即报名");
+    }
+
+    /** The camp's detail from the camps of the home menu, once it shows its button's text. */
+    private Activity camp(String name, String button) {
         Activity camps = camps();
         Taps.tapRow(camps, name);
         Activity camp = AppRun.next(camps);
         assertEquals(StudyCampDeatilActicity.class, camp.getClass());
-        HomeScreens.waitFor(camp, name, "立即报名");
+        HomeScreens.waitFor(camp, name, button);
         return camp;
     }
 
@@ -134,8 +143,10 @@ public class StudyCampTest {
 
         HomeScreens.waitFor(pay, "周末理财训练营", "四个周末学会记账。", "招商银行(尾号1234)");
         assertTrue(AppRun.texts(pay).contains("128.00"));
-        assertEquals("9", server.records("home_study_orders").get(0).get("study_id").getAsString());
-        assertEquals("128.00", server.records("home_study_orders").get(0).get("price").getAsString());
+        ((IMyProvider) ARouter.getInstance().build(CoreRouterPath.ROUTER_PATH_TO_MY).navigation()).goCourseApplyActivity(camp);
+        Activity orders = AppRun.next(camp);
+        HomeScreens.waitFor(orders, "周末理财训练营");
+        assertTrue(AppRun.texts(Taps.row(orders, "周末理财训练营")).containsAll(List.of("¥ 128.00", "去支付")));
     }
 
     @Test
@@ -153,7 +164,8 @@ public class StudyCampTest {
         HomeScreens.waitForTheAnswer();
 
         JsonObject request = server.records("pay_requests").get(0);
-        String order = server.records("home_study_orders").get(0).get("id").getAsString();
+        String order = server.records("study_orders").stream().filter(o -> o.get("study_id").getAsString().equals("2"))
+                .findFirst().get().get("orderno").getAsString();
         assertEquals(order, request.get("order_sn").getAsString());
         assertEquals("5", request.get("product_type").getAsString());
         assertEquals("5678", server.records("pay_confirms").get(0).get("verification_code").getAsString());
@@ -171,14 +183,16 @@ public class StudyCampTest {
     }
 
     @Test
-    public void enrollingInAFreeCampGoesStraightToItsLessons() {
-        Activity camp = camp("21天亲子沟通营");
+    public void enrollingInAFreeCampGoesStraightToItsLessonsAndTheCampIsThenBought() throws Exception {
+        server.stop();
+        server = AppRun.startServer("own-study-camp.json");
+        Activity camp = camp("晨读打卡营");
 
         camp.findViewById(R.id.apply_now).performClick();
         Activity lessons = Taps.awaitNext(camp);
 
         assertEquals(CourseLockSookActicity.class, lessons.getClass());
-        HomeScreens.waitFor(lessons, "第一天 认识情绪", "第二天 倾听孩子", "第三天 表达需要");
+        camp("晨读打卡营", "立即学习");
     }
 
     @Test
