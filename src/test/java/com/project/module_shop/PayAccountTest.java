@@ -1,6 +1,7 @@
 package com.project.module_shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,17 +13,23 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.project.module_shop.view.activity.CountryCityActivity;
 import com.project.module_shop.view.activity.PayBindBankActivity;
 import com.project.module_shop.view.activity.PayRealNameActivity;
 import com.talvatia.study.AppRun;
+import com.valmetec.core.view.MainActivity;
+import com.welberix.android.baseUtils.utils.SPKey;
+import com.welberix.android.baseUtils.utils.SPUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,26 +91,37 @@ public class PayAccountTest {
         return realName;
     }
 
+    /** The user's real-name data that the stand-in holds. */
+    private JsonObject realNameData() {
+        JsonElement data = server.records("users").get(0).get("true_name_data");
+        return data == null ? null : data.getAsJsonObject();
+    }
+
     @Test
-    public void realNameIsSentThenBindCardOpens() {
+    public void realNameIsSentThenBindCardOpensAndTheFormIsFilledWithItNextTime() {
         Activity realName = realName();
-        type(realName, R.id.et_cert_name, "林一");
+        type(realName, R.id.et_cert_name, "林依");
         tap(realName, R.id.tv_cert_type);
         pick(1);
         type(realName, R.id.et_cert_num, "E12345678");
-        type(realName, R.id.et_cert_phone, "13800000001");
+        type(realName, R.id.et_cert_phone, "13800000019");
         type(realName, R.id.et_cert_code, "1234");
 
         tap(realName, R.id.tv_btn_cert);
-        AppRun.waitUntil(() -> server.records("real_names").size() == 1);
+        AppRun.waitUntil(() -> realNameData() != null);
 
-        JsonObject sent = server.records("real_names").get(0);
         assertEquals("护照", ((TextView) realName.findViewById(R.id.tv_cert_type)).getText().toString());
-        assertEquals("林一", sent.get("name").getAsString());
-        assertTrue(sent.toString().contains("\"2\""));
-        assertTrue(sent.toString().contains("E12345678"));
+        assertEquals("2", realNameData().get("identity_type").getAsString());
         AppRun.waitUntil(realName::isFinishing);
         assertEquals(PayBindBankActivity.class, AppRun.next(realName).getClass());
+        // the "my" tab keeps the user's data that the form starts from
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(com.valmetec.core.R.id.tab_my).performClick();
+        AppRun.waitUntil(() -> SPUtil.readObject(RuntimeEnvironment.getApplication(), SPKey.UERR_BANK_INFOR) != null);
+        Activity again = realName();
+        assertEquals("林依", ((EditText) again.findViewById(R.id.et_cert_name)).getText().toString());
+        assertEquals("E12345678", ((EditText) again.findViewById(R.id.et_cert_num)).getText().toString());
+        assertEquals("13800000019", ((EditText) again.findViewById(R.id.et_cert_phone)).getText().toString());
     }
 
     @Test
@@ -135,7 +153,7 @@ public class PayAccountTest {
         tap(realName, R.id.tv_btn_cert);
 
         assertEquals("请填写真实姓名", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.records("real_names").isEmpty());
+        assertNull(realNameData());
     }
 
     private Activity bindCard() {
