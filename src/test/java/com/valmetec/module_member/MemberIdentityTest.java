@@ -31,7 +31,8 @@ import stubserver.StubServer;
 /**
  * Sign-up identity from a conference's page: name, phone and both ID-card sides taken with the
  * camera screen (its stand-in shoots a sample card), then the portrait photo with the agreement,
- * the shooting guide, and the points notice; the form's own checks.
+ * the shooting guide, and the points notice (the user's points, and the conference no longer asks for
+ * the identity); the form's own checks.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -89,7 +90,7 @@ public class MemberIdentityTest {
     }
 
     @Test
-    public void identityAndPortraitAreSubmittedForPoints() {
+    public void identityAndPortraitAreSubmittedForPointsAndNotAskedForAgain() {
         Activity photo = photoStep();
 
         shoot(photo, R.id.tale_photo);
@@ -102,6 +103,9 @@ public class MemberIdentityTest {
         assertEquals(CommitSuccefulActivity.class, points.getClass());
         assertTrue(AppRun.texts(points).contains("恭喜您 获得 20 积分"));
         assertEquals(1, server.records("identity_photos").size());
+        assertEquals(320, server.records("users").get(1).get("user_score").getAsInt());
+        Activity detail = MemberRun.detail(MemberRun.host(2), 1, "年度会员大会");
+        assertEquals(View.GONE, detail.findViewById(R.id.add_infor).getVisibility());
     }
 
     @Test
