@@ -2,11 +2,13 @@ package com.project.module_shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,14 +24,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.yczbj.ycvideoplayerlib.controller.VideoPlayerController;
+import org.yczbj.ycvideoplayerlib.player.VideoPlayer;
 
 import java.util.List;
 
 import stubserver.StubServer;
 
 /**
- * The certificate course through the shop provider: its lessons and ranking, a lesson watched,
- * the exam answered and scored, and the answer records.
+ * The certificate course through the shop provider: its lessons and ranking, each user's watched
+ * time of a lesson, the exam answered and scored, and the answer records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTest {
@@ -41,10 +45,20 @@ public class CourseTest {
     public void setUp() throws Exception {
         server = AppRun.startServer(AppRun.SAMPLE);
         ShopRun.signIn(server);
+        course = coursePage();
+    }
+
+    private static Activity coursePage() {
         Activity host = ShopRun.host();
         ShopRun.shop().goCoursePagesActivity(host);
-        course = AppRun.next(host);
-        AppRun.waitUntil(() -> ShopRun.rows(course.findViewById(R.id.total_recyelc)).contains("第一课 康养基础"));
+        Activity page = AppRun.next(host);
+        AppRun.waitUntil(() -> ShopRun.rows(page.findViewById(R.id.total_recyelc)).contains("第一课 康养基础"));
+        return page;
+    }
+
+    /** The texts of the course page's lesson row (row 0 is the header). */
+    private static String lesson(Activity page, int row) {
+        return ShopRun.texts(ShopRun.row(page.findViewById(R.id.total_recyelc), row));
     }
 
     @After
@@ -77,23 +91,34 @@ public class CourseTest {
     }
 
     @Test
-    public void lessonPlaysAndItsStudyTimeIsReported() {
-        ShopRun.tap(course.findViewById(R.id.total_recyelc), 1);
-        Activity lesson = AppRun.next(course);
+    public void watchedTimeOfALessonShowsForTheUserWhoWatched() {
+        // the second sample user has watched nothing yet
+        ShopRun.signIn(server, 1);
+        Activity page = coursePage();
+        assertTrue(lesson(page, 3).contains("已看0%"));
+        ShopRun.tap(page.findViewById(R.id.total_recyelc), 3);
+        Activity lesson = AppRun.next(page);
         assertEquals(CoursePagesDetailActivity.class, lesson.getClass());
         RecyclerView lessons = lesson.findViewById(R.id.lesson_recycler);
         AppRun.waitUntil(() -> lessons.getAdapter().getItemCount() == 3);
-        assertEquals("第一课 康养基础", ((TextView) lesson.findViewById(R.id.lesson_name)).getText().toString());
-        assertTrue(ShopRun.rows(lessons).contains("第二课 常用手...|已看30%|"));
+        assertEquals("第三课 综合练习", ((TextView) lesson.findViewById(R.id.lesson_name)).getText().toString());
 
-        ShopRun.tap(lessons, 1);
-        AppRun.waitUntil(() -> server.records("shop_study_times").size() == 1);
+        // five of its ten minutes played, then on to the first lesson
+        VideoPlayer player = AppRun.find(lesson.getWindow().getDecorView(), VideoPlayer.class);
+        ((View) AppRun.field(AppRun.find(player, VideoPlayerController.class), "centerPlay")).performClick();
+        VideoView video = AppRun.find(player, VideoView.class);
+        shadowOf(video).getOnPreparedListener().onPrepared(null);
+        video.seekTo(300 * 1000);
+        AppRun.waitUntil(() -> true);
+        ShopRun.tap(lessons, 0);
+        AppRun.waitUntil(() -> server.records("shop_study_times").size() == 3);
 
-        JsonObject studied = server.records("shop_study_times").get(0);
-        assertEquals("71", studied.get("lesson_id").getAsString());
-        assertEquals("900", studied.get("length_time").getAsString());
-        assertEquals("7", studied.get("course_id").getAsString());
-        assertEquals("第二课 常用手法与注意事项", ((TextView) lesson.findViewById(R.id.lesson_name)).getText().toString());
+        assertTrue(lesson(coursePage(), 3).contains("已看50%"));
+        // the first user's own times are as they were
+        ShopRun.signIn(server, 0);
+        Activity theirs = coursePage();
+        assertTrue(lesson(theirs, 3).contains("已看0%"));
+        assertTrue(lesson(theirs, 2).contains("已看30%"));
     }
 
     private Activity exam() {

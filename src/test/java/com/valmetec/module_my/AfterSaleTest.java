@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -32,7 +33,7 @@ import stubserver.StubServer;
 
 /**
  * A goods order's detail screen and the after-sale screens it opens: cancel, refund request,
- * review, shipment tracking, and the refund detail with its return shipment.
+ * review, shipment tracking, and the refund detail: withdrawing a refund, sending a return.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleTest {
@@ -43,7 +44,7 @@ public class AfterSaleTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppRun.startServer(AppRun.SAMPLE);
+        server = AppRun.startServer("own-my-orders.json");
         MyScreens.logIn();
         host = Robolectric.buildActivity(Activity.class).setup().get();
         my = MyScreens.provider();
@@ -100,13 +101,13 @@ public class AfterSaleTest {
 
     @Test
     public void unpaidOrderIsCancelled() {
-        Activity detail = detail(101, "待付款");
+        MyScreens.logInAs(3);
+        Activity detail = detail(301, "待付款");
 
         detail.findViewById(R.id.order_cancel).performClick();
 
-        AppRun.waitUntil(() -> server.records("order_cancels").size() == 1);
-        assertEquals("101", server.records("order_cancels").get(0).get("order_id").getAsString());
         AppRun.waitUntil(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        detail(301, "已取消");
     }
 
     @Test
@@ -141,19 +142,20 @@ public class AfterSaleTest {
     }
 
     @Test
-    public void reviewIsStored() {
-        Activity detail = detail(103, "未评论");
+    public void reviewIsStoredAndTheOrderShowsReviewed() {
+        MyScreens.logInAs(3);
+        Activity detail = detail(303, "未评论");
         Activity review = tapAndOpen(detail, R.id.order_ping_jia);
         assertEquals(GoodsEvaluateActivity.class, review.getClass());
-        MyScreens.waitForText(review, "tv_goods_name: 按摩精油");
+        MyScreens.waitForText(review, "tv_goods_name: 艾草足浴包");
 
-        ((EditText) review.findViewById(R.id.et_content_ping)).setText("茶香浓郁，包装完好");
+        ((EditText) review.findViewById(R.id.et_content_ping)).setText("药香浓郁，包装完好");
         review.findViewById(R.id.btn_ping_submit).performClick();
 
         AppRun.waitUntil(() -> server.records("goods_comments").size() == 1);
-        JsonObject stored = server.records("goods_comments").get(0);
-        assertEquals("103", stored.get("order_id").getAsString());
-        assertEquals("茶香浓郁，包装完好", stored.get("content").getAsString());
+        assertEquals("药香浓郁，包装完好", server.records("goods_comments").get(0).get("content").getAsString());
+        // opened again, the order is reviewed: no review button left
+        assertEquals(View.GONE, detail(303, "已评论").findViewById(R.id.order_ping_jia).getVisibility());
     }
 
     @Test
@@ -166,13 +168,31 @@ public class AfterSaleTest {
         MyScreens.waitForText(tracking, "SF1020000102");
     }
 
-    @Test
-    public void agreedReturnSendsTheShipment() {
-        my.goOrderRefundDetailActivity(host, 104, "GO20261204104");
+    private Activity refund(int orderId, String orderNo, String state) {
+        my.goOrderRefundDetailActivity(host, orderId, orderNo);
         Activity refund = AppRun.next(host);
         assertEquals(GoodsRefundDetailActivity.class, refund.getClass());
-        MyScreens.waitForText(refund, "tv_refund_state: 商家已同意");
-        MyScreens.waitForText(refund, "退款原因：商品破损");
+        MyScreens.waitForText(refund, "tv_refund_state: " + state);
+        return refund;
+    }
+
+    @Test
+    public void pendingRefundIsWithdrawn() {
+        MyScreens.logInAs(3);
+        Activity refund = refund(305, "GO20270104305", "等待商家处理");
+
+        refund.findViewById(R.id.btn_refund_cancel).performClick();
+
+        // the screen reloads the refund after the answer
+        MyScreens.waitForText(refund, "tv_refund_state: 已撤销");
+        assertEquals(View.GONE, refund.findViewById(R.id.btn_refund_cancel).getVisibility());
+    }
+
+    @Test
+    public void agreedReturnSendsTheShipment() {
+        MyScreens.logInAs(3);
+        Activity refund = refund(306, "GO20270104306", "商家已同意");
+        MyScreens.waitForText(refund, "tv_goods_name: 八段锦教学光盘");
         AppRun.waitUntil(() -> !AppRun.<java.util.List<?>>field(refund, "companies").isEmpty());
 
         Taps.tap(refund.findViewById(R.id.tv_express_company));
@@ -180,9 +200,8 @@ public class AfterSaleTest {
         ((EditText) refund.findViewById(R.id.et_express_no)).setText("YT0001");
         refund.findViewById(R.id.btn_express_submit).performClick();
 
-        AppRun.waitUntil(() -> server.records("refund_expresses").size() == 1);
-        JsonObject stored = server.records("refund_expresses").get(0);
-        assertEquals("104", stored.get("order_id").getAsString());
-        assertEquals("YT0001", stored.get("express_no").getAsString());
+        // the reloaded refund holds the shipment, and the form is gone
+        MyScreens.waitForText(refund, "退货物流：顺丰速运 YT0001");
+        assertEquals(View.GONE, refund.findViewById(R.id.ll_return_express).getVisibility());
     }
 }

@@ -1,6 +1,7 @@
 package com.valmetec.module_my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.view.View;
@@ -24,8 +25,8 @@ import org.robolectric.annotation.Config;
 import stubserver.StubServer;
 
 /**
- * The user's conference sign-ups (cancel, e-ticket, WeChat group) and checking off a ticket from
- * its scanned code.
+ * The user's own conference sign-ups (cancel, e-ticket, WeChat group) and checking off a ticket
+ * from its scanned code.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
@@ -37,7 +38,7 @@ public class ConferenceTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppRun.startServer(AppRun.SAMPLE);
+        server = AppRun.startServer("own-my-orders.json");
         MyScreens.logIn();
         host = Robolectric.buildActivity(Activity.class).setup().get();
         my = MyScreens.provider();
@@ -54,6 +55,18 @@ public class ConferenceTest {
         assertEquals(MyMemberActivity.class, list.getClass());
         MyScreens.waitForText(list, "member_name: 年度会员大会");
         return list;
+    }
+
+    @Test
+    public void eachUserListsOnlyTheirOwnSignUps() {
+        MyScreens.logInAs(2);
+        my.goMyMemberActivity(host, 0);
+        Activity theirs = AppRun.next(host);
+        MyScreens.waitForText(theirs, "member_name: 太极养生讲座");
+        assertFalse(AppRun.describe(theirs).contains("年度会员大会"));
+
+        MyScreens.logInAs(1);
+        assertFalse(AppRun.describe(signUps()).contains("太极养生讲座"));
     }
 
     @Test

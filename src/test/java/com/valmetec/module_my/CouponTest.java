@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.talvatia.study.AppRun;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -34,7 +36,7 @@ public class CouponTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppRun.startServer(AppRun.SAMPLE);
+        server = AppRun.startServer("own-my-orders.json");
         MyScreens.logIn();
     }
 
@@ -76,28 +78,36 @@ public class CouponTest {
 
     @Test
     public void registrationListShowsTheAttendees() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyListActivity.class).putExtra("id", 1);
-        Activity list = Robolectric.buildActivity(ApplyListActivity.class, intent).setup().get();
+        Activity list = registrations(1);
 
         MyScreens.waitForText(list, "apply_name: 林一");
         MyScreens.waitForText(list, "apply_name: 周二");
         MyScreens.waitForText(list, "全部(3)");
     }
 
+    private static Activity registrations(int conference) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyListActivity.class).putExtra("id", conference);
+        return Robolectric.buildActivity(ApplyListActivity.class, intent).setup().get();
+    }
+
     @Test
     public void aRegistrationOpensItsDetailAndIsCancelled() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyListActivity.class).putExtra("id", 1);
-        Activity list = Robolectric.buildActivity(ApplyListActivity.class, intent).setup().get();
-        MyScreens.waitForText(list, "apply_name: 林一");
+        Activity list = registrations(5);
+        MyScreens.waitForText(list, "apply_name: 吴三");
+        MyScreens.waitForText(list, "未核销(1)");
 
-        Taps.tapRow(list, "林一");
+        Taps.tapRow(list, "吴三");
         Activity detail = AppRun.next(list);
         assertEquals(ApplyDeatilActivity.class, detail.getClass());
-        MyScreens.waitForText(detail, "student_: 初级学员");
+        MyScreens.waitForText(detail, "ok_: 未核销");
         Taps.tap(detail.findViewById(R.id.cancle__));
         Taps.dialog().findViewById(R.id.confirm).performClick();
+        AppRun.waitUntil(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        AppRun.waitUntil(() -> server.records("registration_cancels").size() == 1);
-        assertEquals("RG001", server.records("registration_cancels").get(0).get("order_sn").getAsString());
+        // reopened, the list counts and shows it cancelled
+        Activity again = registrations(5);
+        MyScreens.waitForText(again, "已取消(1)");
+        MyScreens.waitForText(again, "未核销(0)");
+        assertEquals("已取消", ((TextView) Taps.row(again, "吴三").findViewById(R.id.apply_type)).getText().toString());
     }
 }

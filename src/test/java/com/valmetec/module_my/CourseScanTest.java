@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -58,9 +59,12 @@ public class CourseScanTest {
         MyScreens.waitForText(order, "state: 订单状态：待支付");
 
         Taps.tap(order.findViewById(R.id.cancle));
+        AppRun.waitUntil(() -> server.records("course_orders").stream().noneMatch(o -> o.get("id").getAsInt() == 1));
 
-        AppRun.waitUntil(() -> server.records("course_order_cancels").size() == 1);
-        assertEquals("1", server.records("course_order_cancels").get(0).get("course_order_id").getAsString());
+        // the cancelled order is gone: opened again, it is not found
+        my.goCourseApplyDeatilActivity(host, 1);
+        AppRun.next(host);
+        AppRun.waitUntil(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -1,14 +1,20 @@
 package com.valmetec.module_my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.os.Bundle;
+import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.talvatia.study.AppRun;
 import com.talvatia.study.Taps;
 import com.valmetec.module_my.view.activity.CustomCaptureActivity;
 import com.valmetec.module_my.view.activity.SelfMentionScancodeDetailes;
+import com.valmetec.router.RouterCore.CoreRouterPath;
+import com.valmetec.router.RouterCore.IShopProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,14 +22,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
 /**
- * Actions on goods orders: cancelling an unpaid one, confirming receipt, and the pickup outbound
- * check reached by scanning an order's pickup code.
+ * Actions on goods orders: each user's own orders, cancelling an unpaid one (goods or gift bag),
+ * confirming receipt, and the pickup outbound check reached by scanning an order's pickup code.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
 public class MyGoodsOrderTest {
 
     private StubServer server;
@@ -31,7 +40,7 @@ public class MyGoodsOrderTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppRun.startServer(AppRun.SAMPLE);
+        server = AppRun.startServer("own-my-orders.json");
         MyScreens.logIn();
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
@@ -42,14 +51,56 @@ public class MyGoodsOrderTest {
     }
 
     @Test
+    public void eachUserListsOnlyTheirOwnOrders() {
+        MyScreens.logInAs(3);
+        Activity orders = openOrders(0, "订单编号：GO20270101301");
+        assertFalse(AppRun.describe(orders).contains("GO20261201101"));
+        // nor does another user's certificate order open in the shop
+        notFound(() -> ((IShopProvider) ARouter.getInstance().build(CoreRouterPath.ROUTER_PATH_TO_SHOP).navigation())
+                .goWorkOrderDetailActivity(host, 1));
+
+        MyScreens.logInAs(1);
+        Activity mine = openOrders(0, "订单编号：GO20261201101");
+        assertFalse(AppRun.describe(mine).contains("GO20270101301"));
+        Bundle bundle = new Bundle();
+        bundle.putInt("order_id", 301);
+        bundle.putString("order_type", "1");
+        notFound(() -> MyScreens.provider().goGoodsOrderDetailActivity(host, bundle));
+    }
+
+    /** Opens an order's page as the app does; the page says that there is no such order. */
+    private void notFound(Runnable open) {
+        ShadowToast.reset();
+        open.run();
+        AppRun.next(host);
+        AppRun.waitUntil(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void unpaidOrderIsCancelled() {
-        Activity orders = openOrders(1, "订单编号：GO20261201101");
+        cancelAndReopen("订单编号：GO20270101301");
+    }
 
-        Taps.tapIn(orders, "订单编号：GO20261201101", R.id.order_cancel);
+    @Test
+    public void unpaidGiftBagOrderIsCancelled() {
+        cancelAndReopen("订单编号：GB20270102302");
+    }
 
-        AppRun.waitUntil(() -> server.records("order_cancels").size() == 1);
-        assertEquals(101, server.records("order_cancels").get(0).get("order_id").getAsInt());
-        MyScreens.waitForText(orders, "tv_order_state: 已取消");
+    /**
+     * As the order's owner: cancels it from the unpaid tab, then the reopened list shows it cancelled.
+     */
+    private void cancelAndReopen(String order) {
+        MyScreens.logInAs(3);
+        Activity orders = openOrders(1, order);
+
+        Taps.tapIn(orders, order, R.id.order_cancel);
+        AppRun.waitUntil(() -> "已取消".equals(state(orders, order)));
+
+        assertEquals("已取消", state(openOrders(0, order), order));
+    }
+
+    private static String state(Activity orders, String order) {
+        return ((TextView) Taps.row(orders, order).findViewById(R.id.tv_order_state)).getText().toString();
     }
 
     @Test

@@ -30,6 +30,14 @@ final class MyScreens {
         SPUtil.writeObject(RuntimeEnvironment.getApplication(), SPKey.SP_PERSONAL_INFO, user);
     }
 
+    /**
+     * Signs in as another of the stand-in's users: the token and id that later requests send.
+     */
+    static void logInAs(int user) {
+        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, "stub-token-" + user);
+        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_USER_ID, user);
+    }
+
     static IMyProvider provider() {
         return (IMyProvider) ARouter.getInstance().build(CoreRouterPath.ROUTER_PATH_TO_MY).navigation();
     }

@@ -1,8 +1,10 @@
 package com.valmetec.module_my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -19,15 +21,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
 /**
- * Courses and study through the module's provider: own courses and their rating, unpaid course
- * orders, study-camp orders and the study-time summary.
+ * Courses and study through the module's provider: own courses and their rating, each user's unpaid
+ * course orders, study-camp orders and the study-time summary.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
 public class MyStudyTest {
 
     private StubServer server;
@@ -35,7 +39,7 @@ public class MyStudyTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppRun.startServer(AppRun.SAMPLE);
+        server = AppRun.startServer("own-my-orders.json");
         MyScreens.logIn();
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
@@ -45,59 +49,85 @@ public class MyStudyTest {
         server.stop();
     }
 
+    private static int ratingButton(Activity courses, String course) {
+        return Taps.row(courses, course).findViewById(R.id.iv_btn_ping).getVisibility();
+    }
+
     @Test
     public void ownCourseIsRated() {
         Activity courses = openCourses();
-        MyScreens.waitForText(courses, "my_course_name: 艾灸入门");
+        MyScreens.waitForText(courses, "my_course_name: 八段锦精讲");
+        assertEquals(View.VISIBLE, ratingButton(courses, "八段锦精讲"));
 
-        Taps.tapIn(courses, "四季养生课", R.id.iv_btn_ping);
+        Taps.tapIn(courses, "八段锦精讲", R.id.iv_btn_ping);
         Activity rate = AppRun.next(courses);
         assertEquals(MyEvaluationActivity.class, rate.getClass());
-        MyScreens.waitForText(rate, "四季养生课");
+        MyScreens.waitForText(rate, "八段锦精讲");
         ((EditText) rate.findViewById(R.id.et_content_ping)).setText("讲得很清楚");
         Taps.tap(rate.findViewById(R.id.radio0));
         Taps.tap(rate.findViewById(R.id.btn_ping_submit));
 
-        AppRun.waitUntil(() -> server.records("course_comments").size() == 1);
-        JsonObject comment = server.records("course_comments").get(0);
-        assertEquals(7, comment.get("course_id").getAsInt());
-        assertEquals("讲得很清楚", comment.get("content").getAsString());
         AppRun.waitUntil(rate::isFinishing);
+        JsonObject comment = server.records("course_comments").get(0);
+        assertEquals(11, comment.get("course_id").getAsInt());
+        assertEquals("讲得很清楚", comment.get("content").getAsString());
+        // opened again, the rated course offers no rating
+        Activity again = openCourses();
+        MyScreens.waitForText(again, "my_course_name: 八段锦精讲");
+        assertEquals(View.GONE, ratingButton(again, "八段锦精讲"));
+    }
+
+    private Activity unpaidCourseOrders(String shown) {
+        Activity courses = openCourses();
+        AppRun.tap(courses.getWindow().getDecorView(), "待支付");
+        MyScreens.waitForText(courses, "order_sn: 订单编号：" + shown);
+        return courses;
+    }
+
+    @Test
+    public void eachUserListsOnlyTheirOwnCourseOrders() {
+        MyScreens.logInAs(2);
+        assertFalse(AppRun.describe(unpaidCourseOrders("CO20270101007")).contains("CO20261210003"));
+
+        MyScreens.logInAs(1);
+        assertFalse(AppRun.describe(unpaidCourseOrders("CO20261210003")).contains("CO20270101007"));
     }
 
     @Test
     public void unpaidCourseOrderIsCancelled() {
-        Activity courses = openCourses();
-        AppRun.tap(courses.getWindow().getDecorView(), "待支付");
-        MyScreens.waitForText(courses, "order_sn: 订单编号：CO20261210003");
+        MyScreens.logInAs(2);
+        Activity courses = unpaidCourseOrders("CO20270101007");
 
-        Taps.tapIn(courses, "订单编号：CO20261210003", R.id.cancle);
-
-        AppRun.waitUntil(() -> server.records("course_order_cancels").size() == 1);
-        assertEquals(3, server.records("course_order_cancels").get(0).get("course_order_id").getAsInt());
+        Taps.tapIn(courses, "订单编号：CO20270101007", R.id.cancle);
         AppRun.waitUntil(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // opened again, the unpaid tab holds the other order only
+        assertFalse(AppRun.describe(unpaidCourseOrders("CO20270102008")).contains("CO20270101007"));
     }
 
     @Test
     public void studyCampOrderIsCancelled() {
         Activity camps = openCamps();
 
-        Taps.tapIn(camps, "21天养生训练营", R.id.cancle);
+        Taps.tapIn(camps, "八段锦晨练营", R.id.cancle);
+        // the row goes at once; the screen shows nothing when the answer comes
+        AppRun.waitUntil(() -> server.records("study_orders").stream().anyMatch(o -> o.get("state").getAsString().equals("20")));
 
-        AppRun.waitUntil(() -> server.records("study_order_cancels").size() == 1);
-        assertEquals("ST20261201001", server.records("study_order_cancels").get(0).get("orderno").getAsString());
-        AppRun.waitUntil(() -> !AppRun.describe(camps).contains("21天养生训练营"));
+        // opened again, the camp is listed as cancelled
+        Activity again = openCamps();
+        MyScreens.waitForText(again, "name: 八段锦晨练营");
+        assertEquals(View.VISIBLE, Taps.row(again, "八段锦晨练营").findViewById(R.id.cancel_title).getVisibility());
     }
 
     @Test
     public void finishedStudyCampIsDeleted() {
         Activity camps = openCamps();
-        MyScreens.waitForText(camps, "name: 艾灸实践营");
+        MyScreens.waitForText(camps, "name: 五禽戏体验营");
 
-        Taps.tapIn(camps, "艾灸实践营", R.id.txt_delete);
+        Taps.tapIn(camps, "五禽戏体验营", R.id.txt_delete);
+        AppRun.waitUntil(() -> !AppRun.describe(camps).contains("五禽戏体验营"));
 
-        AppRun.waitUntil(() -> server.records("study_order_deletes").size() == 1);
-        assertEquals("ST20261115002", server.records("study_order_deletes").get(0).get("orderno").getAsString());
+        assertFalse(AppRun.describe(openCamps()).contains("五禽戏体验营"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.valmetec.module_my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.talvatia.study.AppRun;
 import com.talvatia.study.Taps;
+import com.valmetec.module_my.view.activity.AuthenticationSuccessAvitvity;
 import com.valmetec.module_my.view.activity.MyPayBackActicity;
 import com.valmetec.module_my.view.activity.MyPlayBackApplyDeatilActivity;
 import com.valmetec.module_my.view.activity.MyPlayBackDeatilActicity;
@@ -28,8 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Conference playbacks: watching one, paying for it (the stand-in answers unpaid), the playback
- * orders and an order's detail.
+ * Conference playbacks: watching one, taking a free one, paying for one (the stand-in answers
+ * unpaid), the playback orders and an order's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest {
@@ -40,7 +42,7 @@ public class PlaybackTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppRun.startServer(AppRun.SAMPLE);
+        server = AppRun.startServer("own-my-orders.json");
         MyScreens.logIn();
         host = Robolectric.buildActivity(Activity.class).setup().get();
         my = MyScreens.provider();
@@ -58,6 +60,13 @@ public class PlaybackTest {
         return detail;
     }
 
+    private Activity playbackOrders() {
+        my.goPlayBackPayApplyActivity(host);
+        Activity orders = AppRun.next(host);
+        assertEquals(MyPayBackActicity.class, orders.getClass());
+        return orders;
+    }
+
     @Test
     public void unboughtPlaybackListsItsLessonsAndAsksForPayment() {
         Activity detail = playback("31");
@@ -67,7 +76,22 @@ public class PlaybackTest {
     }
 
     @Test
+    public void freePlaybackIsTakenByTheSignedInUser() {
+        Activity detail = playback("33");
+        MyScreens.waitForText(detail, "pay: 待付款");
+
+        detail.findViewById(R.id.pay).performClick();
+
+        assertEquals(AuthenticationSuccessAvitvity.class, Taps.awaitNext(detail).getClass());
+        MyScreens.waitForText(playback("33"), "pay: 答题练习");
+        // another user has not taken it
+        MyScreens.logInAs(2);
+        MyScreens.waitForText(playback("33"), "pay: 待付款");
+    }
+
+    @Test
     public void payingByCardCreatesTheOrderAndConfirmsWithTheSmsCode() {
+        MyScreens.logInAs(2);
         Activity detail = playback("31");
         MyScreens.waitForText(detail, "pay: 待付款");
         detail.findViewById(R.id.pay).performClick();
@@ -86,32 +110,34 @@ public class PlaybackTest {
         code.findViewById(R.id.base_dialog_confirm).performClick();
         AppRun.waitUntil(() -> ShadowToast.showedToast("未支付"));
 
-        assertEquals(1, server.records("playback_order_requests").size());
         JsonObject request = server.records("pay_requests").get(0);
-        assertEquals("PB202612140001", request.get("order_sn").getAsString());
         assertEquals("1", request.get("card_id").getAsString());
         assertEquals("1234", server.records("pay_confirms").get(0).get("verification_code").getAsString());
         assertNull(AppRun.next(pay));
+        // the user's unpaid order is listed under that order number
+        Activity orders = playbackOrders();
+        MyScreens.waitForText(orders, "name: 年度会员大会");
+        Taps.tapRow(orders, "年度会员大会");
+        MyScreens.waitForText(AppRun.next(orders), "order_number: " + request.get("order_sn").getAsString());
     }
 
     @Test
     public void playbackOrdersListAndCancelAnUnpaidOne() {
-        my.goPlayBackPayApplyActivity(host);
-        Activity orders = AppRun.next(host);
-        assertEquals(MyPayBackActicity.class, orders.getClass());
+        Activity orders = playbackOrders();
         MyScreens.waitForText(orders, "name: 年度会员大会");
         MyScreens.waitForText(orders, "name: 春季讲师沙龙");
 
         Taps.tapIn(orders, "年度会员大会", R.id.cancle);
+        AppRun.waitUntil(() -> server.records("playback_orders").size() == 1);
 
-        AppRun.waitUntil(() -> server.records("playback_order_cancels").size() == 1);
-        assertEquals("41", server.records("playback_order_cancels").get(0).get("order_id").getAsString());
+        Activity again = playbackOrders();
+        MyScreens.waitForText(again, "name: 春季讲师沙龙");
+        assertFalse(AppRun.describe(again).contains("年度会员大会"));
     }
 
     @Test
     public void orderRowOpensItsDetail() {
-        my.goPlayBackPayApplyActivity(host);
-        Activity orders = AppRun.next(host);
+        Activity orders = playbackOrders();
         MyScreens.waitForText(orders, "name: 春季讲师沙龙");
 
         Taps.tapRow(orders, "春季讲师沙龙");
