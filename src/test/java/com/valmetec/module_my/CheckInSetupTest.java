@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -190,7 +191,7 @@ public class CheckInSetupTest {
 
     @Test
     public void newCheckerIsFoundByMobileGivenAVenueAndStored() {
-        Activity checkers = checkers("张三");
+        Activity checkers = checkers("吴三");
         checkers.findViewById(R.id.btn_add_man).performClick();
         Activity add = AppRun.next(checkers);
         assertEquals(AddCheckPersonalActivity.class, add.getClass());
@@ -224,9 +225,35 @@ public class CheckInSetupTest {
     }
 
     @Test
+    public void checkerEditChangesThatChecker() throws Exception {
+        server.stop();
+        server = AppRun.startServer("own-staff.json");
+        Activity checkers = checkers("钱小七");
+        assertEquals("已禁用", ((TextView) Taps.row(checkers, "钱小七").findViewById(R.id.check_man_state)).getText().toString());
+        Taps.tapRow(checkers, "钱小七");
+        Activity edit = AppRun.next(checkers);
+        ((Switch) edit.findViewById(R.id.switch_action)).setChecked(true);
+        edit.findViewById(R.id.rl_into_address).performClick();
+        Activity venues = AppRun.next(edit);
+        MyScreens.waitForText(venues, "西城分会场");
+        Taps.tapRow(venues, "西城分会场");
+
+        edit.findViewById(R.id.btn_add_man).performClick();
+
+        AppRun.waitUntil(edit::isFinishing);
+        Activity after = checkers("钱小七");
+        assertEquals(1, AppRun.texts(after).stream().filter("钱小七"::equals).count());
+        assertEquals("已启用", ((TextView) Taps.row(after, "钱小七").findViewById(R.id.check_man_state)).getText().toString());
+        Taps.tapRow(after, "钱小七");
+        Activity again = AppRun.next(after);
+        assertEquals("北京市西城区金融街7号", ((TextView) again.findViewById(R.id.tv_edit_address)).getText().toString());
+        assertEquals(3, server.records("checkers").size());
+    }
+
+    @Test
     public void checkerEditorDeletesTheChecker() {
-        Activity checkers = checkers("张三");
-        Taps.tapRow(checkers, "张三");
+        Activity checkers = checkers("吴三");
+        Taps.tapRow(checkers, "吴三");
         Activity edit = AppRun.next(checkers);
         assertEquals(CheckPersonEditActivity.class, edit.getClass());
         assertEquals("北京市海淀区中关村大街2号", ((TextView) edit.findViewById(R.id.tv_edit_address)).getText().toString());
@@ -235,6 +262,6 @@ public class CheckInSetupTest {
 
         AppRun.waitUntil(edit::isFinishing);
         Activity after = checkers("林一");
-        assertFalse(AppRun.texts(after).contains("张三"));
+        assertFalse(AppRun.texts(after).contains("吴三"));
     }
 }

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -133,9 +134,28 @@ public class PickupTest {
     }
 
     @Test
+    public void keeperIsSwitchedOffAndDeleted() throws Exception {
+        server.stop();
+        server = AppRun.startServer("own-staff.json");
+        Activity keepers = Robolectric.buildActivity(KeeperActivity.class).setup().get();
+        MyScreens.waitForText(keepers, "title: 钱小七");
+        assertEquals("已启用", ((TextView) Taps.row(keepers, "钱小七").findViewById(R.id.isCheck)).getText().toString());
+
+        Taps.tapIn(keepers, "钱小七", R.id.item_content);
+
+        AppRun.waitUntil(() -> "未启用".equals(((TextView) Taps.row(keepers, "钱小七").findViewById(R.id.isCheck)).getText().toString()));
+        assertEquals(1, AppRun.texts(keepers).stream().filter("钱小七"::equals).count());
+        Taps.tapIn(keepers, "钱小七", R.id.delete_linear);
+        Taps.tapInDialog("确定");
+        AppRun.waitUntil(() -> ShadowToast.showedToast("删除成功"));
+        AppRun.waitUntil(() -> !AppRun.texts(keepers).contains("钱小七"));
+        MyScreens.waitForText(keepers, "title: 吴三");
+    }
+
+    @Test
     public void keeperFoundByMobileIsAdded() {
         Activity keepers = Robolectric.buildActivity(KeeperActivity.class).setup().get();
-        MyScreens.waitForText(keepers, "title: 张三");
+        MyScreens.waitForText(keepers, "title: 吴三");
 
         Taps.tap(keepers.findViewById(R.id.btn_add_keeper));
         ShadowActivity.IntentForResult asked = shadowOf(keepers).getNextStartedActivityForResult();
