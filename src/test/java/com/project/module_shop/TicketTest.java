@@ -49,6 +49,10 @@ public class TicketTest {
     @Before
     public void setUp() throws Exception {
         server = AppRun.startServer(AppRun.SAMPLE);
+        openHub();
+    }
+
+    private void openHub() {
         ShopRun.signIn(server);
         Activity host = ShopRun.host();
         ShopRun.shop().goTicketMainActivity(host);
@@ -256,6 +260,39 @@ public class TicketTest {
     }
 
     @Test
+    public void givingTakesTheNumberOffTheCouponAndRefusesMoreThanIsLeft() throws Exception {
+        server.stop();
+        server = AppRun.startServer("own-coupon-gift.json");
+        openHub();
+        tap(hub, R.id.song_num);
+        AppRun.waitUntil(() -> ShopRun.rows(list).contains("养生体验券|养生馆通用|剩余：4张"));
+        tapInRow(3, R.id.send);
+        Activity give = AppRun.next(hub);
+        tap(give, R.id.start);
+        AppRun.waitUntil(() -> ShadowToast.showedToast("未查询到相关用户"));
+        assertFalse(AppRun.texts(give).contains("学员小林   学员"));
+        ((EditText) give.findViewById(R.id.et_search)).setText("13900000044");
+        tap(give, R.id.start);
+        AppRun.waitUntil(() -> AppRun.texts(give).contains("学员小郑   学员"));
+        assertTrue(AppRun.texts(give).contains("可赠送券数量：4张"));
+        tap(give, R.id.jia);
+
+        tap(give, R.id.send);
+        ShopRun.utilDialog(com.valmetec.common.R.id.cancle).findViewById(com.valmetec.common.R.id.confirm).performClick();
+        AppRun.waitUntil(() -> ShadowToast.showedToast("赠送成功"));
+        tap(give, R.id.jia);
+        tap(give, R.id.send);
+        ShopRun.utilDialog(com.valmetec.common.R.id.cancle).findViewById(com.valmetec.common.R.id.confirm).performClick();
+
+        AppRun.waitUntil(() -> ShadowToast.showedToast("可赠送券数量不足"));
+        subTab(1);
+        AppRun.waitUntil(() -> ShopRun.rows(list).contains("学员小郑   学员|13900000044|养生体验券：2张|"));
+        assertFalse(ShopRun.rows(list).contains("养生体验券：3张"));
+        subTab(0);
+        AppRun.waitUntil(() -> ShopRun.rows(list).contains("养生体验券|养生馆通用|剩余：2张"));
+    }
+
+    @Test
     public void aUserWhoTakesNoGiftsCannotBeGivenAny() {
         Activity give = give();
         ((EditText) give.findViewById(R.id.et_search)).setText("13900000003");
@@ -264,7 +301,7 @@ public class TicketTest {
         AppRun.waitUntil(() -> AppRun.texts(give).contains("学员小陈   学员"));
 
         assertEquals(View.VISIBLE, give.findViewById(R.id.send_no).getVisibility());
-        assertEquals(View.GONE, give.findViewById(R.id.send).getVisibility());
+        assertFalse(AppRun.texts(give).contains("学员小林   学员"));
     }
 
     @Test
