@@ -86,7 +86,7 @@ public class CertOrderTest {
         ShopRun.shop().goGoodsWorkActivity(host);
         Activity product = AppRun.next(host);
         assertEquals(ShopWorkDetailActivity.class, product.getClass());
-        AppRun.waitUntil(() -> AppRun.texts(product).contains("康养技能证书"));
+        AppRun.waitUntil(() -> AppRun.texts(product).stream().anyMatch(text -> text.endsWith("证书")));
         for (int i = 1; i < amount; i++) {
             tap(product, com.welberix.android.baseUtils.R.id.but_add);
         }
@@ -117,8 +117,13 @@ public class CertOrderTest {
 
     @Test
     public void orderSendsApplicantDataPhotoAndAddress() throws IOException {
+        server.stop();
+        server = AppRun.startServer("own-cert-goods.json");
         Activity order = certOrder(2);
         assertTrue(AppRun.texts(order).contains("北京市北京市朝阳区建国路88号1号楼101"));
+        // the default address's freight, as the stored order holds it
+        AppRun.waitUntil(() -> AppRun.texts(order).contains("确认支付¥544.0"));
+        assertTrue(AppRun.texts(order).contains("¥8.0"));
         ((EditText) order.findViewById(R.id.user_name)).setText("林一");
         tap(order, R.id.et_cert_sex);
         pick(0);
@@ -145,13 +150,15 @@ public class CertOrderTest {
         assertEquals(server.records("made_pictures").get(0).get("image").getAsString(), sent.get("id_img").getAsString());
         assertEquals("1", sent.get("address_id").getAsString());
         assertTrue(sent.get("goods_spec_id").getAsString().contains("\"goods_spec_id\":201"));
+        assertEquals("544.00", sent.get("pay_price").getAsString());
+        assertEquals("8.00", sent.get("express_price").getAsString());
         ShopRun.dialogWith(R.id.base_input_send);
         ShopRun.shop().goWorkOrderDetailActivity(host, sent.get("id").getAsInt());
         Activity detail = AppRun.next(host);
         AppRun.waitUntil(() -> AppRun.texts(detail).contains("110101199001011234"));
         List<String> texts = AppRun.texts(detail);
-        assertTrue(texts.contains("康养技能证书"));
-        assertTrue(texts.contains("¥398.00"));
+        assertTrue(texts.contains("艾灸调理师证书"));
+        assertTrue(texts.contains("¥536.00"));
         assertTrue(texts.contains("共2件"));
         assertTrue(texts.contains("北京市北京市朝阳区建国路88号1号楼101"));
     }

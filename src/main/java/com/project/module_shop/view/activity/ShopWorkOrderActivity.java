@@ -289,10 +289,24 @@ public class ShopWorkOrderActivity extends BaseShopActivity<ShopContract.ShopWor
     public void getFreightData(FreightBean.DataBean result) {
         if (result != null) {
             double expressPriceDouble = Double.valueOf((result.getFreight_fee()));
+            showFreight(expressPriceDouble);
             double goodspriceDouble = Double.valueOf(goodsPrice);
             orderTotalAmount = goodspriceDouble * goodsNumber + expressPriceDouble;
             mMoney.setText("¥" + orderTotalAmount);
             mBtSubmit.setText("确认支付¥" + orderTotalAmount);
+        }
+    }
+
+    /**
+     * The freight line: 免运费 in grey when there is none, else its amount in red.
+     */
+    private void showFreight(double expressPriceDouble) {
+        if (expressPriceDouble == 0) {
+            mShopYunfei.setTextColor(0xFF999999);
+            mShopYunfei.setText("免运费");
+        } else {
+            mShopYunfei.setTextColor(0xFFCC331F);
+            mShopYunfei.setText("¥" + expressPriceDouble);
         }
     }
 
@@ -412,6 +426,7 @@ public class ShopWorkOrderActivity extends BaseShopActivity<ShopContract.ShopWor
             mIvOrderMan.setText(addressBean.getName());
             mIvOrderPhone.setText(addressBean.getPhone());
             mTvPayAddress.setText(addressBean.getProvince() + addressBean.getCity() + addressBean.getRegion() + addressBean.getDetail());
+            getMvpPresenter().requestFreightData("[" + freightJson + "]", addressBean.getCity_id() + "");
         }
     }
 
@@ -514,13 +529,7 @@ public class ShopWorkOrderActivity extends BaseShopActivity<ShopContract.ShopWor
 
             mShopYunfei.setText("运费：¥ " + result.getExpress_price());
             double expressPriceDouble = Double.valueOf((result.getExpress_price()));
-            if (expressPriceDouble == 0) {
-                mShopYunfei.setTextColor(0xFF999999);
-                mShopYunfei.setText("免运费");
-            } else {
-                mShopYunfei.setTextColor(0xFFCC331F);
-                mShopYunfei.setText("¥" + expressPriceDouble);
-            }
+            showFreight(expressPriceDouble);
             double goodspriceDouble = Double.valueOf(goodsPrice);
             orderTotalAmount = goodspriceDouble * goodsNumber + expressPriceDouble;
             mMoney.setText("¥ " + orderTotalAmount);
