@@ -10,6 +10,8 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -25,10 +27,12 @@ final class Store {
 
     private static final List<String> LIMIT_NAMES = Arrays.asList("limit", "pagesize", "pageSize", "page_size");
     /** A "where" clause's tests, which stay as they are when the clause is filled. */
-    private static final List<String> TESTS = Arrays.asList("$contains", "$ne", "$month", "$gte");
+    private static final List<String> TESTS = Arrays.asList("$contains", "$ne", "$month", "$gte", "$since", "$until");
     /** The envelope code that the app's network layer takes as an expired session. */
     private static final int EXPIRED = 401;
     private static final Pattern PLACE = Pattern.compile("\\{\\$([^}]*)\\}");
+    /** The form of "$now": the server's own date and time. */
+    private static final DateTimeFormatter NOW = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /** One request as the store sees it: fields from query, form, JSON body and multipart parts. */
     static final class Request {
@@ -77,7 +81,7 @@ final class Store {
         Route(JsonObject spec, Map<String, String> when) {
             this.spec = spec;
             this.when = when;
-            this.session = (spec.has("session") && spec.get("session").getAsBoolean()) || spec.has("headerFilter")
+            this.session = spec.has("session") ? spec.get("session").getAsBoolean() : spec.has("headerFilter")
                     || spec.toString().contains("$me.");
         }
     }
@@ -334,11 +338,15 @@ final class Store {
         }
     }
 
-    /** A further change after the action: create, update (every match) or delete, read from its record. */
+    /**
+     * A further change after the action, read from its record: create, update (every match), delete,
+     * or toggle (delete the matches, or create when none matches).
+     */
     private void also(JsonObject then, JsonObject rec, Request r) {
         JsonArray coll = collection(text(then.get("collection")));
         String action = text(then.get("action"));
-        if (action.equals("create")) {
+        List<JsonObject> hits = action.equals("create") ? new ArrayList<>() : query(then, rec, r);
+        if (action.equals("create") || action.equals("toggle") && hits.isEmpty()) {
             JsonObject made = fill(then.get("set"), rec, r).getAsJsonObject();
             if (!made.has("id")) {
                 made.addProperty("id", nextId(coll));
@@ -346,8 +354,8 @@ final class Store {
             coll.add(made);
             return;
         }
-        for (JsonObject hit : query(then, rec, r)) {
-            if (action.equals("delete")) {
+        for (JsonObject hit : hits) {
+            if (action.equals("delete") || action.equals("toggle")) {
                 coll.remove(hit);
             } else {
                 set(hit, fill(then.get("set"), rec, r), r);
@@ -445,8 +453,9 @@ final class Store {
      * The records of a query's "collection" (or of the list that its "in" names, also one sent as
      * JSON text) that match its "where" clause, in its "sort" order: {field: value} (values compare
      * as text), {field: {"$contains": value}}, {field: {"$ne": value}}, {field: null} (no such field),
-     * {field: {"$month": "2030-5"}} (a date in that year-month, zero padding aside), {field: {"$gte": value}} (numbers);
-     * the values are templates filled from the given record and the request.
+     * {field: {"$month": "2030-5"}} (a date in that year-month, zero padding aside), {field: {"$gte": value}} (numbers),
+     * {field: {"$since": date, "$until": date}} (dates; see dated); the values are templates filled from the given
+     * record and the request.
      */
     private List<JsonObject> query(JsonObject q, JsonObject rec, Request r) {
         List<JsonObject> hits = new ArrayList<>();
@@ -469,6 +478,8 @@ final class Store {
                     ok &= (have.replace("-0", "-") + "-").startsWith(text(v.getAsJsonObject().get("$month")).replace("-0", "-") + "-");
                 } else if (v.isJsonObject() && v.getAsJsonObject().has("$gte")) {
                     ok &= number(path(cand, w.getKey())) >= number(v.getAsJsonObject().get("$gte"));
+                } else if (v.isJsonObject() && (v.getAsJsonObject().has("$since") || v.getAsJsonObject().has("$until"))) {
+                    ok &= dated(have, v.getAsJsonObject().get("$since"), 1) && dated(have, v.getAsJsonObject().get("$until"), -1);
                 } else {
                     ok &= have.equals(text(v));
                 }
@@ -483,6 +494,25 @@ final class Store {
             hits.sort(by.startsWith("-") ? order.reversed() : order);
         }
         return hits;
+    }
+
+    /**
+     * Whether a date ("2030-05-01 09:00:00") is on or after (side 1) or on or before (side -1) each
+     * bound, compared over the shorter text ("2030-05-01" holds the whole day); empty bounds (or
+     * none) pass, a record without a date passes none.
+     */
+    private static boolean dated(String have, JsonElement bounds, int side) {
+        JsonArray list = bounds != null && bounds.isJsonArray() ? bounds.getAsJsonArray() : new JsonArray();
+        if (bounds != null && !bounds.isJsonArray()) {
+            list.add(bounds);
+        }
+        boolean ok = true;
+        for (JsonElement bound : list) {
+            String b = text(bound).trim();
+            int n = Math.min(have.length(), b.length());
+            ok &= b.isEmpty() || !have.isEmpty() && Integer.signum(have.substring(0, n).compareTo(b.substring(0, n))) != -side;
+        }
+        return ok;
     }
 
     private static List<JsonObject> pageOf(List<JsonObject> hits, JsonObject s, Request r) {
@@ -559,7 +589,7 @@ final class Store {
 
     /**
      * Fills a template: "$name" (a dotted path) is the record's field, else the request's; "$req.name"
-     * the request's, "$me.name" the signed-in user's, "$" the whole record; "{$name}" inside a string
+     * the request's, "$me.name" the signed-in user's, "$" the whole record, "$now" the server's time; "{$name}" inside a string
      * is replaced by its text. An object with one "$" key computes a value (see StubServer).
      */
     private JsonElement fill(JsonElement t, JsonObject rec, Request r) {
@@ -606,6 +636,9 @@ final class Store {
     private static JsonElement value(String name, JsonObject rec, Request r) {
         if (name.isEmpty()) {
             return rec;
+        }
+        if (name.equals("now")) {
+            return new JsonPrimitive(LocalDateTime.now().format(NOW));
         }
         if (name.startsWith("me.")) {
             return path(r.me, name.substring(3));

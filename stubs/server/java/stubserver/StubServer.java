@@ -21,7 +21,8 @@
 //   headerFilter header names (e.g. ["token"]) that filter records by the field of the same name
 //   session      true: the request needs the signed-in user, the "users" record whose "token" the token
 //                header names; without one it answers code 401 (the app's expired session). A route
-//                with headerFilter or naming "$me." needs it too.
+//                with headerFilter or naming "$me." needs it too, unless it says false (a guest is
+//                answered, "$me." then empty).
 //   require      [{"collection", "where", "msg", "absent"}]: fails with msg unless a record matches (or,
 //                with "absent": true, unless none does), before the action runs
 //   pageParam, limitParam, limit   page (1-based, default "page"), page size name (default the first
@@ -35,8 +36,9 @@
 //                the record's own key, "id" (or "_id" when the request sent an "id")
 //   set          fields that create puts on the new record, and update on the record, filled from it;
 //                an update without "set" takes every request field but idParam
-//   also         [{"collection", "action": create|update|delete, "where", "set"}]: further changes
-//                after the action, filled from its record (update and delete: every record matching)
+//   also         [{"collection", "action": create|update|delete|toggle, "where", "set"}]: further changes
+//                after the action, filled from its record (update and delete: every record matching;
+//                toggle: deletes those, or creates "set" when none matches)
 //   shape        template per answered record
 //   fixed        data answered instead of the result (the action still runs and can fail)
 //   extra        keys merged into an object answer (after wrap: beside the wrapped result)
@@ -47,7 +49,8 @@
 //   msg, missingMsg   success message (default "ok"); message when one/update/delete find no record
 // Templates (shape, fixed, extra, defaults, set, where): "$name" (a dotted path: "$user.id") is the
 // record's field, else the request's; "$req.name" the request's, "$me.name" the signed-in user's, "$"
-// the whole record; "{$name}" inside a string is replaced by its text; everything else is copied.
+// the whole record, "$now" the server's own date and time ("2026-12-14 09:30:00"); "{$name}" inside
+// a string is replaced by its text; everything else is copied.
 // A path reads text that holds JSON (a field sent as "[{...}]") as that JSON; a number picks a
 // list's item ("$items.0.id").
 // An object with one of these keys computes a value, Q being {"collection", "where", "sort", "shape"}
@@ -61,6 +64,8 @@
 // A "where" clause {field: value} matches records whose field (a dotted path) has that text;
 // {field: {"$contains": value}}, {field: {"$ne": value}} and {field: {"$gte": value}} (numbers) too;
 // {field: {"$month": "2030-5"}}: a date ("2030-05-01 09:00") within that year-month, zero padding aside;
+// {field: {"$since": d, "$until": d}}: a date on or after / on or before d, compared over the shorter
+// text ("2030-05-02" holds that whole day); d may be a list (each holds); an empty d does not restrict;
 // {field: null}: those without the field.
 // Requests: query params, form fields, JSON body members and multipart parts are all request fields;
 // uploaded files are kept in a temp dir, the field's value is their URL, served back by GET files/NAME.
