@@ -655,6 +655,10 @@ final class Store {
 
     /** The computed values: queries over a collection, and sums of numbers. */
     private JsonElement compute(String op, JsonElement arg, JsonObject rec, Request r) {
+        if (op.equals("$date")) {
+            String time = text(fill(arg, rec, r));
+            return new JsonPrimitive(time.length() > 10 ? time.substring(0, 10) : time);
+        }
         if (op.equals("$if")) {
             JsonArray a = arg.getAsJsonArray();
             String c = text(fill(a.get(0), rec, r));

@@ -60,7 +60,8 @@
 //   {"$all": Q} (the records), {"$rank": Q + "group", "by", "of"}: the rank (1 = highest, 0 = none)
 //   of the group "of" among the sums of "by" per value of "group";
 //   {"$add"|"$sub"|"$mul"|"$div": [a, b, ...]}, {"$round": a}, {"$money": a} ("12.50"),
-//   {"$if": [test, then, else]} (test: anything but empty, 0 or false).
+//   {"$if": [test, then, else]} (test: anything but empty, 0 or false), {"$date": a}: the day of a
+//   date and time ("2026-12-14" of "$now").
 // A "where" clause {field: value} matches records whose field (a dotted path) has that text;
 // {field: {"$contains": value}}, {field: {"$ne": value}} and {field: {"$gte": value}} (numbers) too;
 // {field: {"$month": "2030-5"}}: a date ("2030-05-01 09:00") within that year-month, zero padding aside;
