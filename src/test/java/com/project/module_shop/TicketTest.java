@@ -236,17 +236,31 @@ public class TicketTest {
         return give;
     }
 
+    /**
+     * On the giving screen: finds the user by phone, then raises the number to give to two.
+     */
+    private void findAndCountTwo(Activity give, String phone, String user, String canGive) {
+        ((EditText) give.findViewById(R.id.et_search)).setText(phone);
+        tap(give, R.id.start);
+        AppRun.waitUntil(() -> AppRun.texts(give).contains(user));
+        assertTrue(AppRun.texts(give).contains(canGive));
+        tap(give, R.id.jia);
+    }
+
+    /**
+     * Sends the number on the counter and confirms it.
+     */
+    private void send(Activity give) {
+        tap(give, R.id.send);
+        ShopRun.utilDialog(com.valmetec.common.R.id.cancle).findViewById(com.valmetec.common.R.id.confirm).performClick();
+    }
+
     @Test
     public void couponsAreGivenToTheUserFoundByPhone() {
         Activity give = give();
-        ((EditText) give.findViewById(R.id.et_search)).setText("13800000002");
-        tap(give, R.id.start);
-        AppRun.waitUntil(() -> AppRun.texts(give).contains("主办方小周   主办方"));
-        assertTrue(AppRun.texts(give).contains("可赠送券数量：3张"));
-        tap(give, R.id.jia);
+        findAndCountTwo(give, "13800000002", "主办方小周   主办方", "可赠送券数量：3张");
 
-        tap(give, R.id.send);
-        ShopRun.utilDialog(com.valmetec.common.R.id.cancle).findViewById(com.valmetec.common.R.id.confirm).performClick();
+        send(give);
         AppRun.waitUntil(() -> server.records("shop_roll_log").size() == 5);
 
         JsonObject given = server.records("shop_roll_log").get(4);
@@ -271,18 +285,13 @@ public class TicketTest {
         tap(give, R.id.start);
         AppRun.waitUntil(() -> ShadowToast.showedToast("未查询到相关用户"));
         assertFalse(AppRun.texts(give).contains("学员小林   学员"));
-        ((EditText) give.findViewById(R.id.et_search)).setText("13900000044");
-        tap(give, R.id.start);
-        AppRun.waitUntil(() -> AppRun.texts(give).contains("学员小郑   学员"));
-        assertTrue(AppRun.texts(give).contains("可赠送券数量：4张"));
-        tap(give, R.id.jia);
+        findAndCountTwo(give, "13900000044", "学员小郑   学员", "可赠送券数量：4张");
 
-        tap(give, R.id.send);
-        ShopRun.utilDialog(com.valmetec.common.R.id.cancle).findViewById(com.valmetec.common.R.id.confirm).performClick();
+        send(give);
         AppRun.waitUntil(() -> ShadowToast.showedToast("赠送成功"));
+        // the screen still offers the four it opened with: three more are more than is left
         tap(give, R.id.jia);
-        tap(give, R.id.send);
-        ShopRun.utilDialog(com.valmetec.common.R.id.cancle).findViewById(com.valmetec.common.R.id.confirm).performClick();
+        send(give);
 
         AppRun.waitUntil(() -> ShadowToast.showedToast("可赠送券数量不足"));
         subTab(1);
