@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.talvatia.study.AppRun;
@@ -190,6 +191,26 @@ public class CertificationTest {
         Activity pay = Taps.awaitNext(form);
         assertEquals(AythenticationPayActivity.class, pay.getClass());
         assertTrue(AppRun.texts(pay).contains("199.00"));
+    }
+
+    @Test
+    public void freeSignUpShowsAsSignedUp() throws Exception {
+        server = MyScreens.asOwnUser(server);
+        Activity list = list();
+        Taps.tapRow(list, "艾灸入门认证");
+        Activity detail = AppRun.next(list);
+        MyScreens.waitForText(detail, "填写信息");
+        Taps.tap(detail, "填写信息");
+        Activity form = AppRun.next(detail);
+        MyScreens.waitForText(form, "title: 手机号");
+        type(field(form, "姓名"), "孙小八");
+        type(field(form, "手机号"), "13700000008");
+
+        form.findViewById(R.id.commti).performClick();
+
+        assertEquals(AuthenticationLook.class, Taps.awaitNext(form).getClass());
+        Activity again = list();
+        AppRun.waitUntil(() -> "已报名".equals(((TextView) Taps.row(again, "艾灸入门认证").findViewById(R.id.status)).getText().toString()));
     }
 
     @Test

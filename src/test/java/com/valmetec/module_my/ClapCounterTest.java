@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 
+import com.clj.fastble.data.BleDevice;
 import com.talvatia.study.AppRun;
 import com.talvatia.study.Taps;
 import com.valmetec.module_my.view.activity.ConnetBleActivity;
@@ -14,6 +16,8 @@ import com.valmetec.module_my.view.activity.MyBateActivity;
 import com.valmetec.module_my.view.activity.MyBateHistoryActivity;
 import com.valmetec.module_my.view.activity.RankingActivity;
 import com.welberix.android.libBaseCommon.dialog.LoopView;
+import com.welberix.android.libBaseCommon.eventbus.EventBusUtil;
+import com.welberix.android.libBaseCommon.eventbus.MessageEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
 
 import stubserver.StubServer;
 
@@ -53,7 +60,7 @@ public class ClapCounterTest {
 
     @Test
     public void todaysCountShowsAndTheTargetIsSet() {
-        MyScreens.waitForText(counter, "今日完成: 120次");
+        MyScreens.waitForText(counter, "今日完成: 0次");
 
         counter.findViewById(R.id.target).performClick();
         AppRun.waitUntil(() -> Taps.dialog().findViewById(R.id.loopview) != null);
@@ -82,10 +89,53 @@ public class ClapCounterTest {
     }
 
     @Test
-    public void unbindReachesTheServer() {
-        counter.findViewById(R.id.remove_binding).performClick();
+    public void uploadedClapsAddUpForTodayTheHistoryAndTheRanking() throws Exception {
+        server = MyScreens.asOwnUser(server);
+        MyBateActivity mine = Robolectric.buildActivity(MyBateActivity.class).setup().get();
+        MyScreens.waitForText(mine, "今日完成: 0次");
 
-        AppRun.waitUntil(() -> server.records("beater_unbinds").size() == 1);
+        // a device connected (the stand-in reaches none), the counter uploads its frames twice
+        EventBusUtil.sendEvent(new MessageEvent<>("ble_conn", null));
+        Taps.idle();
+        mine.getMvpPresenter().commitNumber("[{\"time\":\"40\",\"timestamp\":\"\"}]");
+        AppRun.waitUntil(() -> server.records("pat_logs").size() == 12);
+        mine.getMvpPresenter().commitNumber("[{\"time\":\"35\",\"timestamp\":\"\"},{\"time\":\"25\",\"timestamp\":\"1797206400\"}]");
+        AppRun.waitUntil(() -> server.records("pat_logs").get(11).get("time").getAsInt() == 100);
+
+        Activity again = Robolectric.buildActivity(MyBateActivity.class).setup().get();
+        MyScreens.waitForText(again, "今日完成: 100次");
+        again.findViewById(R.id.history).performClick();
+        Activity history = AppRun.next(again);
+        MyScreens.waitForText(history, "共2天");
+        MyScreens.waitForText(history, "总数量：400次");
+        again.findViewById(R.id.ranking).performClick();
+        Activity ranking = AppRun.next(again);
+        MyScreens.waitForText(ranking, "number_bt: 400次");
+        MyScreens.waitForText(ranking, "state: 5");
+    }
+
+    @Test
+    public void aBoundDeviceShowsInItsSettingsUntilItIsUnbound() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        Activity scan = Robolectric.buildActivity(ConnetBleActivity.class).setup().get();
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("A4:C1:38:00:00:08");
+        shadowOf(device).setName("雷音拍-08");
+        // the scan's connection to the device succeeded (the stand-in reaches none): it binds it
+        Method bind = ConnetBleActivity.class.getDeclaredMethod("bindDevice", BleDevice.class);
+        bind.setAccessible(true);
+        bind.invoke(scan, new BleDevice(device));
+        AppRun.waitUntil(scan::isFinishing);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MyScreens.provider().goBateBuleSetActicity(host);
+        Activity settings = AppRun.next(host);
+        MyScreens.waitForText(settings, "tv_device_name: 雷音拍-08");
+        MyScreens.waitForText(settings, "tv_device_info: A4:C1:38:00:00:08");
+
+        Taps.tap(settings.findViewById(R.id.btn_unbind));
+
+        AppRun.waitUntil(() -> ShadowToast.showedToast("已解除绑定"));
+        MyScreens.provider().goBateBuleSetActicity(host);
+        MyScreens.waitForText(AppRun.next(host), "tv_device_name: 未绑定设备");
     }
 
     @Test

@@ -1,13 +1,21 @@
 package com.valmetec.module_my;
 
+import static android.view.View.MeasureSpec.EXACTLY;
+import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.tabs.TabLayout;
+import com.sunfusheng.GlideImageView;
 import com.talvatia.study.AppRun;
 import com.talvatia.study.Taps;
+import com.valmetec.module_my.adapter.CouponAdapter;
 import com.valmetec.module_my.view.activity.ApplyDeatilActivity;
 import com.valmetec.module_my.view.activity.ApplyListActivity;
 import com.valmetec.module_my.view.activity.CouponActivity;
@@ -19,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -48,17 +57,46 @@ public class CouponTest {
         Taps.idle();
     }
 
+    /** The coupon's 领取 image in the centre (the list's last), once it shows that many left. */
+    private static GlideImageView claim(Activity coupons, String name, String left) {
+        RecyclerView list = coupons.findViewById(R.id.recyclerView);
+        AppRun.waitUntil(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            list.measure(makeMeasureSpec(list.getWidth(), EXACTLY), makeMeasureSpec(list.getHeight(), EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            return Taps.find(list, name) != null && Taps.find(Taps.row(list, name), left) != null;
+        });
+        return Taps.row(list, name).findViewById(R.id.rigntImage);
+    }
+
+    /** Whether the centre's last coupon may be claimed: its row draws 领取 or the 已领取 stamp from it. */
+    private static boolean claimable(Activity coupons) {
+        CouponAdapter adapter = (CouponAdapter) ((RecyclerView) coupons.findViewById(R.id.recyclerView)).getAdapter();
+        return adapter.getItem(adapter.getData().size() - 1).getResultlc1().getRoll_get() == 1;
+    }
+
     @Test
-    public void couponIsClaimedInTheCentre() {
+    public void aClaimedCouponIsTheClaimersOwn() throws Exception {
+        server = MyScreens.asOwnUser(server);
         Activity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
         MyScreens.waitForText(coupons, "title: 课程体验卡");
-
         tab(coupons, 1);
-        MyScreens.waitForText(coupons, "subSubtitle: 仅剩50张");
-        Taps.tapIn(coupons, "满100减20", R.id.rigntImage);
 
-        AppRun.waitUntil(() -> server.records("roll_claims").size() == 1);
-        assertEquals("1", server.records("roll_claims").get(0).get("roll_id").getAsString());
+        Taps.tap(claim(coupons, "满200减30", "仅剩5张"));
+
+        AppRun.waitUntil(() -> ShadowToast.showedToast("领取成功"));
+        claim(coupons, "满200减30", "仅剩4张");
+        assertFalse(claimable(coupons));
+        tab(coupons, 0);
+        MyScreens.waitForText(coupons, "title: 满200减30");
+        // another user holds none of it and may still claim one
+        MyScreens.logIn();
+        Activity others = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        MyScreens.waitForText(others, "title: 满100减20");
+        assertFalse(AppRun.texts(others).contains("满200减30"));
+        tab(others, 1);
+        claim(others, "满200减30", "仅剩4张");
+        assertTrue(claimable(others));
     }
 
     @Test

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
+import com.google.android.material.tabs.TabLayout;
 import com.talvatia.study.AppRun;
 import com.talvatia.study.Taps;
 import com.valmetec.module_my.view.activity.BusinessCourseActivity;
+import com.valmetec.module_my.view.activity.CouponActivity;
 import com.valmetec.module_my.view.activity.CourseApplyDeatilActivity;
 import com.valmetec.module_my.view.activity.CustomCaptureActivity;
 import com.valmetec.module_my.view.activity.InterestUserHistoryActicity;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -89,18 +92,33 @@ public class CourseScanTest {
         MyScreens.waitForText(article, "school_title: 会员复购的秘密");
     }
 
-    @Test
-    public void scannedCouponCodeOpensTheShareAndApplies() {
+    /** The shared coupon that a scanned code opens, once it shows the sharer's text. */
+    private static Activity scanned(String code, String text) {
         CustomCaptureActivity scan = Robolectric.buildActivity(CustomCaptureActivity.class).setup().get();
-
-        scan.onResultCallback("https://app.example/roll?roll_code=RC0001");
-
+        scan.onResultCallback("https://app.example/roll?roll_code=" + code);
         Activity share = AppRun.next(scan);
         assertEquals(ShareCouponActivity.class, share.getClass());
-        MyScreens.waitForText(share, "林一送你一张优惠券");
+        MyScreens.waitForText(share, text);
+        return share;
+    }
+
+    @Test
+    public void scannedCouponCodeIsAppliedForByThatUser() throws Exception {
+        server = MyScreens.asOwnUser(server);
+        Activity share = scanned("RC0003", "周二送你一张满200减30");
+
         Taps.tap(share.findViewById(R.id.btn_apply));
-        AppRun.waitUntil(() -> server.records("roll_apply_requests").size() == 1);
-        assertEquals("RC0001", server.records("roll_apply_requests").get(0).get("roll_code").getAsString());
+
+        AppRun.waitUntil(() -> ShadowToast.showedToast("申请成功，等待赠送人审核"));
+        MyScreens.waitForText(scanned("RC0003", "周二送你一张满200减30"), "btn_apply: 已申请");
+        // the sharer reviews the application; another user may still apply
+        MyScreens.logIn("stub-token-2", 2);
+        Activity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        MyScreens.waitForText(coupons, "title: 满200减30");
+        ((TabLayout) coupons.findViewById(R.id.tab_main)).getTabAt(2).select();
+        MyScreens.waitForText(coupons, "userName: 孙小八");
+        MyScreens.logIn();
+        MyScreens.waitForText(scanned("RC0003", "周二送你一张满200减30"), "btn_apply: 申请领取");
     }
 
     @Test

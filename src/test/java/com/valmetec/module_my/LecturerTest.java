@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -61,13 +62,14 @@ public class LecturerTest {
     }
 
     @Test
-    public void applicationWithPhotosIsStored() {
+    public void applicationWithPhotosIsStored() throws Exception {
+        server = MyScreens.asOwnUser(server);
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
         my.goMyApplyTeacherActivity(host);
         Activity apply = AppRun.next(host);
         assertEquals(MyApplyTeacherActivity.class, apply.getClass());
-        ((EditText) apply.findViewById(R.id.et_teacher_name)).setText("李老师");
-        ((EditText) apply.findViewById(R.id.et_teacher_phone)).setText("13800000021");
+        ((EditText) apply.findViewById(R.id.et_teacher_name)).setText("孙小八");
+        ((EditText) apply.findViewById(R.id.et_teacher_phone)).setText("13700000008");
         ((EditText) apply.findViewById(R.id.et_teacher_qq)).setText("10001");
         pickAndUpload(apply, R.id.tv_add_head, 1);
         pickAndUpload(apply, R.id.tv_add_code, 2);
@@ -80,8 +82,14 @@ public class LecturerTest {
 
         AppRun.waitUntil(() -> server.records("lecturer_applies").size() == before + 1);
         JsonObject stored = server.records("lecturer_applies").get(before);
-        assertEquals("李老师", stored.get("truename").getAsString());
+        assertEquals("孙小八", stored.get("truename").getAsString());
         assertEquals(server.records("uploads").get(1).get("url").getAsString(), stored.get("wechat_qr_code_image").getAsString());
+        // with the profile loaded again, the lecturer service (its flag left to the profile) shows the
+        // application under review
+        MyScreens.myTab("孙小八");
+        my.goMyTeacherServiceActivity(host, "", "孙小八", -1);
+        Activity service = AppRun.next(host);
+        assertEquals(View.VISIBLE, service.findViewById(R.id.rl_teacher_empty).getVisibility());
     }
 
     @Test

@@ -50,11 +50,11 @@ public class MedalServiceTest {
         server.stop();
     }
 
-    private Activity medal(String name) {
+    private Activity medal(String name, String count) {
         my.goMadelCertificateActivity(host);
         Activity wall = AppRun.next(host);
         MyScreens.waitForText(wall, "title: " + name);
-        MyScreens.waitForText(wall, "madel_number: 3枚");
+        MyScreens.waitForText(wall, "madel_number: " + count);
         Taps.tapRow(wall, name);
         Activity detail = AppRun.next(wall);
         assertEquals(MyMadelDetilActicity.class, detail.getClass());
@@ -62,20 +62,21 @@ public class MedalServiceTest {
     }
 
     @Test
-    public void earnedMedalIsClaimedFromItsDetail() {
-        Activity detail = medal("学习之星");
-        MyScreens.waitForText(detail, "连续学习30天");
+    public void earnedMedalIsClaimedFromItsDetail() throws Exception {
+        server = MyScreens.asOwnUser(server);
+        Activity detail = medal("健步达人", "1枚");
+        MyScreens.waitForText(detail, "累计步行100公里");
         MyScreens.waitForText(detail, "commit: 立即获取");
 
         detail.findViewById(R.id.commit).performClick();
 
-        AppRun.waitUntil(() -> server.records("badge_infos").size() == 1);
-        assertEquals("1", server.records("badge_infos").get(0).get("badge_id").getAsString());
+        MyScreens.waitForText(detail, "commit: 证书制作中");
+        MyScreens.waitForText(medal("健步达人", "1枚"), "commit: 证书制作中");
     }
 
     @Test
     public void madeCertificateOpensFromItsDetail() {
-        Activity detail = medal("荣誉讲师");
+        Activity detail = medal("荣誉讲师", "3枚");
         MyScreens.waitForText(detail, "commit: 查看证书");
 
         detail.findViewById(R.id.commit).performClick();

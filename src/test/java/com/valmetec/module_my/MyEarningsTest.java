@@ -119,6 +119,9 @@ public class MyEarningsTest {
         JsonObject bound = server.records("bank_binds").get(0);
         assertEquals("6225880000005678", bound.get("bank_card_num").getAsString());
         AppRun.waitUntil(card::isFinishing);
+        // the my tab loads the profile again: the withdrawal page shows the card from it
+        MyScreens.myTab("林一");
+        MyScreens.waitForText(openDraw(), "tv_bank_card: 6225880000005678");
     }
 
     @Test

@@ -1,15 +1,20 @@
 package com.valmetec.module_my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.talvatia.study.AppRun;
 import com.talvatia.study.Taps;
+import com.valmetec.core.view.LoginActivity;
 import com.valmetec.module_my.view.activity.MyInfoDataActivity;
 import com.valmetec.module_my.view.activity.SettingActivity;
+import com.welberix.android.baseUtils.utils.SPKey;
+import com.welberix.android.baseUtils.utils.SPUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -70,14 +76,29 @@ public class MyProfileTest {
     }
 
     @Test
-    public void deletingTheAccountReachesTheServer() {
+    public void aDeletedAccountNoLongerLogsIn() throws Exception {
+        server = MyScreens.asOwnUser(server);
+        Activity main = MyScreens.myTab("孙小八");
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
 
         AppRun.tap(settings.getWindow().getDecorView(), "注销");
         Taps.tapInDialog("确定");
 
-        AppRun.waitUntil(() -> server.records("account_deletions").size() == 1);
         AppRun.waitUntil(settings::isFinishing);
+        Activity login = Taps.awaitNext(main);
+        assertEquals(LoginActivity.class, login.getClass());
+        login.findViewById(com.valmetec.core.R.id.phone_login).performClick();
+        Activity form = AppRun.next(login);
+        ((EditText) form.findViewById(com.valmetec.core.R.id.et_phone)).setText("13700000008");
+        form.findViewById(com.valmetec.core.R.id.sendbutton).performClick();
+        AppRun.waitUntil(() -> ShadowToast.showedToast("发送成功"));
+        ((EditText) form.findViewById(com.valmetec.core.R.id.etCode)).setText("1234");
+        ((CheckBox) form.findViewById(com.valmetec.core.R.id.ckeck)).setChecked(true);
+        form.findViewById(com.valmetec.core.R.id.login).performClick();
+        AppRun.waitUntil(() -> !"发送成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertNull(AppRun.next(form));
+        assertEquals("", SPUtil.get(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, ""));
     }
 
     private Activity openProfile(String nickname) {

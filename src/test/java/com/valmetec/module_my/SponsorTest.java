@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 
@@ -80,11 +81,36 @@ public class SponsorTest {
     }
 
     @Test
-    public void applicationWithAvatarIsStored() {
+    public void aCertifiedUserMayApply() throws Exception {
+        server = MyScreens.asOwnUser(server);
+        my.goMyApplyCompanyActivity(host);
+        Activity certify = AppRun.next(host);
+        ((EditText) certify.findViewById(R.id.et_company_name)).setText("孙氏养生馆");
+        ((EditText) certify.findViewById(R.id.et_company_code)).setText("91330106MA00000008");
+        ((EditText) certify.findViewById(R.id.et_boss_name)).setText("孙小八");
+        Taps.tap(certify.findViewById(R.id.btn_upload_up));
+        Taps.pickPhoto(certify);
+        AppRun.waitUntil(() -> server.records("uploads").size() == 1);
+        Taps.idle();
+
+        certify.findViewById(R.id.btn_save).performClick();
+
+        AppRun.waitUntil(certify::isFinishing);
+        // the my tab loads the profile again; the application no longer asks for a certification
+        MyScreens.myTab("孙小八");
+        my.goMyApplyZhuActivity(host);
+        Activity apply = AppRun.next(host);
+        apply.findViewById(R.id.apply_zhu_submit).performClick();
+        assertEquals("联系人不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void applicationWithAvatarIsStored() throws Exception {
+        server = MyScreens.asOwnUser(server);
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
         Activity apply = application();
-        ((EditText) apply.findViewById(R.id.et_zhu_man)).setText("周二");
-        ((EditText) apply.findViewById(R.id.et_zhu_phone)).setText("13800000002");
+        ((EditText) apply.findViewById(R.id.et_zhu_man)).setText("孙小八");
+        ((EditText) apply.findViewById(R.id.et_zhu_phone)).setText("13700000008");
         ((EditText) apply.findViewById(R.id.et_zhu_desc)).setText("养生工作室");
         apply.findViewById(R.id.glideImageView).performClick();
         Taps.pickPhoto(apply);
@@ -95,9 +121,15 @@ public class SponsorTest {
 
         AppRun.waitUntil(() -> server.records("sponsor_applications").size() == 1);
         JsonObject stored = server.records("sponsor_applications").get(0);
-        assertEquals("周二", stored.get("contact_person_name").getAsString());
+        assertEquals("孙小八", stored.get("contact_person_name").getAsString());
         assertEquals(server.records("uploads").get(0).get("url").getAsString(), stored.get("avatar").getAsString());
         AppRun.waitUntil(apply::isFinishing);
+        // on the reloaded my tab, the sponsor service shows the application under review
+        Activity main = MyScreens.myTab("孙小八");
+        Taps.tap(main.findViewById(R.id.tv_member_zhu));
+        Activity service = AppRun.next(main);
+        assertEquals(MyMainServiceActivity.class, service.getClass());
+        assertEquals(View.VISIBLE, service.findViewById(R.id.rl_zhu_empty).getVisibility());
     }
 
     @Test
