@@ -2,11 +2,14 @@ package com.valmetec.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.talvatia.study.AppRun;
 import com.valmetec.core.view.BindPhoneActivity;
 import com.valmetec.core.view.LoginActivity;
@@ -22,13 +25,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
 /**
  * Phone login: from the login screen to the SMS form, code sent, phone and code entered, logged
- * in against the stand-in: the token is stored and the main screen opens.
+ * in against the stand-in: the token is stored and the main screen opens. A number that no user
+ * holds is asked for an invite code, registered with it, and then logs in like the others.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginTest {
@@ -69,6 +74,36 @@ public class PhoneLoginTest {
         assertEquals(1, SPUtil.get(RuntimeEnvironment.getApplication(), SPKey.SP_USER_ID, -1));
         assertEquals(MainActivity.class, AppRun.next(form).getClass());
         assertEquals("13800000001", server.records("sms_codes").get(0).get("mobile").getAsString());
+    }
+
+    @Test
+    public void newNumberIsAskedForAnInviteCodeThenRegisteredAndLogsInStraightAway() {
+        Activity form = submit(phoneForm(), "13912345678");
+        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.et_code) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_code)).setText("STUB0002");
+
+        dialog.findViewById(R.id.login).performClick();
+        AppRun.waitUntil(() -> SPUtils.getInstance().getInt(SPKey.UERR_GROUP_ID, -1) != -1);
+
+        assertEquals(MainActivity.class, AppRun.next(form).getClass());
+        JsonObject user = server.records("users").stream()
+                .filter(u -> u.get("mobile").getAsString().equals("13912345678")).findFirst().get();
+        assertEquals(user.get("token").getAsString(), SPUtil.get(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, ""));
+        assertEquals("主办方小周", user.get("p_name").getAsString());
+
+        Activity again = submit(phoneForm(), "13912345678");
+        AppRun.waitUntil(() -> shadowOf(again).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class, AppRun.next(again).getClass());
+    }
+
+    private static Activity submit(Activity form, String phone) {
+        ((EditText) form.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) form.findViewById(R.id.etCode)).setText("1234");
+        ((CheckBox) form.findViewById(R.id.ckeck)).setChecked(true);
+        form.findViewById(R.id.login).performClick();
+        return form;
     }
 
     @Test
