@@ -97,6 +97,9 @@ public class PointsTest {
         assertFalse(course(host, "已购买").findViewById(com.valmetec.module_home.R.id.tv_add_course).isEnabled());
         ((IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation()).goMyClassActivity(host);
         Activity mine = AppRun.next(host);
+        AppRun.waitUntil(() -> AppRun.texts(mine).contains("夜读·时间管理术"));
+        // 我的课程 holds the buyer's courses only, not the first user's
+        assertFalse(AppRun.texts(mine).contains("四季养生课"));
         AppRun.tap(mine.getWindow().getDecorView(), "已购买");
         AppRun.waitUntil(() -> AppRun.texts(mine).contains("夜读·时间管理术"));
         assertTrue(AppRun.texts(Taps.row(mine, "夜读·时间管理术")).contains("已支付"));
