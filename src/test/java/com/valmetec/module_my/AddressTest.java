@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import com.talvatia.study.AppRun;
@@ -78,6 +79,23 @@ public class AddressTest {
 
     @Test
     public void addSavesTheAddress() {
+        add();
+        list("浙江省杭州市西湖区人民路5号");
+        assertEquals("王二", server.records("addresses").get(2).get("name").getAsString());
+    }
+
+    @Test
+    public void eachUserListsOnlyTheirOwnAddresses() {
+        MyScreens.logInAs(2);
+        add();
+        assertFalse(AppRun.texts(list("浙江省杭州市西湖区人民路5号")).toString().contains("建国路88号1号楼101"));
+
+        MyScreens.logInAs(1);
+        assertFalse(AppRun.texts(list("建国路88号1号楼101")).toString().contains("人民路5号"));
+    }
+
+    /** Adds 王二's address in 浙江省杭州市西湖区, picked in the region dialog. */
+    private void add() {
         my.goMyAddressAddActivity(host);
         Activity add = AppRun.next(host);
         assertEquals(AddressAddActivity.class, add.getClass());
@@ -94,8 +112,6 @@ public class AddressTest {
 
         AppRun.waitUntil(add::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        list("浙江省杭州市西湖区人民路5号");
-        assertEquals("王二", server.records("addresses").get(2).get("name").getAsString());
     }
 
     /** The editor of the Shanghai address, opened from the list. */
@@ -111,11 +127,27 @@ public class AddressTest {
     public void editSavesTheChangedAddress() {
         Activity edit = editor();
         ((EditText) edit.findViewById(R.id.et_address_detail)).setText("世纪大道8号2楼");
+        Taps.tap(edit.findViewById(R.id.tv_address_region));
+        turn(Taps.dialog().findViewById(com.welberix.android.libBaseCommon.R.id.base_wheel_first), 3);
+        Taps.tapInDialog("确定");
 
         edit.findViewById(R.id.btn_save_address).performClick();
 
         AppRun.waitUntil(edit::isFinishing);
-        list("上海市上海市浦东新区世纪大道8号2楼");
+        list("浙江省杭州市上城区世纪大道8号2楼");
+    }
+
+    @Test
+    public void aNewDefaultAddressClearsTheOldOne() {
+        Activity list = list("世纪大道100号");
+        Taps.tapIn(list, "上海市上海市浦东新区世纪大道100号", R.id.set_address);
+        AppRun.waitUntil(() -> "已设为默认地址".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity again = list("建国路88号1号楼101");
+        Taps.tapRow(again, "北京市北京市朝阳区建国路88号1号楼101");
+        Activity edit = AppRun.next(again);
+        MyScreens.waitForText(edit, "建国路88号1号楼101");
+        assertFalse(((CompoundButton) edit.findViewById(R.id.switch_default)).isChecked());
     }
 
     @Test
