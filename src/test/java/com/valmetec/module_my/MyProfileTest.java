@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.talvatia.study.AppRun;
 import com.talvatia.study.Taps;
+import com.valmetec.common.weight.DialogUtil;
 import com.valmetec.core.view.LoginActivity;
 import com.valmetec.module_my.view.activity.MyInfoDataActivity;
 import com.valmetec.module_my.view.activity.SettingActivity;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -79,6 +81,8 @@ public class MyProfileTest {
     public void aDeletedAccountNoLongerLogsIn() throws Exception {
         server = MyScreens.asOwnUser(server);
         Activity main = MyScreens.myTab("孙小八");
+        // the home page's notice, which holds DialogUtil's one dialog, is closed as its reader closes it
+        DialogUtil.getInstance().cancelSureDialog();
         Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
 
         AppRun.tap(settings.getWindow().getDecorView(), "注销");
@@ -95,7 +99,9 @@ public class MyProfileTest {
         ((EditText) form.findViewById(com.valmetec.core.R.id.etCode)).setText("1234");
         ((CheckBox) form.findViewById(com.valmetec.core.R.id.ckeck)).setChecked(true);
         form.findViewById(com.valmetec.core.R.id.login).performClick();
-        AppRun.waitUntil(() -> !"发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the number is no user's any more: it is asked for an invite code, as a new one is
+        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(com.valmetec.core.R.id.et_code) != null);
 
         assertNull(AppRun.next(form));
         assertEquals("", SPUtil.get(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, ""));
