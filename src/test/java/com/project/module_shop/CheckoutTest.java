@@ -181,7 +181,7 @@ public class CheckoutTest {
         AppRun.waitUntil(() -> server.records("pay_confirms").size() == 1);
 
         JsonObject request = server.records("pay_requests").get(0);
-        assertEquals("NEW-ORDER", request.get("order_sn").getAsString());
+        assertEquals(order.get("order_no").getAsString(), request.get("order_sn").getAsString());
         assertEquals("1", request.get("pay_method").getAsString());
         assertEquals("1", request.get("card_id").getAsString());
         assertEquals("1234", server.records("pay_confirms").get(0).get("verification_code").getAsString());
