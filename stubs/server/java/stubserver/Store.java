@@ -340,15 +340,18 @@ final class Store {
 
     /**
      * A further change after the action, read from its record: create, update (every match), delete,
-     * or toggle (delete the matches, or create when none matches).
+     * or toggle (delete the matches, or create when none matches); an update with "upsert" creates
+     * "defaults" and "set", under a key of its own, when none matches.
      */
     private void also(JsonObject then, JsonObject rec, Request r) {
         JsonArray coll = collection(text(then.get("collection")));
         String action = text(then.get("action"));
         List<JsonObject> hits = action.equals("create") ? new ArrayList<>() : query(then, rec, r);
-        if (action.equals("create") || action.equals("toggle") && hits.isEmpty()) {
-            JsonObject made = fill(then.get("set"), rec, r).getAsJsonObject();
-            if (!made.has("id")) {
+        boolean upsert = then.has("upsert") && hits.isEmpty();
+        if (action.equals("create") || action.equals("toggle") && hits.isEmpty() || upsert) {
+            JsonObject made = then.has("defaults") ? fill(then.get("defaults"), rec, r).getAsJsonObject() : new JsonObject();
+            fill(then.get("set"), rec, r).getAsJsonObject().entrySet().forEach(e -> made.add(e.getKey(), e.getValue()));
+            if (upsert || !made.has("id")) {
                 made.addProperty("id", nextId(coll));
             }
             coll.add(made);

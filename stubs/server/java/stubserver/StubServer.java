@@ -38,7 +38,8 @@
 //                an update without "set" takes every request field but idParam
 //   also         [{"collection", "action": create|update|delete|toggle, "where", "set"}]: further changes
 //                after the action, filled from its record (update and delete: every record matching;
-//                toggle: deletes those, or creates "set" when none matches)
+//                toggle: deletes those, or creates "set" when none matches; an update with "upsert": true
+//                creates "defaults" and "set", under an id of its own, when none matches)
 //   shape        template per answered record
 //   fixed        data answered instead of the result (the action still runs and can fail)
 //   extra        keys merged into an object answer (after wrap: beside the wrapped result)
