@@ -53,7 +53,14 @@ public class TicketTest {
     }
 
     private void openHub() {
-        ShopRun.signIn(server);
+        openHub(0);
+    }
+
+    /**
+     * Opens the hub signed in as the stand-in's user at that position.
+     */
+    private void openHub(int user) {
+        ShopRun.signIn(server, user);
         Activity host = ShopRun.host();
         ShopRun.shop().goTicketMainActivity(host);
         hub = AppRun.next(host);
@@ -148,9 +155,11 @@ public class TicketTest {
         assertTrue(ShopRun.rows(list).contains("大会报名券"));
 
         subTab(1);
-        AppRun.waitUntil(() -> ShopRun.rows(list).contains("学员小陈   学员"));
+        AppRun.waitUntil(() -> ShopRun.rows(list).contains("主办方小周   初级学员"));
         assertTrue(ShopRun.rows(list).contains("大会报名券：2张"));
         assertFalse(ShopRun.rows(list).contains("讲座报名券"));
+        // what the others gave this user is in their logs, not in this one
+        assertFalse(ShopRun.rows(list).contains("学员小林"));
 
         subTab(2);
         AppRun.waitUntil(() -> ShopRun.rows(list).contains("获得数量：3张"));
@@ -258,23 +267,27 @@ public class TicketTest {
     @Test
     public void couponsAreGivenToTheUserFoundByPhone() {
         Activity give = give();
-        findAndCountTwo(give, "13800000002", "主办方小周   主办方", "可赠送券数量：3张");
+        findAndCountTwo(give, "13800000002", "主办方小周   初级学员", "可赠送券数量：3张");
 
         send(give);
-        AppRun.waitUntil(() -> server.records("shop_roll_log").size() == 5);
+        AppRun.waitUntil(() -> server.records("shop_roll_log").size() == 10);
 
-        JsonObject given = server.records("shop_roll_log").get(4);
+        JsonObject given = server.records("shop_roll_log").get(8);
         assertEquals("2", given.get("num").getAsString());
         assertEquals("31", given.get("giftbag_roll_id").getAsString());
         assertEquals("2", given.get("to_user_id").getAsString());
         AppRun.waitUntil(() -> ShadowToast.showedToast("赠送成功"));
         subTab(1);
         AppRun.waitUntil(() -> ShopRun.rows(list).contains("升学入场券：2张"));
-        assertTrue(ShopRun.rows(list).contains("主办方小周   主办方|13800000002|升学入场券：2张|"));
+        assertTrue(ShopRun.rows(list).contains("主办方小周   初级学员|13800000002|升学入场券：2张|"));
     }
 
+    /**
+     * Gives two of four as the first user (more than is left is refused), then, signed in as the
+     * receiver, finds them among the receiver's coupons and received ones.
+     */
     @Test
-    public void givingTakesTheNumberOffTheCouponAndRefusesMoreThanIsLeft() throws Exception {
+    public void aGiftComesOffTheGiversCouponAndJoinsTheReceivers() throws Exception {
         server.stop();
         server = AppRun.startServer("own-coupon-gift.json");
         openHub();
@@ -284,8 +297,8 @@ public class TicketTest {
         Activity give = AppRun.next(hub);
         tap(give, R.id.start);
         AppRun.waitUntil(() -> ShadowToast.showedToast("未查询到相关用户"));
-        assertFalse(AppRun.texts(give).contains("学员小林   学员"));
-        findAndCountTwo(give, "13900000044", "学员小郑   学员", "可赠送券数量：4张");
+        assertFalse(AppRun.texts(give).contains("学员小林   普通学员"));
+        findAndCountTwo(give, "13900000044", "学员小郑   普通学员", "可赠送券数量：4张");
 
         send(give);
         AppRun.waitUntil(() -> ShadowToast.showedToast("赠送成功"));
@@ -295,22 +308,30 @@ public class TicketTest {
 
         AppRun.waitUntil(() -> ShadowToast.showedToast("可赠送券数量不足"));
         subTab(1);
-        AppRun.waitUntil(() -> ShopRun.rows(list).contains("学员小郑   学员|13900000044|养生体验券：2张|"));
+        AppRun.waitUntil(() -> ShopRun.rows(list).contains("学员小郑   普通学员|13900000044|养生体验券：2张|"));
         assertFalse(ShopRun.rows(list).contains("养生体验券：3张"));
         subTab(0);
         AppRun.waitUntil(() -> ShopRun.rows(list).contains("养生体验券|养生馆通用|剩余：2张"));
+
+        openHub(3);
+        tap(hub, R.id.song_num);
+        AppRun.waitUntil(() -> ShopRun.rows(list).contains("养生体验券|养生馆通用|剩余：2张"));
+        assertFalse(ShopRun.rows(list).contains("升学入场券"));
+        subTab(2);
+        AppRun.waitUntil(() -> ShopRun.rows(list).contains("学员小林   普通学员|13800000001|"));
+        assertTrue(ShopRun.rows(list).contains("获得数量：2张"));
     }
 
     @Test
     public void aUserWhoTakesNoGiftsCannotBeGivenAny() {
         Activity give = give();
-        ((EditText) give.findViewById(R.id.et_search)).setText("13900000003");
+        ((EditText) give.findViewById(R.id.et_search)).setText("13800000003");
 
         tap(give, R.id.start);
-        AppRun.waitUntil(() -> AppRun.texts(give).contains("学员小陈   学员"));
+        AppRun.waitUntil(() -> AppRun.texts(give).contains("新学员小吴   普通学员"));
 
         assertEquals(View.VISIBLE, give.findViewById(R.id.send_no).getVisibility());
-        assertFalse(AppRun.texts(give).contains("学员小林   学员"));
+        assertFalse(AppRun.texts(give).contains("学员小林   普通学员"));
     }
 
     @Test
