@@ -27,7 +27,7 @@ final class Store {
 
     private static final List<String> LIMIT_NAMES = Arrays.asList("limit", "pagesize", "pageSize", "page_size");
     /** A "where" clause's tests, which stay as they are when the clause is filled. */
-    private static final List<String> TESTS = Arrays.asList("$contains", "$ne", "$month", "$gte", "$since", "$until");
+    private static final List<String> TESTS = Arrays.asList("$contains", "$ne", "$month", "$gte", "$since", "$until", "$or");
     /** The envelope code that the app's network layer takes as an expired session. */
     private static final int EXPIRED = 401;
     private static final Pattern PLACE = Pattern.compile("\\{\\$([^}]*)\\}");
@@ -464,27 +464,7 @@ final class Store {
         in = in.isJsonPrimitive() ? JsonParser.parseString(in.getAsString()) : in;
         for (JsonElement e : in.isJsonArray() ? in.getAsJsonArray() : collection(text(q.get("collection")))) {
             JsonObject cand = e.getAsJsonObject();
-            boolean ok = true;
-            for (Map.Entry<String, JsonElement> w : where.entrySet()) {
-                String have = text(path(cand, w.getKey()));
-                JsonElement v = w.getValue();
-                if (q.getAsJsonObject("where").get(w.getKey()).isJsonNull()) {
-                    ok &= path(cand, w.getKey()) == null;
-                } else if (v.isJsonObject() && v.getAsJsonObject().has("$contains")) {
-                    ok &= have.contains(text(v.getAsJsonObject().get("$contains")));
-                } else if (v.isJsonObject() && v.getAsJsonObject().has("$ne")) {
-                    ok &= !have.equals(text(v.getAsJsonObject().get("$ne")));
-                } else if (v.isJsonObject() && v.getAsJsonObject().has("$month")) {
-                    ok &= (have.replace("-0", "-") + "-").startsWith(text(v.getAsJsonObject().get("$month")).replace("-0", "-") + "-");
-                } else if (v.isJsonObject() && v.getAsJsonObject().has("$gte")) {
-                    ok &= number(path(cand, w.getKey())) >= number(v.getAsJsonObject().get("$gte"));
-                } else if (v.isJsonObject() && (v.getAsJsonObject().has("$since") || v.getAsJsonObject().has("$until"))) {
-                    ok &= dated(have, v.getAsJsonObject().get("$since"), 1) && dated(have, v.getAsJsonObject().get("$until"), -1);
-                } else {
-                    ok &= have.equals(text(v));
-                }
-            }
-            if (ok) {
+            if (matches(cand, q.has("where") ? q.getAsJsonObject("where") : where, where)) {
                 hits.add(cand);
             }
         }
@@ -494,6 +474,40 @@ final class Store {
             hits.sort(by.startsWith("-") ? order.reversed() : order);
         }
         return hits;
+    }
+
+    /**
+     * Whether a record matches a filled "where" clause (see query); raw is the clause as written, where
+     * a null asks for records without the field. {"$or": [clause, ...]} matches any of its clauses.
+     */
+    private static boolean matches(JsonObject cand, JsonObject raw, JsonObject where) {
+        boolean ok = true;
+        for (Map.Entry<String, JsonElement> w : where.entrySet()) {
+            String have = text(path(cand, w.getKey()));
+            JsonElement v = w.getValue();
+            if (raw.get(w.getKey()).isJsonNull()) {
+                ok &= path(cand, w.getKey()) == null;
+            } else if (w.getKey().equals("$or")) {
+                boolean any = false;
+                for (int i = 0; i < v.getAsJsonArray().size(); i++) {
+                    any |= matches(cand, raw.getAsJsonArray("$or").get(i).getAsJsonObject(), v.getAsJsonArray().get(i).getAsJsonObject());
+                }
+                ok &= any;
+            } else if (v.isJsonObject() && v.getAsJsonObject().has("$contains")) {
+                ok &= have.contains(text(v.getAsJsonObject().get("$contains")));
+            } else if (v.isJsonObject() && v.getAsJsonObject().has("$ne")) {
+                ok &= !have.equals(text(v.getAsJsonObject().get("$ne")));
+            } else if (v.isJsonObject() && v.getAsJsonObject().has("$month")) {
+                ok &= (have.replace("-0", "-") + "-").startsWith(text(v.getAsJsonObject().get("$month")).replace("-0", "-") + "-");
+            } else if (v.isJsonObject() && v.getAsJsonObject().has("$gte")) {
+                ok &= number(path(cand, w.getKey())) >= number(v.getAsJsonObject().get("$gte"));
+            } else if (v.isJsonObject() && (v.getAsJsonObject().has("$since") || v.getAsJsonObject().has("$until"))) {
+                ok &= dated(have, v.getAsJsonObject().get("$since"), 1) && dated(have, v.getAsJsonObject().get("$until"), -1);
+            } else {
+                ok &= have.equals(text(v));
+            }
+        }
+        return ok;
     }
 
     /**

@@ -67,7 +67,7 @@
 // {field: {"$month": "2030-5"}}: a date ("2030-05-01 09:00") within that year-month, zero padding aside;
 // {field: {"$since": d, "$until": d}}: a date on or after / on or before d, compared over the shorter
 // text ("2030-05-02" holds that whole day); d may be a list (each holds); an empty d does not restrict;
-// {field: null}: those without the field.
+// {field: null}: those without the field; {"$or": [clause, ...]}: those that match any of the clauses.
 // Requests: query params, form fields, JSON body members and multipart parts are all request fields;
 // uploaded files are kept in a temp dir, the field's value is their URL, served back by GET files/NAME.
 // "{base}" in any answered string becomes the server root (http://host:port/). Unknown route or
