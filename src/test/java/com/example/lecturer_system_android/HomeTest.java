@@ -23,6 +23,8 @@ import com.example.lecturer_system_android.newsview.CalendarLinearView;
 import com.talvatia.study.AppRun;
 import com.valmetec.router.RouterCore.CoreRouterPath;
 import com.valmetec.router.RouterCore.IlecturerSystemProvider;
+import com.welberix.android.baseUtils.utils.SPKey;
+import com.welberix.android.baseUtils.utils.SPUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -48,17 +51,26 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
+    /** The samples' lecturer (lecturer_profiles 1) is user 1. */
+    static final String TOKEN = "stub-token-1";
+
     private StubServer server;
     private Activity main;
 
     @Before
     public void setUp() throws Exception {
         server = AppRun.startServer(AppRun.SAMPLE);
+        main = open(TOKEN);
+        AppRun.waitUntil(() -> AppRun.texts(main).contains("已授课") && main.findViewById(R.id.play_phone_tv) != null);
+    }
+
+    /** Opens the lecturer office as the app does, through its provider, signed in with the token. */
+    static Activity open(String token) {
+        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, token);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ((IlecturerSystemProvider) ARouter.getInstance()
                 .build(CoreRouterPath.ROUTER_PATH_TOLECTURER_SYSTEM).navigation()).goToMainActivity(host);
-        main = AppRun.next(host);
-        AppRun.waitUntil(() -> AppRun.texts(main).contains("已授课") && main.findViewById(R.id.play_phone_tv) != null);
+        return AppRun.next(host);
     }
 
     @After

@@ -12,19 +12,15 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.lecturer_system_android.activity.ApplyRecordDetailActivity;
 import com.example.lecturer_system_android.activity.LecturerMainActivity;
 import com.example.lecturer_system_android.activity.ShowSponrActivity;
 import com.talvatia.study.AppRun;
-import com.valmetec.router.RouterCore.CoreRouterPath;
-import com.valmetec.router.RouterCore.IlecturerSystemProvider;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,11 +41,7 @@ public class InvitationTest {
     @Before
     public void setUp() throws Exception {
         server = AppRun.startServer(AppRun.SAMPLE);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        IlecturerSystemProvider lecturer = (IlecturerSystemProvider) ARouter.getInstance()
-                .build(CoreRouterPath.ROUTER_PATH_TOLECTURER_SYSTEM).navigation();
-        lecturer.goToMainActivity(host);
-        main = AppRun.next(host);
+        main = HomeTest.open(HomeTest.TOKEN);
     }
 
     @After

@@ -11,21 +11,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.lecturer_system_android.activity.AreasOfInterestActivity;
 import com.example.lecturer_system_android.activity.MemberDetailActivity;
 import com.example.lecturer_system_android.activity.MyCourseListActivity;
 import com.example.lecturer_system_android.activity.MyUserActivity;
 import com.talvatia.study.AppRun;
 import com.talvatia.study.Taps;
-import com.valmetec.router.RouterCore.CoreRouterPath;
-import com.valmetec.router.RouterCore.IlecturerSystemProvider;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,10 +46,7 @@ public class PagesTest {
     @Before
     public void setUp() throws Exception {
         server = AppRun.startServer("own-lecturer.json");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ((IlecturerSystemProvider) ARouter.getInstance()
-                .build(CoreRouterPath.ROUTER_PATH_TOLECTURER_SYSTEM).navigation()).goToMainActivity(host);
-        main = AppRun.next(host);
+        main = HomeTest.open(HomeTest.TOKEN);
         AppRun.waitUntil(() -> main.findViewById(R.id.share_tv) != null);
     }
 

@@ -13,7 +13,6 @@ import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.lecturer_system_android.activity.ApplyRecordActivity;
 import com.example.lecturer_system_android.activity.MyTeacheringStatusActivity;
 import com.example.lecturer_system_android.activity.TeacheringCodeActivity;
@@ -22,8 +21,6 @@ import com.example.lecturer_system_android.activity.ViolationDetailActivity;
 import com.example.lecturer_system_android.activity.ViolationListActivity;
 import com.example.lecturer_system_android.activity.ViolationStatusActivity;
 import com.talvatia.study.AppRun;
-import com.valmetec.router.RouterCore.CoreRouterPath;
-import com.valmetec.router.RouterCore.IlecturerSystemProvider;
 import com.welberix.android.libBaseCommon.eventbus.EventBusUtil;
 import com.welberix.android.libBaseCommon.eventbus.MessageEvent;
 
@@ -32,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -55,10 +51,7 @@ public class ProfileTest {
     @Before
     public void setUp() throws Exception {
         server = AppRun.startServer(AppRun.SAMPLE);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ((IlecturerSystemProvider) ARouter.getInstance()
-                .build(CoreRouterPath.ROUTER_PATH_TOLECTURER_SYSTEM).navigation()).goToMainActivity(host);
-        main = AppRun.next(host);
+        main = HomeTest.open(HomeTest.TOKEN);
         AppRun.waitUntil(() -> true);
         main.findViewById(R.id.my_bt).performClick();
         AppRun.waitUntil(() -> AppRun.texts(main).contains("李讲师") && AppRun.texts(main).contains("违规信息"));
@@ -111,7 +104,7 @@ public class ProfileTest {
         clickRow(main, "违规信息");
         Activity list = AppRun.next(main);
         assertEquals(ViolationListActivity.class, list.getClass());
-        AppRun.waitUntil(() -> AppRun.texts(list).contains("会务报名信息填写不实。"));
+        AppRun.waitUntil(() -> AppRun.texts(list).contains("授课内容与课程介绍不符。"));
         ((RecyclerView) list.findViewById(R.id.recycleView)).getChildAt(2).findViewById(R.id.record_tx).performClick();
         Activity status = AppRun.next(list);
         assertEquals(ViolationStatusActivity.class, status.getClass());
@@ -132,7 +125,7 @@ public class ProfileTest {
         appeal.findViewById(R.id.appeal_bt).performClick();
         AppRun.waitUntil(() -> server.records("sponsor_appeals").size() == 1);
 
-        assertEquals("3", server.records("sponsor_appeals").get(0).get("record_id").getAsString());
+        assertEquals("6", server.records("sponsor_appeals").get(0).get("record_id").getAsString());
         assertEquals("force_majeure", server.records("sponsor_appeals").get(0).get("reason_flag").getAsString());
     }
 
@@ -164,12 +157,12 @@ public class ProfileTest {
     public void violationDetailRefusesASecondAppeal() {
         clickRow(main, "违规信息");
         Activity list = AppRun.next(main);
-        AppRun.waitUntil(() -> AppRun.texts(list).contains("未按约定时间上架会务。"));
+        AppRun.waitUntil(() -> AppRun.texts(list).contains("未在约定时间内确认授课邀请。"));
         ((RecyclerView) list.findViewById(R.id.recycleView)).getChildAt(1).findViewById(R.id.go_detail).performClick();
         Activity detail = AppRun.next(list);
         assertEquals(ViolationDetailActivity.class, detail.getClass());
-        AppRun.waitUntil(() -> AppRun.texts(detail).contains("未按约定时间上架会务。"));
-        assertTrue(AppRun.texts(detail).contains("2030-02-11 15:30"));
+        AppRun.waitUntil(() -> AppRun.texts(detail).contains("未在约定时间内确认授课邀请。"));
+        assertTrue(AppRun.texts(detail).contains("2030-02-16 14:30"));
 
         detail.findViewById(R.id.appeal_bt).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -10,21 +10,17 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.lecturer_system_android.activity.MyEnrollmentDetailActivity;
 import com.example.lecturer_system_android.activity.MyEnrollmentListActivity;
 import com.example.lecturer_system_android.activity.RecordDetailChActivity;
 import com.google.gson.JsonObject;
 import com.talvatia.study.AppRun;
 import com.talvatia.study.Taps;
-import com.valmetec.router.RouterCore.CoreRouterPath;
-import com.valmetec.router.RouterCore.IlecturerSystemProvider;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,10 +43,7 @@ public class SessionTest {
     @Before
     public void setUp() throws Exception {
         server = AppRun.startServer("own-lecturer.json");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ((IlecturerSystemProvider) ARouter.getInstance()
-                .build(CoreRouterPath.ROUTER_PATH_TOLECTURER_SYSTEM).navigation()).goToMainActivity(host);
-        main = AppRun.next(host);
+        main = HomeTest.open(HomeTest.TOKEN);
         AppRun.waitUntil(() -> main.findViewById(R.id.apply_cancel_tv) != null);
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,8 +31,9 @@ import stubserver.StubServer;
 
 /**
  * The back office's home tab: a month's course-count table and a class's opening stats, the
- * applications waiting for the lecturer and their notice bar, switching to the profile tab, and
- * the course grid refused while in violation.
+ * applications waiting for the lecturer and their notice bar, switching to the profile tab, the
+ * course grid refused while in violation, and a second sponsor's home, counts and records, its own
+ * only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SponsorHomeTest {
@@ -131,6 +133,30 @@ public class SponsorHomeTest {
         assertTrue(AppRun.texts(again).contains("您有3条会务申请有新进展，点击查看"));
         assertNull(Taps.find(again.getWindow().getDecorView(), "武馆课·杭州站"));
         assertTrue(AppRun.texts(again).contains("基础班·北京站"));
+    }
+
+    /** 林一, the second sponsor, has an application, a passed and a cancelled session of its own (own-sponsor.json). */
+    @Test
+    public void secondSponsorSeesItsOwnApplicationsSessionsAndCountsOnly() throws Exception {
+        server.stop();
+        server = AppRun.startServer("own-sponsor.json");
+        MainActivity main = SponsorRun.open(SponsorRun.TOKEN_IN_VIOLATION);
+
+        Taps.waitFor(main, "厦门学员见面会");
+        assertTrue(AppRun.texts(main).containsAll(Arrays.asList("您有1条会务申请有新进展，点击查看", "基础班·厦门站",
+                "2031-05-20", "待开始", "讲师：张老师", "核销报名(3)")));
+        assertEquals(1, ((RecyclerView) main.findViewById(R.id.to_be_confirmed_recycle)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) main.findViewById(R.id.confirmed_recycle)).getAdapter().getItemCount());
+
+        Taps.tap(main.findViewById(R.id.my_bt));
+        Taps.waitFor(main, "林一");
+        assertEquals("1", ((TextView) main.findViewById(R.id.passed_red)).getText().toString());
+        assertEquals("1", ((TextView) main.findViewById(R.id.canceled_red)).getText().toString());
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.failed_red).getVisibility());
+        assertEquals("1", ((TextView) Taps.row(main, "申请记录").findViewById(R.id.red_tx)).getText().toString());
+        Activity records = SponsorRun.goRow(main, "申请记录");
+        Taps.waitFor(records, "基础班·厦门站");
+        assertEquals(1, ((RecyclerView) records.findViewById(R.id.recycle_view)).getAdapter().getItemCount());
     }
 
     @Test

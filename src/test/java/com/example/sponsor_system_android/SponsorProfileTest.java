@@ -55,13 +55,20 @@ public class SponsorProfileTest {
         server.stop();
     }
 
+    /** own-sponsor.json adds two passed sessions, a refused one, and an application and a violation with news. */
     @Test
-    public void profileShowsSponsorLevelsCountsAndMenu() {
+    public void profileShowsSponsorLevelsCountsAndMenu() throws Exception {
+        server.stop();
+        server = AppRun.startServer("own-sponsor.json");
         MainActivity main = SponsorRun.openProfile(SponsorRun.TOKEN, "周二");
 
         assertTrue(AppRun.texts(main).contains("武馆主办方"));
-        assertEquals("2", ((TextView) main.findViewById(R.id.passed_red)).getText().toString());
+        assertEquals("4", ((TextView) main.findViewById(R.id.passed_red)).getText().toString());
+        assertEquals("2", ((TextView) main.findViewById(R.id.failed_red)).getText().toString());
+        assertEquals("1", ((TextView) main.findViewById(R.id.rescinded_red)).getText().toString());
         assertEquals("1", ((TextView) main.findViewById(R.id.canceled_red)).getText().toString());
+        assertEquals("3", ((TextView) Taps.row(main, "申请记录").findViewById(R.id.red_tx)).getText().toString());
+        assertEquals("2", ((TextView) Taps.row(main, "违规信息").findViewById(R.id.red_tx)).getText().toString());
         assertTrue(AppRun.texts(main).contains("已认证"));
         assertTrue(AppRun.texts(main).contains("违规信息"));
         assertEquals("1", SPUtil.get(main, SPKey.SP_SPONSOR_ID, ""));

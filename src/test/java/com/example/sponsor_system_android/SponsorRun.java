@@ -2,6 +2,8 @@ package com.example.sponsor_system_android;
 
 import android.app.Activity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.sponsor_system_android.activity.MainActivity;
 import com.talvatia.study.AppRun;
@@ -38,7 +40,8 @@ final class SponsorRun {
                 .build(CoreRouterPath.ROUTER_PATH_TOSPONSOR_SYSTEM).navigation();
         sponsor.goToMainActivity(host);
         MainActivity main = (MainActivity) AppRun.next(host);
-        Taps.waitFor(main, "年度会员大会");
+        RecyclerView courseTypes = main.findViewById(R.id.apply_course_recycle);
+        AppRun.waitUntil(() -> courseTypes.getChildCount() > 0);
         return main;
     }
 

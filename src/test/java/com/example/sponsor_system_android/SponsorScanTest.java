@@ -35,7 +35,7 @@ import stubserver.StubServer;
  * Ticket write-off: the scan row asks for the camera, the scan kit's answer (the scan stand-in
  * opens no camera, so its result is handed in as the kit would) opens the ticket, and writing it
  * off marks it and the enrolment it names; a code that is not a ticket is refused, and so are an
- * unknown code and a ticket written off before.
+ * unknown code, another sponsor's ticket and a ticket written off before.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SponsorScanTest {
@@ -137,6 +137,9 @@ public class SponsorScanTest {
         Taps.tap(unknown.findViewById(R.id.write_off_bt));
         AppRun.waitUntil(() -> "核销码无效或已核销".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(unknown.isFinishing());
+        Activity theirs = ticket(main, "HX30001");
+        AppRun.waitUntil(() -> "核销码无效".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(Taps.find(theirs.getWindow().getDecorView(), "参加人：郑小北"));
 
         Activity first = ticket(main, "HX10002");
         Taps.waitFor(first, "参加人：李小华");
