@@ -35,7 +35,7 @@ import stubserver.StubServer;
 /**
  * Pages reached from the two tabs: a confirmed session's page, the lecturer's course list with its
  * tab counts (own-lecturer.json adds a passed and a cancelled course) and the preferred teaching
- * regions.
+ * regions; another lecturer's office holds its own invitations, courses and counts only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
@@ -54,6 +54,23 @@ public class PagesTest {
     public void tearDown() {
         HomeTest.answered();
         server.stop();
+    }
+
+    /** 吴讲师 (user 3) has an invitation and a passed course of its own in own-lecturer.json. */
+    @Test
+    public void anotherLecturerSeesItsOwnInvitationsCoursesAndCountsOnly() {
+        Activity other = HomeTest.open("stub-token-3");
+        AppRun.waitUntil(() -> AppRun.texts(other).containsAll(Arrays.asList("武馆课·温州站", "温州武馆交流会")));
+        assertTrue(AppRun.texts(other).containsAll(Arrays.asList("您有1条授课邀请待确认，点击查看", "主办方：周二", "2031-07-01")));
+        assertEquals(1, ((RecyclerView) other.findViewById(R.id.to_be_confirmed_recycle)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) other.findViewById(R.id.confirmed_recycle)).getAdapter().getItemCount());
+
+        other.findViewById(R.id.my_bt).performClick();
+        AppRun.waitUntil(() -> AppRun.texts(other).contains("吴讲师") && AppRun.texts(other).contains("违规信息"));
+        assertEquals("1", ((TextView) other.findViewById(R.id.all_red)).getText().toString());
+        assertEquals(View.INVISIBLE, other.findViewById(R.id.canceled_red).getVisibility());
+        assertEquals("1", ((TextView) Taps.row(other, "授课邀请").findViewById(R.id.red_tx)).getText().toString());
+        assertEquals(View.GONE, Taps.row(other, "违规信息").findViewById(R.id.red_tx).getVisibility());
     }
 
     @Test
