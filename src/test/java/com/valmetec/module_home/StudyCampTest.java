@@ -190,9 +190,16 @@ public class StudyCampTest {
 
         camp.findViewById(R.id.apply_now).performClick();
         Activity lessons = Taps.awaitNext(camp);
+        // back on the same page, which still reads 立即报名, a second tap
+        camp.findViewById(R.id.apply_now).performClick();
+        Taps.awaitNext(camp);
 
         assertEquals(CourseLockSookActicity.class, lessons.getClass());
         camp("晨读打卡营", "立即学习");
+        ((IMyProvider) ARouter.getInstance().build(CoreRouterPath.ROUTER_PATH_TO_MY).navigation()).goCourseApplyActivity(camp);
+        Activity orders = AppRun.next(camp);
+        HomeScreens.waitFor(orders, "晨读打卡营");
+        assertEquals(1, AppRun.texts(orders).stream().filter("晨读打卡营"::equals).count());
     }
 
     @Test
