@@ -581,10 +581,13 @@ final class Store {
 
     /**
      * A field by a dotted path ("user.name"); null when absent. Text holding JSON (a form field sent
-     * as "[{...}]") is read as that JSON, and a number picks a list's item ("items.0.id").
+     * as "[{...}]") is read as that JSON, and a number picks a list's item ("items.0.id"); a key that
+     * itself holds dots ({"user.name": ..}) is taken whole.
      */
     private static JsonElement path(JsonElement e, String path) {
-        for (String key : path.split("\\.")) {
+        String[] keys = path.split("\\.");
+        for (int i = 0; i < keys.length; i++) {
+            String key = keys[i];
             if (e != null && e.isJsonPrimitive() && text(e).matches("(?s)\\s*[\\[{].*")) {
                 try {
                     e = JsonParser.parseString(text(e));
@@ -598,6 +601,10 @@ final class Store {
             }
             if (e == null || !e.isJsonObject() || key.isEmpty()) {
                 return key.isEmpty() ? e : null;
+            }
+            String rest = String.join(".", Arrays.copyOfRange(keys, i, keys.length));
+            if (i < keys.length - 1 && e.getAsJsonObject().has(rest)) {
+                return e.getAsJsonObject().get(rest);
             }
             e = e.getAsJsonObject().get(key);
         }

@@ -53,7 +53,8 @@
 // the whole record, "$now" the server's own date and time ("2026-12-14 09:30:00"); "{$name}" inside
 // a string is replaced by its text; everything else is copied.
 // A path reads text that holds JSON (a field sent as "[{...}]") as that JSON; a number picks a
-// list's item ("$items.0.id").
+// list's item ("$items.0.id"); the rest of a path that an object holds as one key with dots
+// ({"user.name": ..}, as a filter sent as JSON text may name it) is taken whole.
 // An object with one of these keys computes a value, Q being {"collection", "where", "sort", "shape"}
 // ("in": a template giving a list, such as "$spec_list" or a list sent as JSON text, is queried in
 // place of a collection):
