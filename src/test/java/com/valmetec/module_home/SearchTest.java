@@ -71,13 +71,15 @@ public class SearchTest {
     }
 
     @Test
-    public void homeSearchFindsALecturerByName() {
+    public void homeSearchFindsALecturerByPartOfTheName() throws Exception {
+        server.stop();
+        server = AppRun.startServer("own-courses.json");
         Activity search = homeSearch();
         search.findViewById(R.id.type).performClick();
 
-        search(search, "李静");
+        search(search, "明月");
 
-        HomeScreens.waitFor(search, "讲师", "家庭教育讲师，著有多本亲子教育图书。");
+        HomeScreens.waitFor(search, "欧阳明月", "夜读社主讲，时间管理教练。");
         assertFalse(AppRun.texts(search).contains("王明"));
     }
 
