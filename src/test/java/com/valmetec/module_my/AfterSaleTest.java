@@ -1,6 +1,7 @@
 package com.valmetec.module_my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -139,6 +140,8 @@ public class AfterSaleTest {
         MyScreens.waitForText(refundDetail, "tv_goods_name: 按摩精油");
         MyScreens.waitForText(refundDetail, "订单编号：GO20261203103");
         MyScreens.waitForText(refundDetail, "tv_goods_price: ¥99.00");
+        // opened again, the order is in after-sale: no second request offered
+        assertFalse(detail(103, "售后中").findViewById(R.id.apply_aftter).isShown());
     }
 
     @Test

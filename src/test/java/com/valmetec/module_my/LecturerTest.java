@@ -102,13 +102,13 @@ public class LecturerTest {
         Taps.tapIn(home, "年度会员大会", R.id.apply_number);
         Activity signUps = AppRun.next(home);
         assertEquals(TeacherAppliListActicity.class, signUps.getClass());
-        MyScreens.waitForText(signUps, "张三");
+        MyScreens.waitForText(signUps, "吴三");
 
-        Taps.tapRow(signUps, "张三");
+        Taps.tapRow(signUps, "吴三");
         Activity detail = AppRun.next(signUps);
 
         assertEquals(TeacherApplyDeatilActivity.class, detail.getClass());
-        MyScreens.waitForText(detail, ": 张三");
+        MyScreens.waitForText(detail, ": 吴三");
     }
 
     @Test

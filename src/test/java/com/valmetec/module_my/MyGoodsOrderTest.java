@@ -99,6 +99,30 @@ public class MyGoodsOrderTest {
         assertEquals("已取消", state(openOrders(0, order), order));
     }
 
+    @Test
+    public void withdrawnRefundClosesThePickupOrdersAfterSale() {
+        MyScreens.logInAs(2);
+        String order = "订单编号：PU20261208204";
+        assertEquals("售后中", state(pickupOrders(order), order));
+
+        MyScreens.provider().goOrderRefundDetailActivity(host, 204, "PU20261208204");
+        Activity refund = AppRun.next(host);
+        MyScreens.waitForText(refund, "tv_refund_state: 等待商家处理");
+        refund.findViewById(R.id.btn_refund_cancel).performClick();
+        MyScreens.waitForText(refund, "tv_refund_state: 已撤销");
+
+        assertEquals("退款关闭", state(pickupOrders(order), order));
+    }
+
+    /** The signed-in user's orders in pickup mode, once the order shows. */
+    private Activity pickupOrders(String order) {
+        MyScreens.provider().goToMyOrderDataActivity(host, 0);
+        Activity orders = AppRun.next(host);
+        Taps.tap(orders.findViewById(R.id.zitiOrder));
+        Taps.waitFor(orders, order);
+        return orders;
+    }
+
     private static String state(Activity orders, String order) {
         return ((TextView) Taps.row(orders, order).findViewById(R.id.tv_order_state)).getText().toString();
     }
