@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.talvatia.study.AppRun;
 import com.talvatia.study.Taps;
 import com.valmetec.module_my.view.activity.CustomCaptureActivity;
+import com.valmetec.module_my.view.activity.DeliveryActivity;
 import com.valmetec.module_my.view.activity.SelfMentionScancodeDetailes;
 import com.valmetec.router.RouterCore.CoreRouterPath;
 import com.valmetec.router.RouterCore.IShopProvider;
@@ -158,6 +159,10 @@ public class MyGoodsOrderTest {
         MyScreens.waitForText(pickup, "chuku_bt: 已完成");
         assertEquals("30", server.records("goods_orders").stream()
                 .filter(o -> o.get("order_id").getAsInt() == 201).findFirst().get().get("order_status").getAsString());
+        // the staff's pickup list reads the same order: now completed
+        Activity staff = Robolectric.buildActivity(DeliveryActivity.class).setup().get();
+        MyScreens.waitForText(staff, "title: 红枣枸杞茶");
+        assertEquals("已完成", ((TextView) Taps.row(staff, "红枣枸杞茶").findViewById(R.id.oder_state)).getText().toString());
     }
 
     private JsonObject order(int id) {
