@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.talvatia.study.AppRun;
 import com.talvatia.study.Taps;
 import com.valmetec.module_my.view.activity.CustomCaptureActivity;
+import com.valmetec.module_my.view.activity.DeliveryActivity;
 import com.valmetec.module_my.view.activity.SelfMentionScancodeDetailes;
 import com.valmetec.router.RouterCore.CoreRouterPath;
 import com.valmetec.router.RouterCore.IShopProvider;
@@ -99,6 +100,30 @@ public class MyGoodsOrderTest {
         assertEquals("已取消", state(openOrders(0, order), order));
     }
 
+    @Test
+    public void withdrawnRefundClosesThePickupOrdersAfterSale() {
+        MyScreens.logInAs(2);
+        String order = "订单编号：PU20261208204";
+        assertEquals("售后中", state(pickupOrders(order), order));
+
+        MyScreens.provider().goOrderRefundDetailActivity(host, 204, "PU20261208204");
+        Activity refund = AppRun.next(host);
+        MyScreens.waitForText(refund, "tv_refund_state: 等待商家处理");
+        refund.findViewById(R.id.btn_refund_cancel).performClick();
+        MyScreens.waitForText(refund, "tv_refund_state: 已撤销");
+
+        assertEquals("退款关闭", state(pickupOrders(order), order));
+    }
+
+    /** The signed-in user's orders in pickup mode, once the order shows. */
+    private Activity pickupOrders(String order) {
+        MyScreens.provider().goToMyOrderDataActivity(host, 0);
+        Activity orders = AppRun.next(host);
+        Taps.tap(orders.findViewById(R.id.zitiOrder));
+        Taps.waitFor(orders, order);
+        return orders;
+    }
+
     private static String state(Activity orders, String order) {
         return ((TextView) Taps.row(orders, order).findViewById(R.id.tv_order_state)).getText().toString();
     }
@@ -134,6 +159,10 @@ public class MyGoodsOrderTest {
         MyScreens.waitForText(pickup, "chuku_bt: 已完成");
         assertEquals("30", server.records("goods_orders").stream()
                 .filter(o -> o.get("order_id").getAsInt() == 201).findFirst().get().get("order_status").getAsString());
+        // the staff's pickup list reads the same order: now completed
+        Activity staff = Robolectric.buildActivity(DeliveryActivity.class).setup().get();
+        MyScreens.waitForText(staff, "title: 红枣枸杞茶");
+        assertEquals("已完成", ((TextView) Taps.row(staff, "红枣枸杞茶").findViewById(R.id.oder_state)).getText().toString());
     }
 
     private JsonObject order(int id) {
