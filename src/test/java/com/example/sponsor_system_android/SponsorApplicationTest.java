@@ -1,6 +1,7 @@
 package com.example.sponsor_system_android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -26,13 +27,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.List;
+
 import stubserver.StubServer;
 
 /**
  * Course applications after they are sent: the records list, a record's detail with its steps,
- * putting a passed session on sale, revoking an application with a reason, revoking a wgk
- * application, and cancelling a confirmed session, each read back as the record changed; no
- * revoke or cancel without a reason.
+ * putting a passed session on sale (then listed in the course table), revoking an application with
+ * a reason, revoking a wgk application, and cancelling a confirmed session (then not offered again),
+ * each read back as the record changed; no revoke or cancel without a reason.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SponsorApplicationTest {
@@ -91,6 +95,11 @@ public class SponsorApplicationTest {
         Taps.waitFor(detail, "查看会务");
         assertTrue(AppRun.texts(detail).contains("已上架"));
         assertNull(Taps.find(detail.getWindow().getDecorView(), "上架会务"));
+        MainActivity main = SponsorRun.open(SponsorRun.TOKEN);
+        AppRun.stepToMonth(main, R.id.mouth_tx, R.id.mouth_left, R.id.mouth_right, R.id.recycle_view, "2030-5");
+        List<String> texts = AppRun.texts(main);
+        int table = texts.indexOf("已开课");
+        assertEquals(Arrays.asList("已开课", "1", "1", "0", "待开课", "0", "0", "0"), texts.subList(table, table + 8));
     }
 
     /** An application of own-sponsor.json waiting for the lecturer; a tall screen shows all records. */
@@ -153,6 +162,8 @@ public class SponsorApplicationTest {
         Activity cancelled = detail(records, "年度会员大会", "主办方申请");
         assertTrue(AppRun.texts(cancelled).contains("平台审核 "));
         assertNull(Taps.find(cancelled.getWindow().getDecorView(), "取消会务"));
+        View card = Taps.row(SponsorRun.open(SponsorRun.TOKEN), "年度会员大会");
+        assertFalse(card.findViewById(R.id.apply_cancel_tv).isEnabled());
     }
 
     @Test

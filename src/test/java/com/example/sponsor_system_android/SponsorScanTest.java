@@ -34,8 +34,9 @@ import stubserver.StubServer;
 /**
  * Ticket write-off: the scan row asks for the camera, the scan kit's answer (the scan stand-in
  * opens no camera, so its result is handed in as the kit would) opens the ticket, and writing it
- * off marks it and the enrolment it names; a code that is not a ticket is refused, and so are an
- * unknown code, another sponsor's ticket and a ticket written off before.
+ * off marks it and the enrolment it names and counts on its session; a code that is not a ticket is
+ * refused, and so are an unknown code, another sponsor's ticket, a ticket written off before and one
+ * of a cancelled enrolment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SponsorScanTest {
@@ -106,6 +107,7 @@ public class SponsorScanTest {
         Activity enrolment = SponsorRun.goRow(list, "周小雨");
         Taps.waitFor(enrolment, "已核销");
         assertTrue(AppRun.texts(enrolment).containsAll(Arrays.asList("周二", "13800000002")));
+        Taps.waitFor(SponsorRun.open(SponsorRun.TOKEN), "核销报名(13)");
     }
 
     @Test
@@ -130,7 +132,7 @@ public class SponsorScanTest {
     }
 
     @Test
-    public void unknownCodeAndTicketWrittenOffBeforeAreRefused() {
+    public void unknownCodeTicketWrittenOffBeforeAndCancelledEnrolmentAreRefused() {
         MainActivity main = scanRowGranted();
         Activity unknown = ticket(main, "HX99999");
         AppRun.waitUntil(() -> "核销码无效".equals(ShadowToast.getTextOfLatestToast()));
@@ -151,6 +153,12 @@ public class SponsorScanTest {
 
         AppRun.waitUntil(() -> "核销码无效或已核销".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(again.isFinishing());
+        Activity cancelled = ticket(main, "HX20003");
+        Taps.waitFor(cancelled, "参加人：孙小强");
+        ShadowToast.reset();
+        Taps.tap(cancelled.findViewById(R.id.write_off_bt));
+        AppRun.waitUntil(() -> "核销码无效或已核销".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(cancelled.isFinishing());
         assertFalse(server.records("sponsor_tickets").stream().anyMatch(t -> "HX99999".equals(t.get("charge_off_code").getAsString())));
     }
 

@@ -114,6 +114,10 @@ public class SponsorSessionTest {
         assertFalse(detail.findViewById(R.id.submit_bt).isEnabled());
         Taps.tapIn(main, "年度会员大会", R.id.enrollment_tv);
         Taps.waitFor(AppRun.next(main), "已取消(2)");
+        AppRun.stepToMonth(main, R.id.mouth_tx, R.id.mouth_left, R.id.mouth_right, R.id.recycle_view, "2030-5");
+        Activity stats = SponsorRun.go(main, "基础班");
+        Taps.waitFor(stats, "基础班开课场次: 1场");
+        assertTrue(AppRun.texts(stats).containsAll(Arrays.asList("12人", "5人", "3人")));
     }
 
     @Test

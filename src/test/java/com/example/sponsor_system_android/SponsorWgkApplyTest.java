@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.sponsor_system_android.activity.ApplyCourseSuccessActivity;
 import com.example.sponsor_system_android.activity.CourseApplWuganyDetailsActivity;
 import com.example.sponsor_system_android.activity.FacialTeacherActivity;
@@ -25,8 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -34,7 +39,7 @@ import stubserver.StubServer;
 /**
  * Applying for a wgk class from the home grid: times, region, address, headcount, a speaker
  * chosen on the speaker screen, and the region's licence (on file, or uploaded and certified);
- * without a licence on file the stand-in's message shows.
+ * without a licence on file the stand-in's message shows; revoking one new application leaves another.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SponsorWgkApplyTest {
@@ -98,6 +103,36 @@ public class SponsorWgkApplyTest {
         assertEquals("21", stored.get("lecturer_user_id").getAsString());
         assertEquals("110101", stored.get("area").getAsString());
         assertTrue(stored.get("license_image").getAsString().endsWith("files/license-1.png"));
+    }
+
+    /** Two applications sent from the form; revoking the first leaves the second waiting. A tall screen shows all records. */
+    @Test
+    @Config(qualifiers = "w360dp-h2400dp")
+    public void revokingOneNewApplicationLeavesTheOtherWaiting() {
+        for (String speaker : new String[]{"陈师傅", "吴教练"}) {
+            Activity form = filledForm(2);
+            chooseSpeaker(form, speaker);
+            Taps.tap(form, "提交");
+            Taps.awaitNext(form);
+        }
+        Activity records = SponsorRun.goRow(SponsorRun.openProfile(SponsorRun.TOKEN, "周二"), "申请记录");
+        Taps.waitFor(records, "武馆课申请");
+        Taps.tapIn(records, "武馆课申请", R.id.go_detail);
+        Activity detail = AppRun.next(records);
+        Taps.waitFor(detail, "等待讲师同意参加会务");
+        Taps.tap(detail, "撤销申请");
+        Taps.waitFor(detail, "已主动撤销此会务申请");
+
+        Activity again = SponsorRun.goRow(SponsorRun.openProfile(SponsorRun.TOKEN, "周二"), "申请记录");
+        Taps.waitFor(again, "武馆课申请");
+        RecyclerView rows = again.findViewById(R.id.recycle_view);
+        List<String> states = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (AppRun.texts(rows.getChildAt(i)).contains("武馆课申请")) {
+                states.add(((TextView) rows.getChildAt(i).findViewById(R.id.text_status)).getText().toString());
+            }
+        }
+        assertEquals(Arrays.asList("已撤销", "等待讲师同意"), states);
     }
 
     @Test
