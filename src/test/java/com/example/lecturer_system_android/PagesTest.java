@@ -35,7 +35,7 @@ import stubserver.StubServer;
 /**
  * Pages reached from the two tabs: a confirmed session's page, the lecturer's course list with its
  * tab counts (own-lecturer.json adds a passed and a cancelled course) and the preferred teaching
- * regions; another lecturer's office holds its own invitations, courses and counts only.
+ * regions (changed while changes are left); another lecturer's office holds its own invitations, courses and counts only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
@@ -114,6 +114,9 @@ public class PagesTest {
         AppRun.waitUntil(() -> AppRun.texts(again).stream().anyMatch(t -> t.contains("当前可修改次数为: 0次")));
         assertEquals("北京市北京市", ((TextView) again.findViewById(R.id.city_two_tx)).getText().toString());
         assertEquals("上海市上海市", ((TextView) again.findViewById(R.id.city_three_tx)).getText().toString());
+        again.findViewById(R.id.submit).performClick();
+        AppRun.waitUntil(() -> "本月意向区域的修改次数已用完".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(again.isFinishing());
     }
 
     @Test

@@ -31,8 +31,8 @@ import java.util.Arrays;
 import stubserver.StubServer;
 
 /**
- * The lecturer's confirmed sessions on the home tab (the passed courses): cancelling one, and its
- * enrolments.
+ * The lecturer's confirmed sessions on the home tab (the passed courses): cancelling one (then not
+ * offered again), and its enrolments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
@@ -98,6 +98,9 @@ public class SessionTest {
         assertEquals("time_change", invitation(2).get("reason_flag").getAsString());
         assertEquals("取消审核中", invitation(2).get("status_text").getAsString());
         assertEquals(3, server.records("sponsor_applies").get(1).get("status").getAsInt());
+        Activity home = HomeTest.open(HomeTest.TOKEN);
+        Taps.waitFor(home, "年度会员大会");
+        assertFalse(Taps.row(home, "年度会员大会").findViewById(R.id.apply_cancel_tv).isEnabled());
     }
 
     /** A tall screen shows the enrolment whole. */
