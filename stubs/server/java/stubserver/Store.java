@@ -341,9 +341,14 @@ final class Store {
     /**
      * A further change after the action, read from its record: create, update (every match), delete,
      * or toggle (delete the matches, or create when none matches); an update with "upsert" creates
-     * "defaults" and "set", under a key of its own, when none matches.
+     * "defaults" and "set", under a key of its own, when none matches. With "if", only when that
+     * template fills to anything but empty, 0 or false.
      */
     private void also(JsonObject then, JsonObject rec, Request r) {
+        String test = then.has("if") ? text(fill(then.get("if"), rec, r)) : "1";
+        if (test.isEmpty() || test.equals("0") || test.equals("false")) {
+            return;
+        }
         JsonArray coll = collection(text(then.get("collection")));
         String action = text(then.get("action"));
         List<JsonObject> hits = action.equals("create") ? new ArrayList<>() : query(then, rec, r);

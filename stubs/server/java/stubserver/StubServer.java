@@ -39,7 +39,8 @@
 //   also         [{"collection", "action": create|update|delete|toggle, "where", "set"}]: further changes
 //                after the action, filled from its record (update and delete: every record matching;
 //                toggle: deletes those, or creates "set" when none matches; an update with "upsert": true
-//                creates "defaults" and "set", under an id of its own, when none matches)
+//                creates "defaults" and "set", under an id of its own, when none matches; "if": a
+//                template, the change is made only when it fills to anything but empty, 0 or false)
 //   shape        template per answered record
 //   fixed        data answered instead of the result (the action still runs and can fail)
 //   extra        keys merged into an object answer (after wrap: beside the wrapped result)

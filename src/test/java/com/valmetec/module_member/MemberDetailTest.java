@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.talvatia.study.AppRun;
 import com.talvatia.study.Taps;
@@ -19,6 +20,8 @@ import com.valmetec.module_home.view.activity.UpdateBagActivity;
 import com.valmetec.module_member.view.activity.MemberInviteListActicity;
 import com.valmetec.module_member.view.activity.MemberReportActivity;
 import com.valmetec.module_member.view.activity.MemberSuccessActivity;
+import com.valmetec.router.RouterCore.CoreRouterPath;
+import com.valmetec.router.RouterCore.IMyProvider;
 import com.welberix.android.baseUtils.utils.SPKey;
 import com.welberix.android.baseUtils.utils.SPUtil;
 
@@ -115,6 +118,25 @@ public class MemberDetailTest {
         Activity other = MemberRun.host(2);
         SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, "stub-token-3");
         assertTrue(AppRun.texts(MemberRun.detail(other, 8, "夏季家长沙龙")).contains("立即报名"));
+    }
+
+    @Test
+    public void signUpIsListedInMySignUpsToBePaidUntilCancelled() throws Exception {
+        signUpForOwnConference();
+        Activity host = MemberRun.host(2);
+        IMyProvider my = (IMyProvider) ARouter.getInstance().build(CoreRouterPath.ROUTER_PATH_TO_MY).navigation();
+
+        my.goMyMemberActivity(host, 1);
+        Activity list = AppRun.next(host);
+        Taps.waitFor(list, "夏季家长沙龙");
+        assertTrue(AppRun.texts(list).contains("正在报名"));
+        assertTrue(AppRun.texts(list).contains("主办方：钱主办"));
+        assertTrue(AppRun.texts(list).contains("¥ 168.50"));
+        Taps.tapIn(list, "夏季家长沙龙", com.valmetec.module_my.R.id.member_cancel);
+        Taps.tap(Taps.dialog().findViewById(com.valmetec.module_my.R.id.confirm));
+
+        AppRun.waitUntil(() -> Taps.find(list.getWindow().getDecorView(), "夏季家长沙龙") == null);
+        assertTrue(AppRun.texts(MemberRun.detail(host, 8, "夏季家长沙龙")).contains("立即报名"));
     }
 
     @Test
