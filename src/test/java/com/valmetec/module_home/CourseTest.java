@@ -121,6 +121,13 @@ public class CourseTest {
     }
 
     @Test
+    public void aFreeCourseIsOpenToAUserWithoutAnOrderOfIt() {
+        HomeScreens.signIn("stub-token-2", 2);
+        HomeScreens.waitFor(course(3), "亲子沟通课", "¥0.00", "已购买");
+        HomeScreens.waitFor(course(1), "高效沟通的七个习惯", "立即购买");
+    }
+
+    @Test
     public void aBoughtCourseShowsTheTimeStudiedOfEachLesson() throws Exception {
         server.stop();
         server = AppRun.startServer("own-courses.json");
