@@ -345,8 +345,7 @@ final class Store {
      * template fills to anything but empty, 0 or false.
      */
     private void also(JsonObject then, JsonObject rec, Request r) {
-        String test = then.has("if") ? text(fill(then.get("if"), rec, r)) : "1";
-        if (test.isEmpty() || test.equals("0") || test.equals("false")) {
+        if (then.has("if") && !holds(fill(then.get("if"), rec, r))) {
             return;
         }
         JsonArray coll = collection(text(then.get("collection")));
@@ -682,6 +681,12 @@ final class Store {
         return path(fields, name);
     }
 
+    /** Whether a filled test holds: anything but empty, 0 or false ("$if", an also's "if"). */
+    private static boolean holds(JsonElement test) {
+        String c = text(test);
+        return !(c.isEmpty() || c.equals("0") || c.equals("false"));
+    }
+
     /** The computed values: queries over a collection, and sums of numbers. */
     private JsonElement compute(String op, JsonElement arg, JsonObject rec, Request r) {
         if (op.equals("$date")) {
@@ -690,8 +695,7 @@ final class Store {
         }
         if (op.equals("$if")) {
             JsonArray a = arg.getAsJsonArray();
-            String c = text(fill(a.get(0), rec, r));
-            return fill(a.get(c.isEmpty() || c.equals("0") || c.equals("false") ? 2 : 1), rec, r);
+            return fill(a.get(holds(fill(a.get(0), rec, r)) ? 1 : 2), rec, r);
         }
         if (arg.isJsonObject()) {
             JsonObject q = arg.getAsJsonObject();
