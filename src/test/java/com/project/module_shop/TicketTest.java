@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -28,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -320,6 +323,35 @@ public class TicketTest {
         subTab(2);
         AppRun.waitUntil(() -> ShopRun.rows(list).contains("学员小林   普通学员|13800000001|"));
         assertTrue(ShopRun.rows(list).contains("获得数量：2张"));
+    }
+
+    /**
+     * Touches the screen where the view is, as a finger would: the view on top there takes it.
+     */
+    private void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View screen = view.getRootView();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppRun.waitUntil(() -> true);
+    }
+
+    @Test
+    public void theGiftButtonTakesNoTouchUntilAUserIsFound() {
+        Activity give = give();
+        assertTrue(AppRun.texts(give).contains("未查询到相关用户～"));
+
+        touch(give.findViewById(R.id.send));
+
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        findAndCountTwo(give, "13800000002", "主办方小周   初级学员", "可赠送券数量：3张");
+        touch(give.findViewById(R.id.send));
+        ShopRun.utilDialog(com.valmetec.common.R.id.cancle).findViewById(com.valmetec.common.R.id.confirm).performClick();
+        AppRun.waitUntil(() -> ShadowToast.showedToast("赠送成功"));
     }
 
     @Test
