@@ -476,11 +476,25 @@ final class Store {
             }
         }
         if (q.has("sort")) {
-            String by = text(q.get("sort"));
-            Comparator<JsonObject> order = Comparator.comparingDouble(o -> number(path(o, by.replaceFirst("^-", ""))));
-            hits.sort(by.startsWith("-") ? order.reversed() : order);
+            JsonElement sort = fill(q.get("sort"), rec, r);
+            boolean asked = sort.isJsonObject();
+            String by = asked ? text(sort.getAsJsonObject().get("by")) : text(sort).replaceFirst("^-", "");
+            boolean down = asked ? "desc".equalsIgnoreCase(text(sort.getAsJsonObject().get("order"))) : text(sort).startsWith("-");
+            if (!by.isEmpty()) {
+                Comparator<JsonObject> order = (a, b) -> compare(path(a, by), path(b, by));
+                hits.sort(down ? order.reversed() : order);
+            }
         }
         return hits;
+    }
+
+    /** Numbers compare as numbers, anything else (dates too) as text. */
+    private static int compare(JsonElement a, JsonElement b) {
+        try {
+            return Double.compare(Double.parseDouble(text(a).trim()), Double.parseDouble(text(b).trim()));
+        } catch (NumberFormatException ex) {
+            return text(a).compareTo(text(b));
+        }
     }
 
     /**

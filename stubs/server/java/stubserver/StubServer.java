@@ -17,7 +17,10 @@
 //                held within the field (or one of them); an empty word finds all
 //   where        a clause that records must match too (below); update and delete with "where" take
 //                the first record that filters and clause let through
-//   sort         "field" or "-field" (descending, numbers): the order of list, page and "where" queries
+//   sort         "field" or "-field" (descending): the order of list, page and "where" queries; or
+//                {"by": template, "order": template}: by the field that "by" fills to (none when empty),
+//                descending when "order" fills to "desc", as a request sends it ({"by": "$req.sort",
+//                "order": "$req.order"}). Numbers compare as numbers, other values (dates) as text
 //   headerFilter header names (e.g. ["token"]) that filter records by the field of the same name
 //   session      true: the request needs the signed-in user, the "users" record whose "token" the token
 //                header names; without one it answers code 401 (the app's expired session). A route
