@@ -114,8 +114,25 @@ public class MemberListTest {
 
         Taps.tap(filterSheet(main).findViewById(R.id.tv_search_btn));
 
-        // the first type's conferences, online and offline, of every city
-        showsOnly(main, "春季讲师沙龙", "线上家长课堂", "往届家长读书会", "二十年成长营", "远期讲师峰会");
+        // the first type's conferences, online and offline, of every city, newest id first (全国 sorts by id)
+        showsOnly(main, "远期讲师峰会", "二十年成长营", "往届家长读书会", "线上家长课堂", "春季讲师沙龙");
+    }
+
+    @Test
+    public void timeSortsByCreationBothWaysAndOverallByNewestId() throws Exception {
+        server.stop();
+        server = AppRun.startServer("own-conference-dates.json");
+        MainActivity main = MemberRun.memberTab();
+        // the first type's offline conferences, oldest created first
+        showsOnly(main, "春季讲师沙龙", "二十年成长营", "往届家长读书会", "远期讲师峰会");
+
+        Taps.tap(main.findViewById(R.id.tv_sort_time));
+        showsOnly(main, "远期讲师峰会", "往届家长读书会", "二十年成长营", "春季讲师沙龙");
+        Taps.tap(main.findViewById(R.id.tv_sort_time));
+        showsOnly(main, "春季讲师沙龙", "二十年成长营", "往届家长读书会", "远期讲师峰会");
+
+        Taps.tap(main.findViewById(R.id.tv_sort_zong));
+        showsOnly(main, "远期讲师峰会", "二十年成长营", "往届家长读书会", "线上家长课堂", "秋季学员交流会", "春季讲师沙龙", "年度会员大会");
     }
 
     private static Activity filterSheet(MainActivity main) {
