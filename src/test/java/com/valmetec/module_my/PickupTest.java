@@ -171,4 +171,14 @@ public class PickupTest {
         AppRun.waitUntil(() -> stored("keepers", "userId", "2"));
         MyScreens.waitForText(keepers, "title: 周二");
     }
+
+    @Test
+    public void keeperSearchWithoutMobileFindsNobody() {
+        Activity search = Robolectric.buildActivity(KeeperSearchActivity.class).setup().get();
+
+        Taps.tap(search.findViewById(R.id.tx_sousuo));
+
+        AppRun.waitUntil(() -> ShadowToast.showedToast("未找到该用户"));
+        assertEquals(View.GONE, search.findViewById(R.id.item_content).getVisibility());
+    }
 }
