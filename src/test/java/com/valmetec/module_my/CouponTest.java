@@ -76,12 +76,18 @@ public class CouponTest {
         return adapter.getItem(adapter.getData().size() - 1).getResultlc1().getRoll_get() == 1;
     }
 
-    @Test
-    public void aClaimedCouponIsTheClaimersOwn() throws Exception {
+    /** The coupon centre, signed in as own-account.json's user. */
+    private Activity ownCentre() throws Exception {
         server = MyScreens.asOwnUser(server);
         Activity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
         MyScreens.waitForText(coupons, "title: 课程体验卡");
         tab(coupons, 1);
+        return coupons;
+    }
+
+    @Test
+    public void aClaimedCouponIsTheClaimersOwn() throws Exception {
+        Activity coupons = ownCentre();
 
         Taps.tap(claim(coupons, "满200减30", "仅剩5张"));
 
@@ -98,6 +104,25 @@ public class CouponTest {
         tab(others, 1);
         claim(others, "满200减30", "仅剩4张");
         assertTrue(claimable(others));
+    }
+
+    @Test
+    public void aCouponIsClaimedOnceHoweverOftenItIsTapped() throws Exception {
+        Activity coupons = ownCentre();
+        GlideImageView image = claim(coupons, "满200减30", "仅剩5张");
+
+        // a quick double tap, then a tap on the 已领取 stamp that it leaves
+        image.performClick();
+        Taps.tap(image);
+        AppRun.waitUntil(() -> ShadowToast.showedToast("领取成功") && ShadowToast.showedToast("已领取"));
+        ShadowToast.reset();
+        Taps.tap(claim(coupons, "满200减30", "仅剩4张"));
+
+        AppRun.waitUntil(() -> ShadowToast.showedToast("已领取"));
+        claim(coupons, "满200减30", "仅剩4张");
+        tab(coupons, 0);
+        MyScreens.waitForText(coupons, "title: 满200减30");
+        assertEquals(1, AppRun.texts(coupons).stream().filter("满200减30"::equals).count());
     }
 
     @Test
