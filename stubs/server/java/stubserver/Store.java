@@ -721,21 +721,29 @@ final class Store {
                     }
                     return out;
                 }
-                case "$rank": {
-                    // rank (1 = highest) of the group "of" among the groups' sums of "by"; 0 when absent
+                case "$rank":
+                case "$groups": {
+                    // the sums of "by" per value of "group"; $rank: the rank (1 = highest) of the group
+                    // "of", 0 when absent; $groups: every group, highest first, as {group, by, "rank"}
+                    String group = text(q.get("group"));
+                    String by = text(q.get("by"));
                     Map<String, Double> sums = new LinkedHashMap<>();
                     for (JsonObject hit : hits) {
-                        sums.merge(text(path(hit, text(q.get("group")))), number(path(hit, text(q.get("by")))), Double::sum);
+                        sums.merge(text(path(hit, group)), number(path(hit, by)), Double::sum);
                     }
-                    String of = text(fill(q.get("of"), rec, r));
-                    if (!sums.containsKey(of)) {
-                        return new JsonPrimitive(0);
+                    if (op.equals("$rank")) {
+                        String of = text(fill(q.get("of"), rec, r));
+                        return new JsonPrimitive(sums.containsKey(of) ? rank(sums, sums.get(of)) : 0);
                     }
-                    int rank = 1;
-                    for (double sum : sums.values()) {
-                        rank += sum > sums.get(of) ? 1 : 0;
-                    }
-                    return new JsonPrimitive(rank);
+                    JsonArray out = new JsonArray();
+                    sums.entrySet().stream().sorted(Map.Entry.<String, Double>comparingByValue().reversed()).forEach(e -> {
+                        JsonObject g = new JsonObject();
+                        g.addProperty(group, e.getKey());
+                        g.add(by, numeric(e.getValue()));
+                        g.addProperty("rank", rank(sums, e.getValue()));
+                        out.add(q.has("shape") ? fill(q.get("shape"), g, r) : g);
+                    });
+                    return out;
                 }
                 default:
                     break;
@@ -778,6 +786,15 @@ final class Store {
             default:
                 throw new Failure("stub: unknown function " + op);
         }
+    }
+
+    /** The rank (1 = highest) of a sum among the groups' sums. */
+    private static int rank(Map<String, Double> sums, double sum) {
+        int rank = 1;
+        for (double other : sums.values()) {
+            rank += other > sum ? 1 : 0;
+        }
+        return rank;
     }
 
     /** Replaces "{base}" in every string with the server root the request came in on. */

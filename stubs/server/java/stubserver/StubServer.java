@@ -61,7 +61,8 @@
 // place of a collection):
 //   {"$count": Q}, {"$exists": Q} (1 or 0), {"$sum": Q + "field"}, {"$first": Q} (a record or null),
 //   {"$all": Q} (the records), {"$rank": Q + "group", "by", "of"}: the rank (1 = highest, 0 = none)
-//   of the group "of" among the sums of "by" per value of "group";
+//   of the group "of" among the sums of "by" per value of "group"; {"$groups": Q + "group", "by"}: those
+//   groups, highest sum first, each {group: value, by: sum, "rank": n} filled into Q's "shape" (a ranking);
 //   {"$add"|"$sub"|"$mul"|"$div": [a, b, ...]}, {"$round": a}, {"$money": a} ("12.50"),
 //   {"$if": [test, then, else]} (test: anything but empty, 0 or false), {"$date": a}: the day of a
 //   date and time ("2026-12-14" of "$now").
