@@ -313,7 +313,8 @@ public class TicketTest {
         subTab(0);
         AppRun.waitUntil(() -> ShopRun.rows(list).contains("养生体验券|养生馆通用|剩余：2张"));
 
-        openHub(3);
+        // the receiver, own-coupon-gift.json's user, is the last user
+        openHub(server.records("users").size() - 1);
         tap(hub, R.id.song_num);
         AppRun.waitUntil(() -> ShopRun.rows(list).contains("养生体验券|养生馆通用|剩余：2张"));
         assertFalse(ShopRun.rows(list).contains("升学入场券"));

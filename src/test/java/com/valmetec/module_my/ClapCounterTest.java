@@ -112,6 +112,12 @@ public class ClapCounterTest {
         Activity ranking = AppRun.next(again);
         MyScreens.waitForText(ranking, "number_bt: 400次");
         MyScreens.waitForText(ranking, "state: 5");
+        // the list is ranked from the pat logs as well, the same for 周二, who has clapped none
+        MyScreens.logInAs(2);
+        Activity theirs = Robolectric.buildActivity(RankingActivity.class).setup().get();
+        MyScreens.waitForText(theirs, "name: 周二");
+        MyScreens.waitForText(theirs, "name: 孙小八");
+        MyScreens.waitForText(theirs, "number: 400次");
     }
 
     @Test
