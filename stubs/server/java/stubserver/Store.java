@@ -399,7 +399,7 @@ final class Store {
 
     /**
      * Records matching every non-empty filter value (string compare), every "search" word (held within
-     * one of its fields) and the "where" clause, in the "sort" order.
+     * one of its fields) and the "where" clause, and shaped as "having" asks, in the "sort" order.
      */
     private List<JsonObject> filter(JsonArray coll, JsonObject s, Request r) {
         Map<String, String> want = new LinkedHashMap<>();
@@ -430,6 +430,7 @@ final class Store {
         }
         want.values().removeIf(String::isEmpty);
         JsonObject search = s.has("search") ? s.getAsJsonObject("search") : new JsonObject();
+        JsonObject having = s.has("having") ? fill(s.get("having"), new JsonObject(), r).getAsJsonObject() : null;
         List<JsonObject> hits = new ArrayList<>();
         for (JsonElement e : query(s, new JsonObject(), r)) {
             JsonObject rec = e.getAsJsonObject();
@@ -448,6 +449,10 @@ final class Store {
                     found |= text(path(rec, text(field))).contains(word);
                 }
                 ok &= found;
+            }
+            if (ok && having != null) {
+                JsonElement shaped = shape(rec, s, r);
+                ok = shaped.isJsonObject() && matches(shaped.getAsJsonObject(), s.getAsJsonObject("having"), having);
             }
             if (ok) {
                 hits.add(rec);

@@ -18,6 +18,8 @@
 //   where        a clause that records must match too (below); update and delete with "where" take
 //                the first record that filters and clause let through
 //   sort         "field" or "-field" (descending, numbers): the order of list, page and "where" queries
+//   having       a clause (below) that the record as "shape" answers it must match too (a value that
+//                the shape computes for the signed-in user, such as a status of their own)
 //   headerFilter header names (e.g. ["token"]) that filter records by the field of the same name
 //   session      true: the request needs the signed-in user, the "users" record whose "token" the token
 //                header names; without one it answers code 401 (the app's expired session). A route
