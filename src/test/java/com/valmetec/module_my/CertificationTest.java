@@ -174,7 +174,7 @@ public class CertificationTest {
         form.findViewById(R.id.commti).performClick();
 
         assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.records("attest_orders").isEmpty());
+        assertEquals(1, server.records("attest_orders").size());
     }
 
     @Test
@@ -185,8 +185,8 @@ public class CertificationTest {
 
         form.findViewById(R.id.commti).performClick();
 
-        AppRun.waitUntil(() -> server.records("attest_orders").size() == 1);
-        JsonObject order = server.records("attest_orders").get(0);
+        AppRun.waitUntil(() -> server.records("attest_orders").size() == 2);
+        JsonObject order = server.records("attest_orders").get(1);
         assertTrue(order.toString(), order.toString().contains("林一"));
         Activity pay = Taps.awaitNext(form);
         assertEquals(AythenticationPayActivity.class, pay.getClass());
@@ -194,7 +194,7 @@ public class CertificationTest {
     }
 
     @Test
-    public void freeSignUpShowsAsSignedUp() throws Exception {
+    public void freeSignUpShowsAsSignedUpToItsUserOnly() throws Exception {
         server = MyScreens.asOwnUser(server);
         Activity list = list();
         Taps.tapRow(list, "艾灸入门认证");
@@ -210,7 +210,16 @@ public class CertificationTest {
 
         assertEquals(AuthenticationLook.class, Taps.awaitNext(form).getClass());
         Activity again = list();
-        AppRun.waitUntil(() -> "已报名".equals(((TextView) Taps.row(again, "艾灸入门认证").findViewById(R.id.status)).getText().toString()));
+        AppRun.waitUntil(() -> "已报名".equals(status(again, "艾灸入门认证")));
+        AppRun.tap(again.getWindow().getDecorView(), "已报名");
+        AppRun.waitUntil(() -> AppRun.texts(again).contains("艾灸入门认证") && !AppRun.texts(again).contains("健康管理师（初级）"));
+        MyScreens.logInAs(2);
+        Activity theirs = list();
+        AppRun.waitUntil(() -> "未申请".equals(status(theirs, "艾灸入门认证")));
+    }
+
+    private static String status(Activity list, String title) {
+        return ((TextView) Taps.row(list, title).findViewById(R.id.status)).getText().toString();
     }
 
     @Test
