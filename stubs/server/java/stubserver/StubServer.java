@@ -21,6 +21,8 @@
 //                {"by": template, "order": template}: by the field that "by" fills to (none when empty),
 //                descending when "order" fills to "desc", as a request sends it ({"by": "$req.sort",
 //                "order": "$req.order"}). Numbers compare as numbers, other values (dates) as text
+//   having       a clause (below) that the record as "shape" answers it must match too (a value that
+//                the shape computes for the signed-in user, such as a status of their own)
 //   headerFilter header names (e.g. ["token"]) that filter records by the field of the same name
 //   session      true: the request needs the signed-in user, the "users" record whose "token" the token
 //                header names; without one it answers code 401 (the app's expired session). A route
@@ -64,7 +66,8 @@
 // place of a collection):
 //   {"$count": Q}, {"$exists": Q} (1 or 0), {"$sum": Q + "field"}, {"$first": Q} (a record or null),
 //   {"$all": Q} (the records), {"$rank": Q + "group", "by", "of"}: the rank (1 = highest, 0 = none)
-//   of the group "of" among the sums of "by" per value of "group";
+//   of the group "of" among the sums of "by" per value of "group"; {"$groups": Q + "group", "by"}: those
+//   groups, highest sum first, each {group: value, by: sum, "rank": n} filled into Q's "shape" (a ranking);
 //   {"$add"|"$sub"|"$mul"|"$div": [a, b, ...]}, {"$round": a}, {"$money": a} ("12.50"),
 //   {"$if": [test, then, else]} (test: anything but empty, 0 or false), {"$date": a}: the day of a
 //   date and time ("2026-12-14" of "$now").
