@@ -708,7 +708,7 @@ final class Store {
                 case "$sum": {
                     double sum = 0;
                     for (JsonObject hit : hits) {
-                        sum += number(path(hit, text(q.get("field"))));
+                        sum += number(q.has("shape") ? fill(q.get("shape"), hit, r) : path(hit, text(q.get("field"))));
                     }
                     return numeric(sum);
                 }

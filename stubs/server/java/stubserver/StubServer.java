@@ -59,7 +59,8 @@
 // An object with one of these keys computes a value, Q being {"collection", "where", "sort", "shape"}
 // ("in": a template giving a list, such as "$spec_list" or a list sent as JSON text, is queried in
 // place of a collection):
-//   {"$count": Q}, {"$exists": Q} (1 or 0), {"$sum": Q + "field"}, {"$first": Q} (a record or null),
+//   {"$count": Q}, {"$exists": Q} (1 or 0), {"$sum": Q + "field"} (or Q's "shape": the sum of it filled
+//   from each record, such as a count per record), {"$first": Q} (a record or null),
 //   {"$all": Q} (the records), {"$rank": Q + "group", "by", "of"}: the rank (1 = highest, 0 = none)
 //   of the group "of" among the sums of "by" per value of "group";
 //   {"$add"|"$sub"|"$mul"|"$div": [a, b, ...]}, {"$round": a}, {"$money": a} ("12.50"),
