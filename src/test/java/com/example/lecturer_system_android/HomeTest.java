@@ -52,7 +52,7 @@ import stubserver.StubServer;
 public class HomeTest {
 
     /** The samples' lecturer (lecturer_profiles 1) is user 1. */
-    static final String TOKEN = "stub-token-1";
+    public static final String TOKEN = "stub-token-1";
 
     private StubServer server;
     private Activity main;
@@ -65,7 +65,7 @@ public class HomeTest {
     }
 
     /** Opens the lecturer office as the app does, through its provider, signed in with the token. */
-    static Activity open(String token) {
+    public static Activity open(String token) {
         SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, token);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ((IlecturerSystemProvider) ARouter.getInstance()
@@ -83,7 +83,7 @@ public class HomeTest {
      * Waits until the module's shared loading dialog is gone, that is until the requests that
      * showed it are answered: a request left open would close that dialog in the next test.
      */
-    static void answered() {
+    public static void answered() {
         AppRun.waitUntil(() -> {
             try {
                 Field dialog = KProgressUtil.class.getDeclaredField("kProgressUtil");

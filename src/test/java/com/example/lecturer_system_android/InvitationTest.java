@@ -81,10 +81,10 @@ public class InvitationTest {
         detail.findViewById(R.id.blue_bt).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.confirm).performClick();
-        AppRun.waitUntil(() -> server.records("lecturer_invitations").stream()
+        AppRun.waitUntil(() -> server.records("sponsor_applies").stream()
                 .anyMatch(r -> r.get("id").getAsInt() == 1 && r.has("audit_type")));
 
-        assertEquals("1", server.records("lecturer_invitations").get(0).get("audit_type").getAsString());
+        assertEquals("1", server.records("sponsor_applies").get(0).get("audit_type").getAsString());
         AppRun.waitUntil(() -> AppRun.texts(detail).contains("讲师已同意"));
         main.findViewById(R.id.today_linear).performClick();
         AppRun.waitUntil(() -> AppRun.texts(main).contains("您有1条授课邀请待确认，点击查看"));
@@ -107,7 +107,7 @@ public class InvitationTest {
         dialog.findViewById(R.id.confirm).performClick();
         AppRun.waitUntil(() -> "已提交".equals(ShadowToast.getTextOfLatestToast()));
 
-        assertEquals("2", server.records("lecturer_invitations").stream()
+        assertEquals("2", server.records("sponsor_applies").stream()
                 .filter(r -> r.get("id").getAsInt() == 3).findFirst().get().get("audit_type").getAsString());
     }
 

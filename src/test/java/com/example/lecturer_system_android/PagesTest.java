@@ -35,7 +35,8 @@ import stubserver.StubServer;
 /**
  * Pages reached from the two tabs: a confirmed session's page, the lecturer's course list with its
  * tab counts (own-lecturer.json adds a passed and a cancelled course) and the preferred teaching
- * regions (changed while changes are left); another lecturer's office holds its own invitations, courses and counts only.
+ * regions (changed while changes are left); a declined invitation joins the refused courses;
+ * another lecturer's office holds its own invitations, courses and counts only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
@@ -73,6 +74,29 @@ public class PagesTest {
         assertEquals(View.GONE, Taps.row(other, "违规信息").findViewById(R.id.red_tx).getVisibility());
     }
 
+    /** 林一 declines the wgk invitation on his home: his course list and counts hold it as refused. */
+    @Test
+    @Config(qualifiers = "w360dp-h2400dp")
+    public void aDeclinedInvitationJoinsTheRefusedCourses() {
+        AppRun.waitUntil(() -> AppRun.texts(main).contains("武馆课·广州站"));
+        Taps.tapIn(main, "武馆课·广州站", R.id.go_detail);
+        Activity detail = AppRun.next(main);
+        Taps.waitFor(detail, "HW20300003");
+        detail.findViewById(R.id.black_bt).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        Taps.waitFor(detail, "讲师已拒绝");
+
+        main.findViewById(R.id.my_bt).performClick();
+        AppRun.waitUntil(() -> "7".contentEquals(((TextView) main.findViewById(R.id.all_red)).getText()));
+        main.findViewById(R.id.linear_lc1).performClick();
+        Activity courses = AppRun.next(main);
+        Taps.waitFor(courses, "已拒绝(2)");
+        assertTrue(AppRun.texts(courses).containsAll(Arrays.asList("全部(7)", "已通过(3)", "已取消(2)")));
+        courses.findViewById(R.id.refused).performClick();
+        AppRun.waitUntil(() -> AppRun.texts(courses).contains("广东省 · 广州市"));
+        assertTrue(AppRun.texts(courses).contains("上海市 · 上海市"));
+    }
+
     @Test
     public void sessionPageShowsTheConference() {
         main.findViewById(R.id.share_tv).performClick();
@@ -84,7 +108,7 @@ public class PagesTest {
     @Test
     public void courseListShowsTheSponsors() {
         main.findViewById(R.id.my_bt).performClick();
-        AppRun.waitUntil(() -> AppRun.texts(main).contains("李讲师"));
+        AppRun.waitUntil(() -> AppRun.texts(main).contains("李老师"));
         main.findViewById(R.id.linear_lc1).performClick();
         Activity courses = AppRun.next(main);
         assertEquals(MyCourseListActivity.class, courses.getClass());
@@ -122,7 +146,7 @@ public class PagesTest {
     @Test
     public void editingTheProfileKeepsTheAgeInRangeAndStoresIt() {
         main.findViewById(R.id.my_bt).performClick();
-        AppRun.waitUntil(() -> AppRun.texts(main).contains("李讲师"));
+        AppRun.waitUntil(() -> AppRun.texts(main).contains("李老师"));
         main.findViewById(R.id.user_img).performClick();
         Activity user = AppRun.next(main);
         assertEquals(MyUserActivity.class, user.getClass());
@@ -154,7 +178,7 @@ public class PagesTest {
     @Config(qualifiers = "w360dp-h2400dp")
     public void courseListFiltersByTabAndClassType() {
         main.findViewById(R.id.my_bt).performClick();
-        AppRun.waitUntil(() -> AppRun.texts(main).contains("李讲师"));
+        AppRun.waitUntil(() -> AppRun.texts(main).contains("李老师"));
         main.findViewById(R.id.linear_lc1).performClick();
         Activity courses = AppRun.next(main);
         AppRun.waitUntil(() -> AppRun.texts(courses).contains("江苏省 · 南京市") && AppRun.texts(courses).contains("全部类型"));
@@ -185,7 +209,7 @@ public class PagesTest {
     @Config(qualifiers = "w360dp-h2400dp")
     public void courseListCallsTheSponsorOrRefusesAClosedSession() {
         main.findViewById(R.id.my_bt).performClick();
-        AppRun.waitUntil(() -> AppRun.texts(main).contains("李讲师"));
+        AppRun.waitUntil(() -> AppRun.texts(main).contains("李老师"));
         main.findViewById(R.id.linear_lc1).performClick();
         Activity courses = AppRun.next(main);
         AppRun.waitUntil(() -> AppRun.texts(courses).contains("江苏省 · 南京市"));

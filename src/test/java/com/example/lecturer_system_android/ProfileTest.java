@@ -54,7 +54,7 @@ public class ProfileTest {
         main = HomeTest.open(HomeTest.TOKEN);
         AppRun.waitUntil(() -> true);
         main.findViewById(R.id.my_bt).performClick();
-        AppRun.waitUntil(() -> AppRun.texts(main).contains("李讲师") && AppRun.texts(main).contains("违规信息"));
+        AppRun.waitUntil(() -> AppRun.texts(main).contains("李老师") && AppRun.texts(main).contains("违规信息"));
     }
 
     @After
@@ -79,7 +79,7 @@ public class ProfileTest {
         clickRow(main, "授课邀请");
         Activity records = AppRun.next(main);
         assertEquals(ApplyRecordActivity.class, records.getClass());
-        AppRun.waitUntil(() -> AppRun.texts(records).contains("年度会员大会"));
+        AppRun.waitUntil(() -> AppRun.texts(records).contains("研修班·广州站"));
     }
 
     @Test

@@ -53,7 +53,7 @@ public class SessionTest {
     }
 
     private JsonObject invitation(int id) {
-        return server.records("lecturer_invitations").stream().filter(i -> i.get("id").getAsInt() == id).findFirst().get();
+        return server.records("sponsor_applies").stream().filter(i -> i.get("id").getAsInt() == id).findFirst().get();
     }
 
     /** The passed courses of own-lecturer.json hold one more, ended, in 杭州; a tall screen shows it. */
@@ -78,7 +78,7 @@ public class SessionTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.confirm).performClick();
 
         assertEquals("请选择取消原因", ShadowToast.getTextOfLatestToast());
-        assertEquals(5, invitation(2).get("status").getAsInt());
+        assertEquals(5, invitation(4).get("status").getAsInt());
     }
 
     @Test
@@ -95,9 +95,8 @@ public class SessionTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.confirm).performClick();
         AppRun.waitUntil(() -> cancel.findViewById(R.id.cancel_success).getVisibility() == View.VISIBLE);
 
-        assertEquals("time_change", invitation(2).get("reason_flag").getAsString());
-        assertEquals("取消审核中", invitation(2).get("status_text").getAsString());
-        assertEquals(3, server.records("sponsor_applies").get(1).get("status").getAsInt());
+        assertEquals("time_change", invitation(4).get("reason_flag").getAsString());
+        assertEquals("取消审核中", invitation(4).get("status_text").getAsString());
         Activity home = HomeTest.open(HomeTest.TOKEN);
         Taps.waitFor(home, "年度会员大会");
         assertFalse(Taps.row(home, "年度会员大会").findViewById(R.id.apply_cancel_tv).isEnabled());

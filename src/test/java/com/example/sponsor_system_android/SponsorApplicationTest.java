@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.example.lecturer_system_android.HomeTest;
 import com.example.sponsor_system_android.activity.ApplyRecordActivity;
 import com.example.sponsor_system_android.activity.ApplyRecordDetailActivity;
 import com.example.sponsor_system_android.activity.MainActivity;
@@ -35,8 +36,9 @@ import stubserver.StubServer;
 /**
  * Course applications after they are sent: the records list, a record's detail with its steps,
  * putting a passed session on sale (then listed in the course table), revoking an application with
- * a reason, revoking a wgk application, and cancelling a confirmed session (then not offered again),
- * each read back as the record changed; no revoke or cancel without a reason.
+ * a reason, revoking a wgk application (then no longer on its lecturer's home), and cancelling a
+ * confirmed session (then not offered again), each read back as the record changed; no revoke or
+ * cancel without a reason.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SponsorApplicationTest {
@@ -139,6 +141,10 @@ public class SponsorApplicationTest {
         assertEquals("HW20300003", server.records("sponsor_wgk_revokes").get(0).get("id").getAsString());
         Taps.waitFor(detail, "已主动撤销此会务申请");
         assertTrue(AppRun.texts(detail).contains("重新申请"));
+        Activity lecturer = HomeTest.open(HomeTest.TOKEN);
+        Taps.waitFor(lecturer, "您有1条授课邀请待确认，点击查看");
+        assertNull(Taps.find(lecturer.getWindow().getDecorView(), "武馆课·广州站"));
+        HomeTest.answered();
     }
 
     @Test

@@ -121,7 +121,7 @@ public class SponsorCourseApplyTest {
         List<JsonObject> applies = server.records("sponsor_applies");
         JsonObject stored = applies.get(applies.size() - 1);
         assertEquals("junior", stored.get("class_type").getAsString());
-        assertEquals("11", stored.get("lecturer_user_id").getAsString());
+        assertEquals("1", stored.get("lecturer_user_id").getAsString());
         assertEquals("2", stored.get("choose_lecturer_way").getAsString());
         assertEquals("国际会议中心东门朝阳区东三环北路8号-2号厅", stored.get("address").getAsString());
         assertEquals("116.4630", stored.get("longitude").getAsString());

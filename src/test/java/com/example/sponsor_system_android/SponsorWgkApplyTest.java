@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.lecturer_system_android.HomeTest;
 import com.example.sponsor_system_android.activity.ApplyCourseSuccessActivity;
 import com.example.sponsor_system_android.activity.CourseApplWuganyDetailsActivity;
 import com.example.sponsor_system_android.activity.FacialTeacherActivity;
@@ -39,7 +40,8 @@ import stubserver.StubServer;
 /**
  * Applying for a wgk class from the home grid: times, region, address, headcount, a speaker
  * chosen on the speaker screen, and the region's licence (on file, or uploaded and certified);
- * without a licence on file the stand-in's message shows; revoking one new application leaves another.
+ * without a licence on file the stand-in's message shows; revoking one new application leaves another;
+ * an application reaches its lecturer, whose answer shows in the sponsor's records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SponsorWgkApplyTest {
@@ -133,6 +135,38 @@ public class SponsorWgkApplyTest {
             }
         }
         assertEquals(Arrays.asList("已撤销", "等待讲师同意"), states);
+    }
+
+    /**
+     * An application to 李老师, the lecturer that 林一 signs in as, reaches 林一's home and
+     * invitations; his accept shows in 周二's records. Tall screens show all rows.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h2400dp")
+    public void applicationReachesItsLecturerWhoseAcceptTheSponsorSees() {
+        Activity form = filledForm(2);
+        chooseSpeaker(form, "李老师");
+        Taps.tap(form, "提交");
+        Taps.awaitNext(form);
+
+        Activity lecturer = HomeTest.open(HomeTest.TOKEN);
+        Taps.waitFor(lecturer, "武馆课申请");
+        Activity invitations = SponsorRun.go(lecturer, "您有3条授课邀请待确认，点击查看");
+        Taps.waitFor(invitations, "武馆课申请");
+        Taps.tapIn(invitations, "武馆课申请", R.id.go_detail);
+        Activity detail = AppRun.next(invitations);
+        Taps.waitFor(detail, "主办方邀请您参加此次会务，请确认");
+        Taps.tap(detail, "同意邀请");
+        Taps.tapInDialog("确认");
+        Taps.waitFor(detail, "会务已上架");
+        HomeTest.answered();
+
+        Activity records = SponsorRun.goRow(SponsorRun.openProfile(SponsorRun.TOKEN, "周二"), "申请记录");
+        Taps.waitFor(records, "武馆课申请");
+        TextView state = Taps.row(records, "武馆课申请").findViewById(R.id.text_status);
+        assertEquals("讲师已同意", state.getText().toString());
+        Taps.tapIn(records, "武馆课申请", R.id.go_detail);
+        Taps.waitFor(AppRun.next(records), "讲师已同意会务申请");
     }
 
     @Test
