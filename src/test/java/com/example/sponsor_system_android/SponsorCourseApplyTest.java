@@ -29,8 +29,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -105,7 +107,9 @@ public class SponsorCourseApplyTest {
         assertEquals(CourseApplWuganyDetailsActivity.class, wgk.getClass());
     }
 
+    /** The stored application's detail shows what the form sent; a tall screen shows all records. */
     @Test
+    @Config(qualifiers = "w360dp-h2400dp")
     public void applicationWithAssignedLecturerIsStored() {
         Activity form = juniorFormFromHomeGrid();
         fillForm(form);
@@ -130,6 +134,11 @@ public class SponsorCourseApplyTest {
 
         Activity records = SponsorRun.go(done, "查看申请记录");
         assertEquals(ApplyRecordActivity.class, records.getClass());
+        Taps.waitFor(records, "会务申请");
+        Taps.tapIn(records, "会务申请", R.id.go_detail);
+        Activity detail = AppRun.next(records);
+        Taps.waitFor(detail, "北京市北京市东城区");
+        assertTrue(AppRun.texts(detail).containsAll(Arrays.asList("李老师", "基础班", "￥6000")));
     }
 
     @Test

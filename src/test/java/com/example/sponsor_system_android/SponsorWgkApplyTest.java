@@ -138,8 +138,9 @@ public class SponsorWgkApplyTest {
     }
 
     /**
-     * An application to 李老师, the lecturer that 林一 signs in as, reaches 林一's home and
-     * invitations; his accept shows in 周二's records. Tall screens show all rows.
+     * An application to 李老师, the lecturer that 林一 signs in as, waits on 周二's home with its
+     * countdown and reaches 林一's home and invitations; his accept shows in 周二's records. Tall
+     * screens show all rows.
      */
     @Test
     @Config(qualifiers = "w360dp-h2400dp")
@@ -148,6 +149,8 @@ public class SponsorWgkApplyTest {
         chooseSpeaker(form, "李老师");
         Taps.tap(form, "提交");
         Taps.awaitNext(form);
+        TextView countdown = Taps.row(SponsorRun.open(SponsorRun.TOKEN), "武馆课申请").findViewById(R.id.count_down_tv);
+        assertTrue(countdown.getText().toString().matches("4[78]：\\d\\d：\\d\\d"));
 
         Activity lecturer = HomeTest.open(HomeTest.TOKEN);
         Taps.waitFor(lecturer, "武馆课申请");
