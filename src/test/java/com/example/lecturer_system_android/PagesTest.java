@@ -74,7 +74,7 @@ public class PagesTest {
         assertEquals(View.GONE, Taps.row(other, "违规信息").findViewById(R.id.red_tx).getVisibility());
     }
 
-    /** 林一 declines the wgk invitation on his home: his course list and counts hold it as refused. */
+    /** 林一 declines the wgk invitation on his home: his course list and counts hold it as refused, its notice is gone. */
     @Test
     @Config(qualifiers = "w360dp-h2400dp")
     public void aDeclinedInvitationJoinsTheRefusedCourses() {
@@ -88,6 +88,7 @@ public class PagesTest {
 
         main.findViewById(R.id.my_bt).performClick();
         AppRun.waitUntil(() -> "7".contentEquals(((TextView) main.findViewById(R.id.all_red)).getText()));
+        assertEquals("1", ((TextView) Taps.row(main, "授课邀请").findViewById(R.id.red_tx)).getText().toString());
         main.findViewById(R.id.linear_lc1).performClick();
         Activity courses = AppRun.next(main);
         Taps.waitFor(courses, "已拒绝(2)");

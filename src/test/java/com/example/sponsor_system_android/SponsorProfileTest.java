@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -37,7 +38,8 @@ import stubserver.StubServer;
 
 /**
  * The back office's profile tab: the overview, log out, the customer-service call, editing the
- * sponsor's info and real-name verification; course applications are refused in violation.
+ * sponsor's info and real-name verification; course applications are refused in violation; an
+ * opened detail's notice is cleared.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SponsorProfileTest {
@@ -72,6 +74,30 @@ public class SponsorProfileTest {
         assertTrue(AppRun.texts(main).contains("已认证"));
         assertTrue(AppRun.texts(main).contains("违规信息"));
         assertEquals("1", SPUtil.get(main, SPKey.SP_SPONSOR_ID, ""));
+    }
+
+    /** Opening a record's and a violation's detail (sample ones with news) clears their notices; own-sponsor.json has more. */
+    @Test
+    public void openingADetailClearsItsNotice() throws Exception {
+        server.stop();
+        server = AppRun.startServer("own-sponsor.json");
+        MainActivity main = SponsorRun.openProfile(SponsorRun.TOKEN, "周二");
+        Activity records = SponsorRun.goRow(main, "申请记录");
+        Taps.waitFor(records, "基础班·北京站");
+        Taps.tapIn(records, "基础班·北京站", R.id.go_detail);
+        Taps.waitFor(AppRun.next(records), "HW20300001");
+        Activity violations = SponsorRun.goRow(main, "违规信息");
+        Taps.waitFor(violations, "会务开始后30分钟未到场签到。");
+        Taps.tapIn(violations, "会务开始后30分钟未到场签到。", R.id.go_detail);
+        Taps.waitFor(AppRun.next(violations), "2030-03-02 10:00");
+
+        MainActivity again = SponsorRun.openProfile(SponsorRun.TOKEN, "周二");
+        assertEquals("2", ((TextView) Taps.row(again, "申请记录").findViewById(R.id.red_tx)).getText().toString());
+        assertEquals("1", ((TextView) Taps.row(again, "违规信息").findViewById(R.id.red_tx)).getText().toString());
+        Activity reopened = SponsorRun.goRow(again, "申请记录");
+        Taps.waitFor(reopened, "基础班·北京站");
+        assertEquals(View.GONE, Taps.row(reopened, "基础班·北京站").findViewById(R.id.red_tx).getVisibility());
+        assertEquals(View.VISIBLE, Taps.row(reopened, "研修班·广州站").findViewById(R.id.red_tx).getVisibility());
     }
 
     @Test
