@@ -165,7 +165,7 @@ public class HomeTest {
         assertEquals("wgk", opening.getIntent().getStringExtra("class_type"));
         AppRun.waitUntil(() -> AppRun.texts(opening).contains("武馆课开课场次: 1场")
                 && AppRun.texts(opening).contains("授课收入1200元"));
-        assertTrue(AppRun.texts(opening).contains("报名人数30人"));
+        assertTrue(AppRun.texts(opening).contains("报名人数0人"));
         assertTrue(AppRun.texts(opening).contains("核销率：0%"));
 
         opening.findViewById(R.id.mouth_tx).performClick();

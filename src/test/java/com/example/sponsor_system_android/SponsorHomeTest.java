@@ -89,7 +89,7 @@ public class SponsorHomeTest {
         assertTrue(Taps.find(main.getWindow().getDecorView(), "二星主办方") == null);
     }
 
-    /** Two passed 研修班 sessions in 2027-3 and a refused one (own-sponsor.json). */
+    /** Two passed 研修班 sessions in 2027-3 with their enrolments, and a refused one (own-sponsor.json). */
     @Test
     public void classHeaderOpensTheMonthsOpeningStatsOfTheClass() throws Exception {
         server.stop();
@@ -102,7 +102,7 @@ public class SponsorHomeTest {
         assertEquals(OpeningDetailActivity.class, stats.getClass());
         Taps.waitFor(stats, "研修班开课场次: 2场");
         List<String> texts = AppRun.texts(stats);
-        assertTrue(texts.containsAll(Arrays.asList("报名人数55人", "18人", "34人", "3人", "19人", "课程收入8000元", "5000元", "3000元")));
+        assertTrue(texts.containsAll(Arrays.asList("报名人数6人", "2人", "3人", "1人", "4人", "课程收入8000元", "5000元", "3000元")));
 
         stats.findViewById(R.id.mouth_tx).performClick();
         RecyclerView months = stats.findViewById(R.id.down_recycle);
@@ -144,7 +144,7 @@ public class SponsorHomeTest {
 
         Taps.waitFor(main, "厦门学员见面会");
         assertTrue(AppRun.texts(main).containsAll(Arrays.asList("您有1条会务申请有新进展，点击查看", "基础班·厦门站",
-                "2031-05-20", "待开始", "讲师：张老师", "核销报名(3)")));
+                "2031-05-20", "待开始", "讲师：张老师", "核销报名(1)")));
         assertEquals(1, ((RecyclerView) main.findViewById(R.id.to_be_confirmed_recycle)).getAdapter().getItemCount());
         assertEquals(1, ((RecyclerView) main.findViewById(R.id.confirmed_recycle)).getAdapter().getItemCount());
 

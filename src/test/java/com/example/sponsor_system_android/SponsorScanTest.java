@@ -11,6 +11,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.lecturer_system_android.HomeTest;
 import com.example.sponsor_system_android.activity.MainActivity;
 import com.example.sponsor_system_android.activity.ScanCodeActivity;
 import com.google.gson.JsonObject;
@@ -82,8 +85,8 @@ public class SponsorScanTest {
     }
 
     /**
-     * A ticket of own-sponsor.json that names its enrolment in 年度会员大会; a tall screen shows the
-     * enrolment whole.
+     * A ticket of own-sponsor.json that names its enrolment in 年度会员大会 (its fourth); the counts
+     * on both sides come from the enrolments. A tall screen shows the enrolment whole.
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
@@ -107,7 +110,18 @@ public class SponsorScanTest {
         Activity enrolment = SponsorRun.goRow(list, "周小雨");
         Taps.waitFor(enrolment, "已核销");
         assertTrue(AppRun.texts(enrolment).containsAll(Arrays.asList("周二", "13800000002")));
-        Taps.waitFor(SponsorRun.open(SponsorRun.TOKEN), "核销报名(13)");
+        MainActivity home = SponsorRun.open(SponsorRun.TOKEN);
+        Taps.waitFor(home, "核销报名(2)");
+        assertTrue(AppRun.texts(home).contains("报名：4/300"));
+        Activity lecturer = HomeTest.open(HomeTest.TOKEN);
+        Taps.waitFor(lecturer, "报名：4/300");
+        AppRun.stepToMonth(lecturer, R.id.mouth_tx, R.id.mouth_left, R.id.mouth_right, R.id.recycle_view, "2030-5");
+        RecyclerView table = lecturer.findViewById(R.id.recycle_view);
+        AppRun.tap(table.getChildAt(0).findViewById(R.id.header_linear), "基础班");
+        Activity stats = AppRun.next(lecturer);
+        AppRun.waitUntil(() -> AppRun.texts(stats).contains("报名人数4人"));
+        assertTrue(AppRun.texts(stats).containsAll(Arrays.asList("2人", "核销率：50%")));
+        HomeTest.answered();
     }
 
     @Test

@@ -117,7 +117,7 @@ public class SponsorSessionTest {
         AppRun.stepToMonth(main, R.id.mouth_tx, R.id.mouth_left, R.id.mouth_right, R.id.recycle_view, "2030-5");
         Activity stats = SponsorRun.go(main, "基础班");
         Taps.waitFor(stats, "基础班开课场次: 1场");
-        assertTrue(AppRun.texts(stats).containsAll(Arrays.asList("12人", "5人", "3人")));
+        assertTrue(AppRun.texts(stats).containsAll(Arrays.asList("报名人数3人", "1人", "0人", "2人")));
     }
 
     @Test
