@@ -10,6 +10,7 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -465,9 +466,9 @@ final class Store {
      * The records of a query's "collection" (or of the list that its "in" names, also one sent as
      * JSON text) that match its "where" clause, in its "sort" order: {field: value} (values compare
      * as text), {field: {"$contains": value}}, {field: {"$ne": value}}, {field: null} (no such field),
-     * {field: {"$month": "2030-5"}} (a date in that year-month, zero padding aside), {field: {"$gte": value}} (numbers),
-     * {field: {"$since": date, "$until": date}} (dates; see dated); the values are templates filled from the given
-     * record and the request.
+     * {field: {"$month": "2030-5"}} (a date in that year-month, or in a date's: "$now", zero padding aside),
+     * {field: {"$gte": value}} (numbers), {field: {"$since": date, "$until": date}} (dates; see dated); the
+     * values are templates filled from the given record and the request.
      */
     private List<JsonObject> query(JsonObject q, JsonObject rec, Request r) {
         List<JsonObject> hits = new ArrayList<>();
@@ -524,7 +525,7 @@ final class Store {
             } else if (v.isJsonObject() && v.getAsJsonObject().has("$ne")) {
                 ok &= !have.equals(text(v.getAsJsonObject().get("$ne")));
             } else if (v.isJsonObject() && v.getAsJsonObject().has("$month")) {
-                ok &= (have.replace("-0", "-") + "-").startsWith(text(v.getAsJsonObject().get("$month")).replace("-0", "-") + "-");
+                ok &= (have.replace("-0", "-") + "-").startsWith(text(v.getAsJsonObject().get("$month")).replace("-0", "-").replaceFirst("^(\\d+-\\d+)\\D.*", "$1") + "-");
             } else if (v.isJsonObject() && v.getAsJsonObject().has("$gte")) {
                 ok &= number(path(cand, w.getKey())) >= number(v.getAsJsonObject().get("$gte"));
             } else if (v.isJsonObject() && (v.getAsJsonObject().has("$since") || v.getAsJsonObject().has("$until"))) {
@@ -709,8 +710,11 @@ final class Store {
     /** The computed values: queries over a collection, and sums of numbers. */
     private JsonElement compute(String op, JsonElement arg, JsonObject rec, Request r) {
         if (op.equals("$date")) {
-            String time = text(fill(arg, rec, r));
-            return new JsonPrimitive(time.length() > 10 ? time.substring(0, 10) : time);
+            // {"$date": a}: the day of a; {"$date": [a, n]}: the day n days after it
+            JsonArray a = arg.isJsonArray() ? arg.getAsJsonArray() : null;
+            String time = text(fill(a == null ? arg : a.get(0), rec, r));
+            String day = time.length() > 10 ? time.substring(0, 10) : time;
+            return new JsonPrimitive(a == null ? day : LocalDate.parse(day).plusDays((long) number(fill(a.get(1), rec, r))).toString());
         }
         if (op.equals("$if")) {
             JsonArray a = arg.getAsJsonArray();

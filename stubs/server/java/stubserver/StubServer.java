@@ -70,10 +70,11 @@
 //   groups, highest sum first, each {group: value, by: sum, "rank": n} filled into Q's "shape" (a ranking);
 //   {"$add"|"$sub"|"$mul"|"$div": [a, b, ...]}, {"$round": a}, {"$money": a} ("12.50"),
 //   {"$if": [test, then, else]} (test: anything but empty, 0 or false), {"$date": a}: the day of a
-//   date and time ("2026-12-14" of "$now").
+//   date and time ("2026-12-14" of "$now"); {"$date": [a, n]}: the day n days after it (-1: the day before).
 // A "where" clause {field: value} matches records whose field (a dotted path) has that text;
 // {field: {"$contains": value}}, {field: {"$ne": value}} and {field: {"$gte": value}} (numbers) too;
-// {field: {"$month": "2030-5"}}: a date ("2030-05-01 09:00") within that year-month, zero padding aside;
+// {field: {"$month": "2030-5"}}: a date ("2030-05-01 09:00") within that year-month, zero padding aside
+// (or within a date's: {"$month": "$now"}, this month);
 // {field: {"$since": d, "$until": d}}: a date on or after / on or before d, compared over the shorter
 // text ("2030-05-02" holds that whole day); d may be a list (each holds); an empty d does not restrict;
 // {field: null}: those without the field; {"$or": [clause, ...]}: those that match any of the clauses.
