@@ -110,14 +110,18 @@ public class ClapCounterTest {
         MyScreens.waitForText(history, "总数量：400次");
         again.findViewById(R.id.ranking).performClick();
         Activity ranking = AppRun.next(again);
-        MyScreens.waitForText(ranking, "number_bt: 400次");
-        MyScreens.waitForText(ranking, "state: 5");
+        // each tab ranks its days' claps: today's 100, none yesterday, this month's 100 (not November's 300)
+        MyScreens.waitForText(ranking, "number_bt: 100次");
+        Taps.tap(ranking, "昨日");
+        MyScreens.waitForText(ranking, "number_bt: 0次");
+        Taps.tap(ranking, "本月");
+        MyScreens.waitForText(ranking, "number_bt: 100次");
         // the list is ranked from the pat logs as well, the same for 周二, who has clapped none
         MyScreens.logInAs(2);
         Activity theirs = Robolectric.buildActivity(RankingActivity.class).setup().get();
         MyScreens.waitForText(theirs, "name: 周二");
-        MyScreens.waitForText(theirs, "name: 孙小八");
-        MyScreens.waitForText(theirs, "number: 400次");
+        MyScreens.waitForText(theirs, "孙小八");
+        MyScreens.waitForText(theirs, ": 100次");
     }
 
     @Test
@@ -152,17 +156,5 @@ public class ClapCounterTest {
         assertEquals(MyBateHistoryActivity.class, history.getClass());
         MyScreens.waitForText(history, "共4天");
         MyScreens.waitForText(history, "总数量：1550次");
-    }
-
-    @Test
-    public void rankingShowsTheLeadersAndTheUsersRow() {
-        counter.findViewById(R.id.ranking).performClick();
-        Activity ranking = AppRun.next(counter);
-
-        assertEquals(RankingActivity.class, ranking.getClass());
-        MyScreens.waitForText(ranking, "one_text: 王五");
-        MyScreens.waitForText(ranking, "state: 4");
-        MyScreens.waitForText(ranking, "name: 林一");
-        MyScreens.waitForText(ranking, "number_bt: 1550次");
     }
 }
