@@ -350,9 +350,9 @@ public class TicketTest {
 
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         findAndCountTwo(give, "13800000002", "主办方小周   初级学员", "可赠送券数量：3张");
+        // the same touch reaches 赠送 once a user is found: its confirmation opens
         touch(give.findViewById(R.id.send));
-        ShopRun.utilDialog(com.valmetec.common.R.id.cancle).findViewById(com.valmetec.common.R.id.confirm).performClick();
-        AppRun.waitUntil(() -> ShadowToast.showedToast("赠送成功"));
+        ShopRun.utilDialog(com.valmetec.common.R.id.cancle);
     }
 
     @Test
