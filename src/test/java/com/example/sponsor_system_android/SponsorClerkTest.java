@@ -151,10 +151,13 @@ public class SponsorClerkTest {
     public void phoneWithoutUserShowsTheMessageAndNothingToChoose() {
         Activity add = addScreen();
 
-        Activity search = search(add, "13900009999");
+        // an unknown phone, and none at all
+        for (String phone : new String[] {"13900009999", ""}) {
+            Activity search = search(add, phone);
 
-        Taps.waitFor(search, "未找到该手机号的用户");
-        assertNull(Taps.find(search.getWindow().getDecorView(), "选择"));
+            Taps.waitFor(search, "未找到该手机号的用户");
+            assertNull(Taps.find(search.getWindow().getDecorView(), "选择"));
+        }
         Taps.tap(add.findViewById(R.id.submit_bt));
         assertFalse(add.isFinishing());
     }
