@@ -361,6 +361,8 @@ public class ApplyRecordDetailActivity extends BaseActivity {
     }
 
     private void showAuditButtons() {
+        // 两个按钮在 wgk 那一行里，课程待确认时也要显示这一行
+        wgk_relative.setVisibility(View.VISIBLE);
         black_bt.setVisibility(View.VISIBLE);
         black_bt.setText(REFUSE);
         blue_bt.setVisibility(View.VISIBLE);
