@@ -30,7 +30,7 @@ import stubserver.StubServer;
 
 /**
  * The lecturer's invitations through the provider: the home tab's pending invitation, its detail
- * with accepting it (the home then lists it no more), and the invitation records.
+ * with accepting it (the home then lists it as pending no more), and the invitation records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationTest {
@@ -88,7 +88,7 @@ public class InvitationTest {
         AppRun.waitUntil(() -> AppRun.texts(detail).contains("讲师已同意"));
         main.findViewById(R.id.today_linear).performClick();
         AppRun.waitUntil(() -> AppRun.texts(main).contains("您有1条授课邀请待确认，点击查看"));
-        assertFalse(AppRun.texts(main).contains("基础班·北京站"));
+        assertFalse(AppRun.texts(main.findViewById(R.id.to_be_confirmed_recycle)).contains("基础班·北京站"));
         assertTrue(AppRun.texts(main).contains("武馆课·广州站"));
     }
 

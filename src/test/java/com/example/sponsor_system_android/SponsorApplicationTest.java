@@ -35,7 +35,8 @@ import stubserver.StubServer;
 
 /**
  * Course applications after they are sent: the records list, a record's detail with its steps,
- * putting a passed session on sale (then listed in the course table), revoking an application with
+ * putting a passed session on sale (then listed in the course table), an application that its
+ * lecturer accepts becoming a session on both sides, revoking an application with
  * a reason, revoking a wgk application (then no longer on its lecturer's home), and cancelling a
  * confirmed session (then not offered again), each read back as the record changed; no revoke or
  * cancel without a reason.
@@ -102,6 +103,46 @@ public class SponsorApplicationTest {
         List<String> texts = AppRun.texts(main);
         int table = texts.indexOf("已开课");
         assertEquals(Arrays.asList("已开课", "1", "1", "0", "待开课", "0", "0", "0"), texts.subList(table, table + 8));
+    }
+
+    /** 周二's course list (its passed tab), loaded. */
+    private Activity courses() {
+        MainActivity main = SponsorRun.openProfile(SponsorRun.TOKEN, "周二");
+        Taps.tap(main.findViewById(R.id.linear_lc1));
+        Activity courses = AppRun.next(main);
+        Taps.waitFor(courses, "编号：3");
+        return courses;
+    }
+
+    /**
+     * 林一 accepts 基础班·北京站, a course application waiting for him: it is a session card on his home
+     * and a lesson in his May 2030 table, and in 周二's course list (its 0 of 300 places taken) waiting
+     * to go on sale, 已上架 once 周二 puts it on sale. Tall screens show all rows.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h2400dp")
+    public void acceptedApplicationIsASessionOnBothSidesThatGoesOnSale() {
+        Activity lecturer = HomeTest.open(HomeTest.TOKEN);
+        Taps.waitFor(lecturer, "基础班·北京站");
+        Taps.tapIn(lecturer, "基础班·北京站", R.id.go_detail);
+        Activity invitation = AppRun.next(lecturer);
+        Taps.waitFor(invitation, "HW20300001");
+        Taps.tap(invitation, "同意邀请");
+        Taps.tapInDialog("确认");
+        Taps.waitFor(invitation, "讲师已同意");
+        HomeTest.answered();
+        Activity home = HomeTest.open(HomeTest.TOKEN);
+        AppRun.waitUntil(() -> Taps.find(home.findViewById(R.id.confirmed_recycle), "基础班·北京站") != null);
+        AppRun.stepToMonth(home, R.id.mouth_tx, R.id.mouth_left, R.id.mouth_right, R.id.recycle_view, "2030-5");
+        List<String> lessons = AppRun.texts(home);
+        int waiting = lessons.indexOf("待授课");
+        assertEquals(Arrays.asList("待授课", "2", "1", "0"), lessons.subList(waiting, waiting + 4));
+        HomeTest.answered();
+
+        assertTrue(AppRun.texts(Taps.row(courses(), "报名：0/300")).contains("待上架"));
+        Taps.tap(detail(records(), "基础班·北京站", "上架会务"), "上架会务");
+        AppRun.waitUntil(() -> "会务已上架".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(AppRun.texts(Taps.row(courses(), "报名：0/300")).contains("已上架"));
     }
 
     /** An application of own-sponsor.json waiting for the lecturer; a tall screen shows all records. */

@@ -139,8 +139,8 @@ public class SponsorWgkApplyTest {
 
     /**
      * An application to 李老师, the lecturer that 林一 signs in as, waits on 周二's home with its
-     * countdown and reaches 林一's home and invitations; his accept shows in 周二's records. Tall
-     * screens show all rows.
+     * countdown and reaches 林一's home and invitations; his accept shows in 周二's records, and on his
+     * home as a session at the address sent. Tall screens show all rows.
      */
     @Test
     @Config(qualifiers = "w360dp-h2400dp")
@@ -162,6 +162,9 @@ public class SponsorWgkApplyTest {
         Taps.tap(detail, "同意邀请");
         Taps.tapInDialog("确认");
         Taps.waitFor(detail, "会务已上架");
+        HomeTest.answered();
+        Activity home = HomeTest.open(HomeTest.TOKEN);
+        AppRun.waitUntil(() -> Taps.find(home.findViewById(R.id.confirmed_recycle), "北京市北京市东城区武馆大院") != null);
         HomeTest.answered();
 
         Activity records = SponsorRun.goRow(SponsorRun.openProfile(SponsorRun.TOKEN, "周二"), "申请记录");
