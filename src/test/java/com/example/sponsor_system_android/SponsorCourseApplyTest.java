@@ -160,7 +160,9 @@ public class SponsorCourseApplyTest {
         assertEquals("周老师 银牌讲师 广东省", text(form, R.id.lecturer_select_tv));
     }
 
+    /** The edited record's detail shows the region and lecturer sent; a tall screen shows all records. */
     @Test
+    @Config(qualifiers = "w360dp-h2400dp")
     public void refusedApplicationIsEditedInPlace() {
         Activity records = SponsorRun.goRow(SponsorRun.openProfile(SponsorRun.TOKEN, "周二"), "申请记录");
         Taps.waitFor(records, "研修班·广州站");
@@ -176,17 +178,25 @@ public class SponsorCourseApplyTest {
         assertEquals("林一", text(form, R.id.ed_name_ddl));
 
         type(form, R.id.edittext_num_person, "250");
+        pickDefault(form, R.id.region_tx);
+        assertEquals("北京市北京市东城区", text(form, R.id.region_tx));
         Taps.tap(form.findViewById(R.id.system_teacher));
         AppRun.waitUntil(() -> Taps.find(form.findViewById(R.id.system_recycle), "张老师 银牌讲师 上海市") != null);
         Taps.tap(Taps.row(form.findViewById(R.id.system_recycle), "张老师 银牌讲师 上海市"));
         Taps.tap(form, "提交");
 
-        Taps.awaitNext(form);
+        Activity done = Taps.awaitNext(form);
         JsonObject stored = server.records("sponsor_applies").get(4);
         assertEquals("5", stored.get("id").getAsString());
         assertEquals("250", stored.get("conference_total_num").getAsString());
         assertEquals("12", stored.get("lecturer_user_id").getAsString());
         assertEquals("国际会议中心-3号厅", stored.get("address").getAsString());
+        Activity again = SponsorRun.go(done, "查看申请记录");
+        Taps.waitFor(again, "基础班·上海站");
+        Taps.tapIn(again, "基础班·上海站", R.id.go_detail);
+        Activity edited = AppRun.next(again);
+        Taps.waitFor(edited, "北京市北京市东城区");
+        assertTrue(AppRun.texts(edited).containsAll(Arrays.asList("张老师", "待平台审核")));
     }
 
     @Test
