@@ -32,7 +32,7 @@ import stubserver.StubServer;
 
 /**
  * Write-off clerks: the list and deleting one, adding a user found by phone (who is then shown as
- * added), and switching a clerk on; a phone with no user shows the stand-in's message.
+ * added), and switching a clerk on; an empty phone or one with no user shows the stand-in's message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SponsorClerkTest {
@@ -147,9 +147,12 @@ public class SponsorClerkTest {
         assertNull(Taps.find(again.getWindow().getDecorView(), "未启用"));
     }
 
+    /** An empty phone first, then one that no user has. */
     @Test
     public void phoneWithoutUserShowsTheMessageAndNothingToChoose() {
         Activity add = addScreen();
+        Activity empty = search(add, "");
+        Taps.waitFor(empty, "未找到该手机号的用户");
 
         Activity search = search(add, "13900009999");
 
