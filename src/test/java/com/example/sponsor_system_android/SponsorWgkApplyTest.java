@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -139,8 +140,8 @@ public class SponsorWgkApplyTest {
 
     /**
      * An application to 李老师, the lecturer that 林一 signs in as, waits on 周二's home with its
-     * countdown and reaches 林一's home and invitations; his accept shows in 周二's records, and on his
-     * home as a session at the address sent. Tall screens show all rows.
+     * countdown and reaches 林一's home and invitations; his accept shows in 周二's records (with a new
+     * notice), and on his home as a session at the address sent. Tall screens show all rows.
      */
     @Test
     @Config(qualifiers = "w360dp-h2400dp")
@@ -171,6 +172,7 @@ public class SponsorWgkApplyTest {
         Taps.waitFor(records, "武馆课申请");
         TextView state = Taps.row(records, "武馆课申请").findViewById(R.id.text_status);
         assertEquals("讲师已同意", state.getText().toString());
+        assertEquals(View.VISIBLE, Taps.row(records, "武馆课申请").findViewById(R.id.red_tx).getVisibility());
         Taps.tapIn(records, "武馆课申请", R.id.go_detail);
         Taps.waitFor(AppRun.next(records), "讲师已同意会务申请");
     }
