@@ -141,7 +141,7 @@ public class SponsorWgkApplyTest {
     /**
      * An application to 李老师, the lecturer that 林一 signs in as, waits on 周二's home with its
      * countdown and reaches 林一's home and invitations; his accept shows in 周二's records (with a new
-     * notice), and on his home as a session at the address sent. Tall screens show all rows.
+     * notice), and on his home as a session at the address sent, calling 周二. Tall screens show all rows.
      */
     @Test
     @Config(qualifiers = "w360dp-h2400dp")
@@ -166,6 +166,8 @@ public class SponsorWgkApplyTest {
         HomeTest.answered();
         Activity home = HomeTest.open(HomeTest.TOKEN);
         AppRun.waitUntil(() -> Taps.find(home.findViewById(R.id.confirmed_recycle), "北京市北京市东城区武馆大院") != null);
+        Taps.tapIn(home, "北京市北京市东城区武馆大院", R.id.play_phone_tv);
+        assertTrue(Taps.dialogText().contains("主办方电话：13800000002"));
         HomeTest.answered();
 
         Activity records = SponsorRun.goRow(SponsorRun.openProfile(SponsorRun.TOKEN, "周二"), "申请记录");
