@@ -124,14 +124,7 @@ public class SponsorApplicationTest {
     public void acceptedApplicationIsASessionOnBothSidesThatGoesOnSale() {
         Activity lecturer = HomeTest.open(HomeTest.TOKEN);
         Taps.waitFor(lecturer, "基础班·北京站");
-        Taps.tapIn(lecturer, "基础班·北京站", R.id.go_detail);
-        Activity invitation = AppRun.next(lecturer);
-        Taps.waitFor(invitation, "HW20300001");
-        Taps.tap(invitation, "同意邀请");
-        Taps.tapInDialog("确认");
-        Taps.waitFor(invitation, "讲师已同意");
-        HomeTest.answered();
-        Activity home = HomeTest.open(HomeTest.TOKEN);
+        Activity home = SponsorRun.accept(lecturer, "基础班·北京站", "HW20300001", "讲师已同意");
         AppRun.waitUntil(() -> Taps.find(home.findViewById(R.id.confirmed_recycle), "基础班·北京站") != null);
         AppRun.stepToMonth(home, R.id.mouth_tx, R.id.mouth_left, R.id.mouth_right, R.id.recycle_view, "2030-5");
         List<String> lessons = AppRun.texts(home);

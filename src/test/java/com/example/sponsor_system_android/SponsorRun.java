@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.example.lecturer_system_android.HomeTest;
 import com.example.sponsor_system_android.activity.MainActivity;
 import com.talvatia.study.AppRun;
 import com.talvatia.study.Taps;
@@ -65,6 +66,21 @@ final class SponsorRun {
             throw new AssertionError("\"" + text + "\" opened no screen");
         }
         return next;
+    }
+
+    /**
+     * 林一 accepts the invitation of the row holding the title, its detail having shown the text, and
+     * his home opens again once the detail shows the accepted text.
+     */
+    static Activity accept(Activity from, String title, String shows, String accepted) {
+        Taps.tapIn(from, title, R.id.go_detail);
+        Activity detail = AppRun.next(from);
+        Taps.waitFor(detail, shows);
+        Taps.tap(detail, "同意邀请");
+        Taps.tapInDialog("确认");
+        Taps.waitFor(detail, accepted);
+        HomeTest.answered();
+        return HomeTest.open(HomeTest.TOKEN);
     }
 
     /**

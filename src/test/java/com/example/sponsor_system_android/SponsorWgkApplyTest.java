@@ -157,14 +157,7 @@ public class SponsorWgkApplyTest {
         Taps.waitFor(lecturer, "武馆课申请");
         Activity invitations = SponsorRun.go(lecturer, "您有3条授课邀请待确认，点击查看");
         Taps.waitFor(invitations, "武馆课申请");
-        Taps.tapIn(invitations, "武馆课申请", R.id.go_detail);
-        Activity detail = AppRun.next(invitations);
-        Taps.waitFor(detail, "主办方邀请您参加此次会务，请确认");
-        Taps.tap(detail, "同意邀请");
-        Taps.tapInDialog("确认");
-        Taps.waitFor(detail, "会务已上架");
-        HomeTest.answered();
-        Activity home = HomeTest.open(HomeTest.TOKEN);
+        Activity home = SponsorRun.accept(invitations, "武馆课申请", "主办方邀请您参加此次会务，请确认", "会务已上架");
         AppRun.waitUntil(() -> Taps.find(home.findViewById(R.id.confirmed_recycle), "北京市北京市东城区武馆大院") != null);
         Taps.tapIn(home, "北京市北京市东城区武馆大院", R.id.play_phone_tv);
         assertTrue(Taps.dialogText().contains("主办方电话：13800000002"));
