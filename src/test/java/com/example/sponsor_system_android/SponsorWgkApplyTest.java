@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -139,8 +140,8 @@ public class SponsorWgkApplyTest {
 
     /**
      * An application to 李老师, the lecturer that 林一 signs in as, waits on 周二's home with its
-     * countdown and reaches 林一's home and invitations; his accept shows in 周二's records. Tall
-     * screens show all rows.
+     * countdown and reaches 林一's home and invitations; his accept shows in 周二's records (with a new
+     * notice), and on his home as a session at the address sent, calling 周二. Tall screens show all rows.
      */
     @Test
     @Config(qualifiers = "w360dp-h2400dp")
@@ -156,18 +157,17 @@ public class SponsorWgkApplyTest {
         Taps.waitFor(lecturer, "武馆课申请");
         Activity invitations = SponsorRun.go(lecturer, "您有3条授课邀请待确认，点击查看");
         Taps.waitFor(invitations, "武馆课申请");
-        Taps.tapIn(invitations, "武馆课申请", R.id.go_detail);
-        Activity detail = AppRun.next(invitations);
-        Taps.waitFor(detail, "主办方邀请您参加此次会务，请确认");
-        Taps.tap(detail, "同意邀请");
-        Taps.tapInDialog("确认");
-        Taps.waitFor(detail, "会务已上架");
+        Activity home = SponsorRun.accept(invitations, "武馆课申请", "主办方邀请您参加此次会务，请确认", "会务已上架");
+        AppRun.waitUntil(() -> Taps.find(home.findViewById(R.id.confirmed_recycle), "北京市北京市东城区武馆大院") != null);
+        Taps.tapIn(home, "北京市北京市东城区武馆大院", R.id.play_phone_tv);
+        assertTrue(Taps.dialogText().contains("主办方电话：13800000002"));
         HomeTest.answered();
 
         Activity records = SponsorRun.goRow(SponsorRun.openProfile(SponsorRun.TOKEN, "周二"), "申请记录");
         Taps.waitFor(records, "武馆课申请");
         TextView state = Taps.row(records, "武馆课申请").findViewById(R.id.text_status);
         assertEquals("讲师已同意", state.getText().toString());
+        assertEquals(View.VISIBLE, Taps.row(records, "武馆课申请").findViewById(R.id.red_tx).getVisibility());
         Taps.tapIn(records, "武馆课申请", R.id.go_detail);
         Taps.waitFor(AppRun.next(records), "讲师已同意会务申请");
     }
