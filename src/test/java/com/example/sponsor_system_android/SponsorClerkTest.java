@@ -147,12 +147,9 @@ public class SponsorClerkTest {
         assertNull(Taps.find(again.getWindow().getDecorView(), "未启用"));
     }
 
-    /** An empty phone first, then one that no user has. */
     @Test
     public void phoneWithoutUserShowsTheMessageAndNothingToChoose() {
         Activity add = addScreen();
-        Activity empty = search(add, "");
-        Taps.waitFor(empty, "未找到该手机号的用户");
 
         // an unknown phone, and none at all
         for (String phone : new String[] {"13900009999", ""}) {
