@@ -716,6 +716,12 @@ final class Store {
             String day = time.length() > 10 ? time.substring(0, 10) : time;
             return new JsonPrimitive(a == null ? day : LocalDate.parse(day).plusDays((long) number(fill(a.get(1), rec, r))).toString());
         }
+        if (op.equals("$time")) {
+            // {"$time": [a, s]}: the date and time s seconds after a
+            JsonArray a = arg.getAsJsonArray();
+            LocalDateTime time = LocalDateTime.parse(text(fill(a.get(0), rec, r)), NOW);
+            return new JsonPrimitive(time.plusSeconds((long) number(fill(a.get(1), rec, r))).format(NOW));
+        }
         if (op.equals("$if")) {
             JsonArray a = arg.getAsJsonArray();
             return fill(a.get(holds(fill(a.get(0), rec, r)) ? 1 : 2), rec, r);

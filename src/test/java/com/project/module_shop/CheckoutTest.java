@@ -393,7 +393,7 @@ public class CheckoutTest {
 
         cards.getChildAt(1).performLongClick();
         ShopRun.dialogWith(R.id.base_dialog_confirm).findViewById(R.id.base_dialog_confirm).performClick();
-        AppRun.waitUntil(() -> server.records("bank_cards").size() == 1);
+        AppRun.waitUntil(() -> server.records("bank_cards").size() == 2);
 
         assertEquals("6225880000001234", server.records("bank_cards").get(0).get("card_no").getAsString());
         assertEquals(1, cards.getChildCount());

@@ -1,6 +1,7 @@
 package com.project.module_shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -32,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import stubserver.StubServer;
 
@@ -91,6 +95,21 @@ public class PayAccountTest {
         return realName;
     }
 
+    /** The coupon pay page (its card choices and 绑卡 row), once its pay ways are in. */
+    private Activity payPage() {
+        ShopRun.shop().goTicketBuyActivity(host, 21, "99.00", "升学入场券", 0, 0);
+        Activity pay = AppRun.next(host);
+        AppRun.waitUntil(() -> ((RadioGroup) pay.findViewById(R.id.pay_way_choose)).getChildCount() > 0);
+        return pay;
+    }
+
+    /** What the pay page's 绑卡 row opens. */
+    private Activity bindCardRow() {
+        Activity pay = payPage();
+        tap(pay, R.id.rl_bind_card);
+        return AppRun.next(pay);
+    }
+
     /** The user's real-name data that the stand-in holds. */
     private JsonObject realNameData() {
         JsonElement data = server.records("users").get(0).get("true_name_data");
@@ -99,7 +118,8 @@ public class PayAccountTest {
 
     @Test
     public void realNameIsSentThenBindCardOpensAndTheFormIsFilledWithItNextTime() {
-        Activity realName = realName();
+        Activity realName = bindCardRow();
+        assertEquals(PayRealNameActivity.class, realName.getClass());
         type(realName, R.id.et_cert_name, "林依");
         tap(realName, R.id.tv_cert_type);
         pick(1);
@@ -114,6 +134,7 @@ public class PayAccountTest {
         assertEquals("2", realNameData().get("identity_type").getAsString());
         AppRun.waitUntil(realName::isFinishing);
         assertEquals(PayBindBankActivity.class, AppRun.next(realName).getClass());
+        assertEquals(PayBindBankActivity.class, bindCardRow().getClass());
         // the "my" tab keeps the user's data that the form starts from
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(com.valmetec.core.R.id.tab_my).performClick();
@@ -175,13 +196,19 @@ public class PayAccountTest {
         Dialog code = ShopRun.dialogWith(R.id.base_input_edit);
         ((EditText) code.findViewById(R.id.base_input_edit)).setText("1234");
         code.findViewById(R.id.base_dialog_confirm).performClick();
-        AppRun.waitUntil(() -> server.records("bank_cards").size() == 3);
+        AppRun.waitUntil(() -> server.records("bank_cards").size() == 4);
 
         assertEquals("1", server.records("bank_card_applies").get(0).get("card_type").getAsString());
-        JsonObject card = server.records("bank_cards").get(2);
+        JsonObject card = server.records("bank_cards").get(3);
         assertTrue(card.toString().contains("6217000000009999"));
         assertTrue(card.toString().contains("1234"));
         AppRun.waitUntil(bind::isFinishing);
+        // offered on the user's own pay page, not on another user's
+        assertTrue(AppRun.texts(payPage()).contains("储蓄卡(尾号9999)"));
+        ShopRun.signIn(server, 1);
+        List<String> theirs = AppRun.texts(payPage());
+        assertTrue(theirs.contains("招商银行(尾号1234)"));
+        assertFalse(theirs.contains("储蓄卡(尾号9999)"));
     }
 
     @Test

@@ -103,7 +103,7 @@ public class MemberDetailTest {
         assertFalse(pay.isFinishing());
         assertEquals("未支付", ShadowToast.getTextOfLatestToast());
         JsonObject request = server.records("pay_requests").get(0);
-        assertEquals("1", request.get("card_id").getAsString());
+        assertEquals("3", request.get("card_id").getAsString());
         assertEquals("168.5", request.get("amount").getAsString());
     }
 

@@ -2,6 +2,7 @@ package com.valmetec.module_my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -9,6 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.talvatia.study.AppRun;
@@ -29,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
 
 import stubserver.StubServer;
 
@@ -140,6 +144,11 @@ public class AfterSaleTest {
         MyScreens.waitForText(refundDetail, "tv_goods_name: 按摩精油");
         MyScreens.waitForText(refundDetail, "订单编号：GO20261203103");
         MyScreens.waitForText(refundDetail, "tv_goods_price: ¥99.00");
+        // applied today, the deadline counted from it
+        String applied = AppRun.texts(refundDetail).stream().filter(t -> t.startsWith("申请时间：")).findFirst().get().substring(5);
+        assertTrue(applied, applied.startsWith(LocalDate.now().toString()));
+        String tip = ((TextView) refundDetail.findViewById(R.id.tv_refund_tip)).getText().toString();
+        assertTrue(tip, tip.matches("商家将在.*前处理") && tip.substring(4, tip.length() - 3).compareTo(applied) > 0);
         // opened again, the order is in after-sale: no second request offered
         assertFalse(detail(103, "售后中").findViewById(R.id.apply_aftter).isShown());
     }

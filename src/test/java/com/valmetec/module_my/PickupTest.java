@@ -152,24 +152,41 @@ public class PickupTest {
         MyScreens.waitForText(keepers, "title: 吴三");
     }
 
+    /** Adds the user with that mobile and name through the search that the add button opens. */
+    private static void addKeeper(Activity keepers, String mobile, String name) {
+        Taps.tap(keepers.findViewById(R.id.btn_add_keeper));
+        ShadowActivity.IntentForResult asked = shadowOf(keepers).getNextStartedActivityForResult();
+        Activity search = Robolectric.buildActivity(KeeperSearchActivity.class, asked.intent).setup().get();
+        ((EditText) search.findViewById(R.id.editText)).setText(mobile);
+        Taps.tap(search.findViewById(R.id.tx_sousuo));
+        MyScreens.waitForText(search, "title: " + name);
+        Taps.tap(search.findViewById(R.id.item_content));
+        assertEquals(View.VISIBLE, search.findViewById(R.id.item_content).getVisibility());
+
+        shadowOf(keepers).receiveResult(asked.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        MyScreens.waitForText(keepers, "title: " + name);
+    }
+
     @Test
     public void keeperFoundByMobileIsAdded() {
         Activity keepers = Robolectric.buildActivity(KeeperActivity.class).setup().get();
         MyScreens.waitForText(keepers, "title: 吴三");
 
-        Taps.tap(keepers.findViewById(R.id.btn_add_keeper));
-        ShadowActivity.IntentForResult asked = shadowOf(keepers).getNextStartedActivityForResult();
-        Activity search = Robolectric.buildActivity(KeeperSearchActivity.class, asked.intent).setup().get();
-        ((EditText) search.findViewById(R.id.editText)).setText("13800000002");
-        Taps.tap(search.findViewById(R.id.tx_sousuo));
-        MyScreens.waitForText(search, "title: 周二");
-        Taps.tap(search.findViewById(R.id.item_content));
-        assertEquals(View.VISIBLE, search.findViewById(R.id.item_content).getVisibility());
-
-        shadowOf(keepers).receiveResult(asked.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        addKeeper(keepers, "13800000002", "周二");
 
         AppRun.waitUntil(() -> stored("keepers", "userId", "2"));
-        MyScreens.waitForText(keepers, "title: 周二");
+    }
+
+    @Test
+    public void anotherAdminSeesTheKeepersHeAddedOnly() {
+        MyScreens.logInAs(2);
+        Activity keepers = Robolectric.buildActivity(KeeperActivity.class).setup().get();
+
+        addKeeper(keepers, "13800000001", "林一");
+
+        assertFalse(AppRun.describe(keepers).contains("title: 吴三"));
+        MyScreens.logIn();
+        MyScreens.waitForText(Robolectric.buildActivity(KeeperActivity.class).setup().get(), "title: 吴三");
     }
 
     @Test

@@ -111,7 +111,7 @@ public class PlaybackTest {
         AppRun.waitUntil(() -> ShadowToast.showedToast("未支付"));
 
         JsonObject request = server.records("pay_requests").get(0);
-        assertEquals("1", request.get("card_id").getAsString());
+        assertEquals("3", request.get("card_id").getAsString());
         assertEquals("1234", server.records("pay_confirms").get(0).get("verification_code").getAsString());
         assertNull(AppRun.next(pay));
         // the user's unpaid order is listed under that order number

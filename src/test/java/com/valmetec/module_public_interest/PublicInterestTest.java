@@ -21,6 +21,8 @@ import com.valmetec.module_public_interest.view.activity.InterestInforWebViewAct
 import com.valmetec.module_public_interest.view.activity.InterestPayActivity;
 import com.valmetec.module_public_interest.view.activity.PublicInterestDeatilActivity;
 import com.valmetec.router.RouterCore.IPublicInterestProvider;
+import com.welberix.android.baseUtils.utils.SPKey;
+import com.welberix.android.baseUtils.utils.SPUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -132,6 +135,8 @@ public class PublicInterestTest {
 
     @Test
     public void donationByCardIsConfirmedUnpaid() {
+        // a signed-in user's own cards
+        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, "stub-token-1");
         Activity detail = detail("1", "山区儿童图书角");
         detail.findViewById(R.id.apply_juan).performClick();
         View amounts = dialogWith(com.valmetec.common.R.id.commit).getWindow().getDecorView();
