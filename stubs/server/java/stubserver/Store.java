@@ -716,6 +716,16 @@ final class Store {
             String day = time.length() > 10 ? time.substring(0, 10) : time;
             return new JsonPrimitive(a == null ? day : LocalDate.parse(day).plusDays((long) number(fill(a.get(1), rec, r))).toString());
         }
+        if (op.equals("$split")) {
+            // {"$split": a}: the non-empty parts of a text between commas ("a,b," gives ["a", "b"])
+            JsonArray parts = new JsonArray();
+            for (String part : text(fill(arg, rec, r)).split(",")) {
+                if (!part.trim().isEmpty()) {
+                    parts.add(part.trim());
+                }
+            }
+            return parts;
+        }
         if (op.equals("$if")) {
             JsonArray a = arg.getAsJsonArray();
             return fill(a.get(holds(fill(a.get(0), rec, r)) ? 1 : 2), rec, r);

@@ -70,7 +70,8 @@
 //   of the group "of" among the sums of "by" per value of "group"; {"$groups": Q + "group", "by"}: those
 //   groups, highest sum first, each {group: value, by: sum, "rank": n} filled into Q's "shape" (a ranking);
 //   {"$add"|"$sub"|"$mul"|"$div": [a, b, ...]}, {"$round": a}, {"$money": a} ("12.50"),
-//   {"$if": [test, then, else]} (test: anything but empty, 0 or false), {"$date": a}: the day of a
+//   {"$if": [test, then, else]} (test: anything but empty, 0 or false), {"$split": a}: the non-empty
+//   parts of a text between commas, as a list ("a,b," gives ["a", "b"]), {"$date": a}: the day of a
 //   date and time ("2026-12-14" of "$now"); {"$date": [a, n]}: the day n days after it (-1: the day before).
 // A "where" clause {field: value} matches records whose field (a dotted path) has that text;
 // {field: {"$contains": value}}, {field: {"$ne": value}} and {field: {"$gte": value}} (numbers) too;

@@ -2,6 +2,7 @@ package com.valmetec.module_my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.talvatia.study.AppRun;
 import com.talvatia.study.Taps;
@@ -19,7 +21,9 @@ import com.valmetec.module_my.view.activity.GoodsEvaluateActivity;
 import com.valmetec.module_my.view.activity.GoodsOrderDetailActivity;
 import com.valmetec.module_my.view.activity.GoodsRefundDetailActivity;
 import com.valmetec.module_my.view.activity.GoodsTransportActivity;
+import com.valmetec.router.RouterCore.CoreRouterPath;
 import com.valmetec.router.RouterCore.IMyProvider;
+import com.valmetec.router.RouterCore.IShopProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import stubserver.StubServer;
 
@@ -145,20 +151,36 @@ public class AfterSaleTest {
     }
 
     @Test
-    public void reviewIsStoredAndTheOrderShowsReviewed() {
+    public void reviewShowsInItsGoodsReviewsAndLeavesToReview() {
         MyScreens.logInAs(3);
-        Activity detail = detail(303, "未评论");
-        Activity review = tapAndOpen(detail, R.id.order_ping_jia);
+        Activity toReview = toReview("订单编号：GO20270103303");
+        Taps.tapIn(toReview, "订单编号：GO20270103303", R.id.order_ping_jia);
+        Activity review = AppRun.next(toReview);
         assertEquals(GoodsEvaluateActivity.class, review.getClass());
-        MyScreens.waitForText(review, "tv_goods_name: 艾草足浴包");
+        MyScreens.waitForText(review, "tv_goods_name: 针灸穴位挂图");
 
-        ((EditText) review.findViewById(R.id.et_content_ping)).setText("药香浓郁，包装完好");
+        ((EditText) review.findViewById(R.id.et_content_ping)).setText("挂图清晰，穴位标注准确");
         review.findViewById(R.id.btn_ping_submit).performClick();
+        AppRun.waitUntil(review::isFinishing);
 
-        AppRun.waitUntil(() -> server.records("goods_comments").size() == 1);
-        assertEquals("药香浓郁，包装完好", server.records("goods_comments").get(0).get("content").getAsString());
-        // opened again, the order is reviewed: no review button left
+        // the goods' detail counts it and shows it first; its 查看全部 lists it
+        ((IShopProvider) ARouter.getInstance().build(CoreRouterPath.ROUTER_PATH_TO_SHOP).navigation()).goGoodsDetailActivity(host, 3);
+        Activity goods = AppRun.next(host);
+        MyScreens.waitForText(goods, "挂图清晰，穴位标注准确");
+        assertTrue(AppRun.texts(goods).containsAll(Arrays.asList("(1)", "新学员小吴")));
+        goods.findViewById(com.project.module_shop.R.id.search_commed_all).performClick();
+        MyScreens.waitForText(AppRun.next(goods), "挂图清晰，穴位标注准确");
+        // the order is reviewed and has left 待评价, where the other one waits
         assertEquals(View.GONE, detail(303, "已评论").findViewById(R.id.order_ping_jia).getVisibility());
+        assertFalse(AppRun.texts(toReview("订单编号：GO20270103304")).contains("订单编号：GO20270103303"));
+    }
+
+    /** 待评价, as the my tab opens it, once it lists the order. */
+    private Activity toReview(String order) {
+        my.goToMyOrderDataActivity(host, 4);
+        Activity orders = AppRun.next(host);
+        Taps.waitFor(orders, order);
+        return orders;
     }
 
     @Test

@@ -218,6 +218,18 @@ public class CertificationTest {
         AppRun.waitUntil(() -> "未申请".equals(status(theirs, "艾灸入门认证")));
     }
 
+    @Test
+    public void examResultsShowToTheirUserOnly() {
+        Activity mine = list();
+        assertEquals("已通过", status(mine, "养生保健师"));
+        assertEquals("未通过", status(mine, "康复理疗师"));
+
+        MyScreens.logInAs(2);
+        Activity theirs = list();
+        assertEquals("未申请", status(theirs, "养生保健师"));
+        assertEquals("未申请", status(theirs, "康复理疗师"));
+    }
+
     private static String status(Activity list, String title) {
         return ((TextView) Taps.row(list, title).findViewById(R.id.status)).getText().toString();
     }
