@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +44,7 @@ import stubserver.StubServer;
  * review, shipment tracking, and the refund detail: withdrawing a refund, sending a return.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
 public class AfterSaleTest {
 
     private StubServer server;
