@@ -1,6 +1,7 @@
 package com.project.module_shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.yczbj.ycvideoplayerlib.controller.VideoPlayerController;
 import org.yczbj.ycvideoplayerlib.player.VideoPlayer;
 
+import java.time.LocalDate;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -133,8 +135,8 @@ public class CourseTest {
         return ShopRun.dialogWith(com.valmetec.common.R.id.tx_subtitle);
     }
 
-    @Test
-    public void examIsScoredAndItsResultShows() {
+    /** Answers two of the five questions right and hands the exam in: 40%. */
+    private Activity handIn() {
         Activity exam = exam();
         RecyclerView questions = exam.findViewById(R.id.recycle);
         AppRun.tap(questions, "A.安全第一");
@@ -146,7 +148,15 @@ public class CourseTest {
         tap(exam, R.id.paperBt);
         confirmDialog().findViewById(com.valmetec.common.R.id.confirm).performClick();
         AppRun.waitUntil(() -> AppRun.texts(exam).contains("很遗憾，考试失败"));
+        return exam;
+    }
+
+    @Test
+    public void examIsScoredAndItsResultShows() {
+        Activity exam = handIn();
         assertTrue(AppRun.texts(exam).contains("40%"));
+        // handed in just now
+        assertTrue(AppRun.texts(exam).stream().anyMatch(t -> t.startsWith("交卷时间" + LocalDate.now())));
 
         List<JsonObject> logs = server.records("home_practice_logs");
         JsonObject sent = logs.get(logs.size() - 1);
@@ -154,7 +164,7 @@ public class CourseTest {
         assertEquals("3", sent.get("exams_id").getAsString());
         assertEquals("9", sent.get("practice_id").getAsString());
         assertTrue(sent.get("exams_data").getAsString().contains("\"final_answer\":\"B\""));
-        AppRun.tap(questions, "重新考试");
+        AppRun.tap(exam.findViewById(R.id.recycle), "重新考试");
         assertEquals(CertificateExaminationActivity.class, AppRun.next(exam).getClass());
     }
 
@@ -171,17 +181,32 @@ public class CourseTest {
         assertEquals(logs, server.records("home_practice_logs").size());
     }
 
-    @Test
-    public void answerRecordsListTheAttempts() {
+    /** Opens 答题记录 from the course page and waits for its rows. */
+    private String records(int count) {
         tap(course, R.id.bt_exam);
         Activity records = AppRun.next(course);
-
         assertEquals(CourseRecordActivity.class, records.getClass());
         RecyclerView list = records.findViewById(R.id.recyclerView);
-        AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 3);
-        String rows = ShopRun.rows(list);
-        assertTrue(rows.contains("2024-04-28 15:00"));
-        assertTrue(rows.contains("40%"));
-        assertTrue(rows.contains("康养技能证书考试"));
+        AppRun.waitUntil(() -> list.getAdapter().getItemCount() == count);
+        return ShopRun.rows(list);
+    }
+
+    @Test
+    public void answerRecordsListTheUsersOwnHandIns() {
+        // the second sample user hands in: the new record first, then the sample one of theirs
+        ShopRun.signIn(server, 1);
+        course = coursePage();
+        handIn();
+        String rows = records(2);
+        assertTrue(rows.startsWith("康养技能证书考试|正确率：|40%|" + LocalDate.now()));
+        assertTrue(rows.contains("2024-04-26 10:20"));
+        assertFalse(rows.contains("2024-04-28 15:00"));
+
+        // the first user's records are theirs only
+        ShopRun.signIn(server, 0);
+        course = coursePage();
+        rows = records(2);
+        assertTrue(rows.contains("康养技能证书考试|正确率：|80%|2024-04-28 15:00|"));
+        assertFalse(rows.contains(LocalDate.now().toString()));
     }
 }

@@ -404,6 +404,27 @@ public class TicketTest {
     }
 
     @Test
+    public void applicationsShowToTheCouponsGiverOnly() {
+        // the second user gave none of the coupons applied for
+        openHub(1);
+        tap(hub, R.id.sheng_num);
+        AppRun.waitUntil(() -> hub.findViewById(R.id.empty_con).getVisibility() == View.VISIBLE);
+        assertFalse(ShopRun.rows(list).contains("姓名：陈三"));
+
+        // nor can they pass one on the screen that the giver left open
+        openHub(0);
+        applications();
+        ShopRun.signIn(server, 1);
+        tapInRow(0, R.id.tv_btn_check);
+        ShopRun.utilDialog(R.id.username).findViewById(com.valmetec.common.R.id.confirm).performClick();
+        AppRun.waitUntil(() -> ShadowToast.showedToast("申请不存在"));
+
+        // the giver still finds it waiting for review
+        openHub(0);
+        applications();
+    }
+
+    @Test
     public void smsApplicationIsRefused() {
         applications();
 

@@ -100,10 +100,11 @@ public class PracticeTest {
         practice.findViewById(R.id.commit).performClick();
         Dialog submit = HomeScreens.dialog();
         assertTrue(HomeScreens.texts(submit).contains("确认要交卷吗？"));
+        int logs = server.records("home_practice_logs").size();
         submit.findViewById(R.id.confirm).performClick();
-        AppRun.waitUntil(() -> server.records("home_practice_logs").size() == 3);
+        AppRun.waitUntil(() -> server.records("home_practice_logs").size() == logs + 1);
 
-        JsonObject log = server.records("home_practice_logs").get(2);
+        JsonObject log = server.records("home_practice_logs").get(logs);
         assertEquals("40", log.get("score").getAsString());
         assertEquals("101", log.get("exams_id").getAsString());
         assertEquals("1", log.get("practice_id").getAsString());
