@@ -12,6 +12,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -710,10 +711,13 @@ final class Store {
     /** The computed values: queries over a collection, and sums of numbers. */
     private JsonElement compute(String op, JsonElement arg, JsonObject rec, Request r) {
         if (op.equals("$date")) {
-            // {"$date": a}: the day of a; {"$date": [a, n]}: the day n days after it
+            // {"$date": a}: the day of a; {"$date": [a, n]}: the day n days after it; [a, n, "month"]: the month
             JsonArray a = arg.isJsonArray() ? arg.getAsJsonArray() : null;
             String time = text(fill(a == null ? arg : a.get(0), rec, r));
             String day = time.length() > 10 ? time.substring(0, 10) : time;
+            if (a != null && a.size() > 2 && text(fill(a.get(2), rec, r)).equals("month")) {
+                return new JsonPrimitive(YearMonth.parse(day.substring(0, 7)).plusMonths((long) number(fill(a.get(1), rec, r))).toString());
+            }
             return new JsonPrimitive(a == null ? day : LocalDate.parse(day).plusDays((long) number(fill(a.get(1), rec, r))).toString());
         }
         if (op.equals("$if")) {

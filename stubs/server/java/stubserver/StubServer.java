@@ -71,7 +71,8 @@
 //   groups, highest sum first, each {group: value, by: sum, "rank": n} filled into Q's "shape" (a ranking);
 //   {"$add"|"$sub"|"$mul"|"$div": [a, b, ...]}, {"$round": a}, {"$money": a} ("12.50"),
 //   {"$if": [test, then, else]} (test: anything but empty, 0 or false), {"$date": a}: the day of a
-//   date and time ("2026-12-14" of "$now"); {"$date": [a, n]}: the day n days after it (-1: the day before).
+//   date and time ("2026-12-14" of "$now"); {"$date": [a, n]}: the day n days after it (-1: the day before);
+//   {"$date": [a, n, "month"]}: the month n months after a's ("2026-11" of "$now" and -1).
 // A "where" clause {field: value} matches records whose field (a dotted path) has that text;
 // {field: {"$contains": value}}, {field: {"$ne": value}} and {field: {"$gte": value}} (numbers) too;
 // {field: {"$month": "2030-5"}}: a date ("2030-05-01 09:00") within that year-month, zero padding aside

@@ -1,6 +1,7 @@
 package com.valmetec.module_my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -58,11 +59,19 @@ public class MyEarningsTest {
     }
 
     @Test
-    public void reportShowsTheEarnings() {
-        Activity report = openReport();
+    public void eachUserSeesTheirOwnEarningsAndBalance() {
+        ownEarnings(2, "132.8", "¥560.00", "养生茶礼盒", "按摩精油");
+        ownEarnings(1, "236.0", "¥1288.50", "按摩精油", "养生茶礼盒");
+    }
 
-        MyScreens.waitForText(report, "tv_earn_money: 968.5");
-        MyScreens.waitForText(report, "tv_earn_money: 320.0");
+    /** As the user: the report's total, then the balance and an income row of his, none of the other's. */
+    private void ownEarnings(int user, String total, String balance, String own, String others) {
+        MyScreens.logInAs(user);
+        MyScreens.waitForText(openReport(), "my_earn_number: " + total);
+        Activity account = openAccount();
+        MyScreens.waitForText(account, "my_earn_number: " + balance);
+        MyScreens.waitForText(account, "tv_into_name: 商品名称：" + own);
+        assertFalse(AppRun.describe(account).contains(others));
     }
 
     @Test
@@ -86,16 +95,27 @@ public class MyEarningsTest {
     }
 
     @Test
-    public void withdrawalIsRequested() {
+    public void withdrawalLeavesTheBalanceAndIsListedForItsUserOnly() {
+        MyScreens.logInAs(2);
+        MyScreens.myTab("周二");
         Activity draw = openDraw();
-        ((EditText) draw.findViewById(R.id.et_draw_money)).setText("20");
+        MyScreens.waitForText(draw, "当前可提现余额¥560.00元");
+        ((EditText) draw.findViewById(R.id.et_draw_money)).setText("60.5");
 
         Taps.tap(draw.findViewById(R.id.tv_btn_submit));
 
-        AppRun.waitUntil(() -> server.records("withdrawals").size() == 3);
-        assertEquals(20.0, server.records("withdrawals").get(2).get("money").getAsDouble(), 0.001);
         AppRun.waitUntil(draw::isFinishing);
         assertEquals("申请提现成功", ShadowToast.getTextOfLatestToast());
+        Activity account = openAccount();
+        MyScreens.waitForText(account, "my_earn_number: ¥499.50");
+        AppRun.tap(account.getWindow().getDecorView(), "提现记录");
+        MyScreens.waitForText(account, "tv_out_money: 提现金额：¥60.5");
+        // the first user's withdrawals are his own
+        MyScreens.logInAs(1);
+        Activity theirs = openAccount();
+        AppRun.tap(theirs.getWindow().getDecorView(), "提现记录");
+        MyScreens.waitForText(theirs, "tv_out_money: 提现金额：¥100.00");
+        assertFalse(AppRun.describe(theirs).contains("¥60.5"));
     }
 
     @Test
@@ -155,7 +175,7 @@ public class MyEarningsTest {
         MyScreens.provider().goToMyReportActivity(host);
         Activity report = AppRun.next(host);
         assertEquals(MyEarnReportActivity.class, report.getClass());
-        MyScreens.waitForText(report, "my_earn_number: 1288.5");
+        MyScreens.waitForText(report, "my_earn_number: ");
         return report;
     }
 
