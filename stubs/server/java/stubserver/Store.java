@@ -18,10 +18,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -738,6 +740,19 @@ final class Store {
                         sum += number(q.has("shape") ? fill(q.get("shape"), hit, r) : path(hit, text(q.get("field"))));
                     }
                     return numeric(sum);
+                }
+                case "$streak": {
+                    // the days in a row, back from today (or yesterday when none is today), that a record's date falls on
+                    Set<String> days = new HashSet<>();
+                    for (JsonObject hit : hits) {
+                        days.add(text(path(hit, text(q.get("field")))).replaceFirst(" .*", ""));
+                    }
+                    LocalDate day = LocalDate.now().minusDays(days.contains(LocalDate.now().toString()) ? 0 : 1);
+                    int n = 0;
+                    while (days.contains(day.minusDays(n).toString())) {
+                        n++;
+                    }
+                    return new JsonPrimitive(n);
                 }
                 case "$first":
                     return hits.isEmpty() ? JsonNull.INSTANCE : q.has("shape") ? fill(q.get("shape"), hits.get(0), r) : hits.get(0).deepCopy();

@@ -65,7 +65,9 @@
 // ("in": a template giving a list, such as "$spec_list" or a list sent as JSON text, is queried in
 // place of a collection):
 //   {"$count": Q}, {"$exists": Q} (1 or 0), {"$sum": Q + "field"} (or Q's "shape": the sum of it filled
-//   from each record, such as a count per record), {"$first": Q} (a record or null),
+//   from each record, such as a count per record), {"$streak": Q + "field"}: the days in a row, back
+//   from today (or from yesterday when none is today), on which a record's date "field" falls,
+//   {"$first": Q} (a record or null),
 //   {"$all": Q} (the records), {"$rank": Q + "group", "by", "of"}: the rank (1 = highest, 0 = none)
 //   of the group "of" among the sums of "by" per value of "group"; {"$groups": Q + "group", "by"}: those
 //   groups, highest sum first, each {group: value, by: sum, "rank": n} filled into Q's "shape" (a ranking);

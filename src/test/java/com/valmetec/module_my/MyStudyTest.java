@@ -2,11 +2,16 @@ package com.valmetec.module_my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.VideoView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.talvatia.study.AppRun;
 import com.talvatia.study.Taps;
@@ -14,6 +19,8 @@ import com.valmetec.module_my.view.activity.MyCourseActivity;
 import com.valmetec.module_my.view.activity.MyCourseApplyActicity;
 import com.valmetec.module_my.view.activity.MyEvaluationActivity;
 import com.valmetec.module_my.view.activity.MyStudyTimeActivity;
+import com.valmetec.router.RouterCore.CoreRouterPath;
+import com.valmetec.router.RouterCore.IHomeProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -130,15 +137,35 @@ public class MyStudyTest {
         assertFalse(AppRun.describe(openCamps()).contains("五禽戏体验营"));
     }
 
-    @Test
-    public void studyTimeSummaryIsShown() {
-        MyScreens.provider().goMyStudyTimeActivity(host, "", "林一");
+    private Activity studyTime() {
+        MyScreens.provider().goMyStudyTimeActivity(host, "", "周二");
         Activity time = AppRun.next(host);
         assertEquals(MyStudyTimeActivity.class, time.getClass());
+        MyScreens.waitForText(time, "周二同学，欢迎回来～");
+        return time;
+    }
 
-        MyScreens.waitForText(time, "林一同学，欢迎回来～");
-        MyScreens.waitForText(time, "12节");
-        MyScreens.waitForText(time, ": 760");
+    @Test
+    public void studyTimeSummaryCountsTheUsersOwnStudy() {
+        MyScreens.logInAs(2);
+        MyScreens.waitForText(studyTime(), "tv_class_study_num: 0节");
+
+        // 45 seconds of a free course's first lesson, reported when its page pauses
+        ((IHomeProvider) ARouter.getInstance().build(CoreRouterPath.ROUTER_PATH_TO_MAIN).navigation()).goToCourseDetailActivity(host, 3);
+        Activity course = AppRun.next(host);
+        Taps.tapRow(course, "第一讲 理解孩子");
+        VideoView video = AppRun.find(course.getWindow().getDecorView(), VideoView.class);
+        shadowOf(video).getOnPreparedListener().onPrepared(null);
+        video.seekTo(45 * 1000);
+        Taps.idle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(course);
+        AppRun.waitUntil(() -> server.records("home_study_times").size() == 1);
+
+        Activity time = studyTime();
+        MyScreens.waitForText(time, "tv_today_time: 45秒");
+        MyScreens.waitForText(time, "tv_lei_study_time: 45");
+        MyScreens.waitForText(time, "tv_lian_study_time: 1");
+        MyScreens.waitForText(time, "tv_class_study_num: 1节");
     }
 
     private Activity openCourses() {
