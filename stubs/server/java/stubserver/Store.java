@@ -12,15 +12,18 @@ import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -710,10 +713,13 @@ final class Store {
     /** The computed values: queries over a collection, and sums of numbers. */
     private JsonElement compute(String op, JsonElement arg, JsonObject rec, Request r) {
         if (op.equals("$date")) {
-            // {"$date": a}: the day of a; {"$date": [a, n]}: the day n days after it
+            // {"$date": a}: the day of a; {"$date": [a, n]}: the day n days after it; [a, n, "month"]: the month
             JsonArray a = arg.isJsonArray() ? arg.getAsJsonArray() : null;
             String time = text(fill(a == null ? arg : a.get(0), rec, r));
             String day = time.length() > 10 ? time.substring(0, 10) : time;
+            if (a != null && a.size() > 2 && text(fill(a.get(2), rec, r)).equals("month")) {
+                return new JsonPrimitive(YearMonth.parse(day.substring(0, 7)).plusMonths((long) number(fill(a.get(1), rec, r))).toString());
+            }
             return new JsonPrimitive(a == null ? day : LocalDate.parse(day).plusDays((long) number(fill(a.get(1), rec, r))).toString());
         }
         if (op.equals("$time")) {
@@ -750,6 +756,19 @@ final class Store {
                         sum += number(q.has("shape") ? fill(q.get("shape"), hit, r) : path(hit, text(q.get("field"))));
                     }
                     return numeric(sum);
+                }
+                case "$streak": {
+                    // the days in a row, back from today (or yesterday when none is today), that a record's date falls on
+                    Set<String> days = new HashSet<>();
+                    for (JsonObject hit : hits) {
+                        days.add(text(path(hit, text(q.get("field")))).replaceFirst(" .*", ""));
+                    }
+                    LocalDate day = LocalDate.now().minusDays(days.contains(LocalDate.now().toString()) ? 0 : 1);
+                    int n = 0;
+                    while (days.contains(day.minusDays(n).toString())) {
+                        n++;
+                    }
+                    return new JsonPrimitive(n);
                 }
                 case "$first":
                     return hits.isEmpty() ? JsonNull.INSTANCE : q.has("shape") ? fill(q.get("shape"), hits.get(0), r) : hits.get(0).deepCopy();
