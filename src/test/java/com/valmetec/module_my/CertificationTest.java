@@ -228,6 +228,18 @@ public class CertificationTest {
         Activity theirs = list();
         assertEquals("未申请", status(theirs, "养生保健师"));
         assertEquals("未申请", status(theirs, "康复理疗师"));
+        assertEquals("填写信息", nextStep(theirs, "养生保健师"));
+
+        MyScreens.logInAs(1);
+        assertEquals("查看证书", nextStep(list(), "养生保健师"));
+    }
+
+    /** The detail's button, opened from the list's row of the given certificate. */
+    private static String nextStep(Activity list, String title) {
+        Taps.tapRow(list, title);
+        Activity detail = AppRun.next(list);
+        MyScreens.waitForText(detail, "title: " + title);
+        return ((TextView) detail.findViewById(R.id.commit)).getText().toString();
     }
 
     private static String status(Activity list, String title) {
