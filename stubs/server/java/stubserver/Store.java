@@ -10,9 +10,11 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -41,6 +43,8 @@ final class Store {
         final String path;
         final Map<String, JsonElement> fields = new LinkedHashMap<>();
         final Map<String, String> headers = new HashMap<>();
+        /** Every value of each form or query field, in the order sent (type=a&type=b: ["a", "b"]). */
+        final Map<String, JsonArray> sent = new HashMap<>();
         final String base;
         String firstFile;
         /** The signed-in user: the "users" record whose token the request's token header names. */
@@ -172,6 +176,9 @@ final class Store {
         try {
             if (route.session && r.me == null) {
                 throw new Failure(EXPIRED, "登录已过期，请重新登录");
+            }
+            for (JsonElement name : s.has("lists") ? s.getAsJsonArray("lists") : new JsonArray()) {
+                r.fields.put(text(name), r.sent.getOrDefault(text(name), new JsonArray()));
             }
             if (s.has("require")) {
                 for (JsonElement need : s.getAsJsonArray("require")) {
@@ -701,6 +708,16 @@ final class Store {
         return path(fields, name);
     }
 
+    /** A date and time ("2030-05-01 09:00:00", "2030-05-01 09:00" or "2030-05-01"), or null. */
+    private static LocalDateTime moment(JsonElement e) {
+        String t = text(e).trim();
+        try {
+            return LocalDateTime.parse(t.length() == 10 ? t + " 00:00:00" : t.length() == 16 ? t + ":00" : t, NOW);
+        } catch (DateTimeParseException notOne) {
+            return null;
+        }
+    }
+
     /** Whether a filled test holds: anything but empty, 0 or false ("$if", an also's "if"). */
     private static boolean holds(JsonElement test) {
         String c = text(test);
@@ -715,6 +732,17 @@ final class Store {
             String time = text(fill(a == null ? arg : a.get(0), rec, r));
             String day = time.length() > 10 ? time.substring(0, 10) : time;
             return new JsonPrimitive(a == null ? day : LocalDate.parse(day).plusDays((long) number(fill(a.get(1), rec, r))).toString());
+        }
+        if (op.equals("$time") || op.equals("$seconds")) {
+            // {"$time": [a, n]}: the date and time n seconds after a; {"$seconds": [a, b]}: the
+            // seconds from a until b; empty where a or b is no date and time
+            JsonArray a = arg.getAsJsonArray();
+            LocalDateTime from = moment(fill(a.get(0), rec, r));
+            if (op.equals("$time")) {
+                return new JsonPrimitive(from == null ? "" : from.plusSeconds((long) number(fill(a.get(1), rec, r))).format(NOW));
+            }
+            LocalDateTime to = moment(fill(a.get(1), rec, r));
+            return from == null || to == null ? new JsonPrimitive("") : numeric(Duration.between(from, to).getSeconds());
         }
         if (op.equals("$if")) {
             JsonArray a = arg.getAsJsonArray();
@@ -749,10 +777,10 @@ final class Store {
                     // the sums of "by" per value of "group"; $rank: the rank (1 = highest) of the group
                     // "of", 0 when absent; $groups: every group, highest first, as {group, by, "rank"}
                     String group = text(q.get("group"));
-                    String by = text(q.get("by"));
+                    String by = q.has("by") ? text(q.get("by")) : "count";
                     Map<String, Double> sums = new LinkedHashMap<>();
                     for (JsonObject hit : hits) {
-                        sums.merge(text(path(hit, group)), number(path(hit, by)), Double::sum);
+                        sums.merge(text(path(hit, group)), q.has("by") ? number(path(hit, by)) : 1, Double::sum);
                     }
                     if (op.equals("$rank")) {
                         String of = text(fill(q.get("of"), rec, r));

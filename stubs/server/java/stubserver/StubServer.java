@@ -23,6 +23,8 @@
 //                "order": "$req.order"}). Numbers compare as numbers, other values (dates) as text
 //   having       a clause (below) that the record as "shape" answers it must match too (a value that
 //                the shape computes for the signed-in user, such as a status of their own)
+//   lists        form or query fields that hold every value sent under their name, as a list
+//                (type=a&type=b: ["a", "b"]; one value: ["a"]; none: []); other fields keep the last
 //   headerFilter header names (e.g. ["token"]) that filter records by the field of the same name
 //   session      true: the request needs the signed-in user, the "users" record whose "token" the token
 //                header names; without one it answers code 401 (the app's expired session). A route
@@ -69,9 +71,14 @@
 //   {"$all": Q} (the records), {"$rank": Q + "group", "by", "of"}: the rank (1 = highest, 0 = none)
 //   of the group "of" among the sums of "by" per value of "group"; {"$groups": Q + "group", "by"}: those
 //   groups, highest sum first, each {group: value, by: sum, "rank": n} filled into Q's "shape" (a ranking);
+//   without "by" each record counts 1, the sums then under "count" (records per day, say);
 //   {"$add"|"$sub"|"$mul"|"$div": [a, b, ...]}, {"$round": a}, {"$money": a} ("12.50"),
 //   {"$if": [test, then, else]} (test: anything but empty, 0 or false), {"$date": a}: the day of a
 //   date and time ("2026-12-14" of "$now"); {"$date": [a, n]}: the day n days after it (-1: the day before).
+//   {"$time": [a, n]}: the date and time n seconds after the date and time a ("2026-12-15 09:30:00" of
+//   ["$now", 86400]); {"$seconds": [a, b]}: the seconds from a until b (negative once b is past), such
+//   as the time left until a stored deadline (["$now", "$deadline"]); both empty where a or b is no
+//   date and time ("2030-05-01 09:00:00", "2030-05-01 09:00", "2030-05-01").
 // A "where" clause {field: value} matches records whose field (a dotted path) has that text;
 // {field: {"$contains": value}}, {field: {"$ne": value}} and {field: {"$gte": value}} (numbers) too;
 // {field: {"$month": "2030-5"}}: a date ("2030-05-01 09:00") within that year-month, zero padding aside
@@ -306,6 +313,7 @@ public final class StubServer {
             String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
             if (!name.isEmpty()) {
                 r.fields.put(name, new JsonPrimitive(value));
+                r.sent.computeIfAbsent(name, k -> new JsonArray()).add(value);
             }
         }
     }

@@ -19,15 +19,20 @@ import com.example.sponsor_system_android.uitls.dialog.DialogUtil;
 import com.google.gson.JsonObject;
 import com.talvatia.study.AppRun;
 import com.talvatia.study.Taps;
+import com.welberix.android.baseUtils.utils.SPKey;
+import com.welberix.android.baseUtils.utils.SPUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.time.LocalDateTime;
 import java.util.Arrays;
 import java.util.List;
 
@@ -138,6 +143,20 @@ public class SponsorApplicationTest {
         assertTrue(AppRun.texts(Taps.row(courses(), "报名：0/300")).contains("已上架"));
     }
 
+    /** 周二 revokes the pending application of the detail with a reason (and the explanation, if any). */
+    private void revoke(Activity detail, String number, String explain) {
+        Activity revoke = SponsorRun.go(detail, "撤销申请");
+        assertEquals(RecordDetailChActivity.class, revoke.getClass());
+        Taps.waitFor(revoke, number);
+        assertTrue(AppRun.texts(revoke).contains("撤销会务"));
+        pickReason(revoke);
+        ((EditText) revoke.findViewById(R.id.edittext_contacts)).setText(explain);
+        Taps.tap(revoke, "撤销");
+        assertTrue(Taps.dialogText().contains("是否确认撤销会务申请？"));
+        Taps.tapInDialog("确认");
+        Taps.waitFor(revoke, "已撤销会务申请");
+    }
+
     /** An application of own-sponsor.json waiting for the lecturer; a tall screen shows all records. */
     @Test
     @Config(qualifiers = "w360dp-h2400dp")
@@ -146,23 +165,69 @@ public class SponsorApplicationTest {
         Activity detail = detail(main, "基础班·宁波站", "HW20310013");
         assertTrue(AppRun.texts(detail).contains("讲师确认"));
 
-        Activity revoke = SponsorRun.go(detail, "撤销申请");
-        assertEquals(RecordDetailChActivity.class, revoke.getClass());
-        Taps.waitFor(revoke, "HW20310013");
-        assertTrue(AppRun.texts(revoke).contains("撤销会务"));
-        pickReason(revoke);
-        ((EditText) revoke.findViewById(R.id.edittext_contacts)).setText("讲师档期冲突");
-        Taps.tap(revoke, "撤销");
-        assertTrue(Taps.dialogText().contains("是否确认撤销会务申请？"));
-        Taps.tapInDialog("确认");
+        revoke(detail, "HW20310013", "讲师档期冲突");
 
-        Taps.waitFor(revoke, "已撤销会务申请");
         assertEquals("讲师档期冲突", application(13).get("explain").getAsString());
         Activity revoked = detail(records(), "基础班·宁波站", "再次申请");
         View step = Taps.row(revoked, "讲师确认 ");
         assertEquals("已撤销", ((TextView) step.findViewById(R.id.right_tv)).getText().toString());
         assertEquals("时间有变", ((TextView) step.findViewById(R.id.subtitle)).getText().toString());
         assertNull(Taps.find(SponsorRun.open(SponsorRun.TOKEN).getWindow().getDecorView(), "基础班·宁波站"));
+    }
+
+    /**
+     * 林一 opens 基础班·北京站 while it waits for him; 周二 then revokes it. 林一's accept from the still
+     * open detail is refused with a message, and the revoked application gives no session on
+     * either side. Tall screens show all rows.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h2400dp")
+    public void acceptOfARevokedInvitationIsRefused() {
+        Activity lecturer = HomeTest.open(HomeTest.TOKEN);
+        Taps.waitFor(lecturer, "基础班·北京站");
+        Taps.tapIn(lecturer, "基础班·北京站", R.id.go_detail);
+        Activity invitation = AppRun.next(lecturer);
+        Taps.waitFor(invitation, "HW20300001");
+        HomeTest.answered();
+        revoke(detail(SponsorRun.open(SponsorRun.TOKEN), "基础班·北京站", "HW20300001"), "HW20300001", "");
+
+        // back on 林一's phone
+        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, HomeTest.TOKEN);
+        Taps.tap(invitation, "同意邀请");
+        Taps.tapInDialog("确认");
+
+        AppRun.waitUntil(() -> "该邀请已不在待确认状态".equals(ShadowToast.getTextOfLatestToast()));
+        HomeTest.answered();
+        Activity home = HomeTest.open(HomeTest.TOKEN);
+        Taps.waitFor(home, "您有1条授课邀请待确认，点击查看");
+        assertNull(Taps.find(home.getWindow().getDecorView(), "基础班·北京站"));
+        HomeTest.answered();
+        TextView state = Taps.row(records(), "基础班·北京站").findViewById(R.id.text_status);
+        assertEquals("已撤销", state.getText().toString());
+        assertNull(Taps.find(courses().getWindow().getDecorView(), "报名：0/300"));
+    }
+
+    /**
+     * 吴讲师's wgk invitation from 周二 (own-lecturer.json) was sent with its answer deadline,
+     * 2031-05-04 10:00: on both homes it counts down the time left until then.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h2400dp")
+    public void timeToAnswerRunsDownToTheStoredDeadline() throws Exception {
+        server.stop();
+        server = AppRun.startServer("own-lecturer.json");
+        long left = Duration.between(LocalDateTime.now(), LocalDateTime.of(2031, 5, 4, 10, 0)).getSeconds();
+        View sponsorRow = Taps.row(SponsorRun.open(SponsorRun.TOKEN), "武馆课·温州站");
+        Activity lecturer = HomeTest.open("stub-token-3");
+        Taps.waitFor(lecturer, "武馆课·温州站");
+        for (View row : new View[] {sponsorRow, Taps.row(lecturer, "武馆课·温州站")}) {
+            TextView countdown = row.findViewById(R.id.count_down_tv);
+            AppRun.waitUntil(() -> countdown.getText().toString().matches("\\d+：\\d\\d：\\d\\d"));
+            String[] shown = countdown.getText().toString().split("：");
+            long seconds = Long.parseLong(shown[0]) * 3600 + Long.parseLong(shown[1]) * 60 + Long.parseLong(shown[2]);
+            assertTrue(countdown.getText() + " for " + left + " s", Math.abs(seconds - left) < 120);
+        }
+        HomeTest.answered();
     }
 
     @Test

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.webkit.MimeTypeMap;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.haibin.calendarview.Calendar;
 import com.talvatia.study.AppRun;
 import com.talvatia.study.Taps;
 import com.valmetec.module_my.view.activity.ApplyListActivity;
@@ -33,6 +35,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import stubserver.StubServer;
 
@@ -104,18 +108,24 @@ public class SponsorTest {
         assertEquals("联系人不能为空", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void applicationWithAvatarIsStored() throws Exception {
-        server = MyScreens.asOwnUser(server);
+    /** The application filled in with its contact and an uploaded avatar, ready to be sent. */
+    private Activity filledApplication(String contact) {
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png");
         Activity apply = application();
-        ((EditText) apply.findViewById(R.id.et_zhu_man)).setText("孙小八");
+        ((EditText) apply.findViewById(R.id.et_zhu_man)).setText(contact);
         ((EditText) apply.findViewById(R.id.et_zhu_phone)).setText("13700000008");
         ((EditText) apply.findViewById(R.id.et_zhu_desc)).setText("养生工作室");
         apply.findViewById(R.id.glideImageView).performClick();
         Taps.pickPhoto(apply);
         AppRun.waitUntil(() -> server.records("uploads").size() == 1);
         Taps.idle();
+        return apply;
+    }
+
+    @Test
+    public void applicationWithAvatarIsStored() throws Exception {
+        server = MyScreens.asOwnUser(server);
+        Activity apply = filledApplication("孙小八");
 
         apply.findViewById(R.id.apply_zhu_submit).performClick();
 
@@ -132,20 +142,61 @@ public class SponsorTest {
         assertEquals(View.VISIBLE, service.findViewById(R.id.rl_zhu_empty).getVisibility());
     }
 
+    /** 林一 applies for offline events only: his sponsor home shows 线下, 周二's (the sample's) 线上/线下. */
     @Test
-    public void sponsorHomeShowsTypeAndTheDaysEvents() {
+    public void sponsorHomeShowsTheTypeTheUserAppliedFor() {
+        Activity apply = filledApplication("林一");
+        ((CheckBox) apply.findViewById(R.id.radio1)).setChecked(true);
+        apply.findViewById(R.id.apply_zhu_submit).performClick();
+        AppRun.waitUntil(apply::isFinishing);
+
+        my.goMyMainServiceActivity(host, "", "林一", 1);
+        MyScreens.waitForText(AppRun.next(host), "tv_zhu_type: 线下");
+        MyScreens.logInAs(2);
         my.goMyMainServiceActivity(host, "", "周二", 1);
+        MyScreens.waitForText(AppRun.next(host), "tv_zhu_type: 线上/线下");
+    }
+
+    /** The sponsor home of the signed-in user, on May 2030 (the user picks it; today has no events). */
+    private Activity may2030(String name) {
+        my.goMyMainServiceActivity(host, "", name, 1);
         Activity home = AppRun.next(host);
         assertEquals(MyMainServiceActivity.class, home.getClass());
-        MyScreens.waitForText(home, "tv_zhu_type: 线上/线下");
-        // today has no events; the user picks May 2030, whose first day has one
-        assertFalse(AppRun.describe(home).contains("member_name"));
         Taps.tap(home.findViewById(R.id.time));
         turn(Taps.dialog().findViewById(R.id.base_wheel_first), "2030年");
         turn(Taps.dialog().findViewById(R.id.base_wheel_second), "5月");
         Taps.tapInDialog("确定");
+        return home;
+    }
+
+    /** The calendar's marks: each marked day (yyyyMMdd) with the number it shows. */
+    private static Map<String, String> marks(Activity home) {
+        AppRun.waitUntil(() -> !AppRun.<Map<?, ?>>field(home.findViewById(R.id.calendarView), "schemes").isEmpty());
+        Map<String, String> marks = new TreeMap<>();
+        AppRun.<Map<String, Calendar>>field(home.findViewById(R.id.calendarView), "schemes")
+                .forEach((day, mark) -> marks.put(day, mark.getScheme()));
+        return marks;
+    }
+
+    /**
+     * 林一 (own-sponsor-days.json) and 周二 each see their own events of 2030-5-1 and calendar marks
+     * counted from their own events; 周二's event leads to its sign-ups.
+     */
+    @Test
+    public void sponsorHomeShowsTheUsersOwnDaysEvents() throws Exception {
+        server.stop();
+        server = AppRun.startServer("own-sponsor-days.json");
+        Activity own = may2030("林一");
+        MyScreens.waitForText(own, "member_name: 林一推拿沙龙");
+        assertFalse(AppRun.describe(own).contains("年度会员大会"));
+        assertEquals("{20300501=1}", marks(own).toString());
+
+        MyScreens.logInAs(2);
+        Activity home = may2030("周二");
         MyScreens.waitForText(home, "member_name: 年度会员大会");
+        assertFalse(AppRun.describe(home).contains("林一推拿沙龙"));
         assertFalse(AppRun.describe(home).contains("春季讲师沙龙"));
+        assertEquals("{20300310=1, 20300501=1}", marks(home).toString());
 
         Taps.tapIn(home, "年度会员大会", R.id.apply_number);
         Activity signUps = AppRun.next(home);
