@@ -733,14 +733,16 @@ final class Store {
             String day = time.length() > 10 ? time.substring(0, 10) : time;
             return new JsonPrimitive(a == null ? day : LocalDate.parse(day).plusDays((long) number(fill(a.get(1), rec, r))).toString());
         }
-        if (op.equals("$time") || op.equals("$seconds")) {
-            // {"$time": [a, n]}: the date and time n seconds after a; {"$seconds": [a, b]}: the
-            // seconds from a until b; empty where a or b is no date and time
+        if (op.equals("$time")) {
+            // {"$time": [a, s]}: the date and time s seconds after a
+            JsonArray a = arg.getAsJsonArray();
+            LocalDateTime time = LocalDateTime.parse(text(fill(a.get(0), rec, r)), NOW);
+            return new JsonPrimitive(time.plusSeconds((long) number(fill(a.get(1), rec, r))).format(NOW));
+        }
+        if (op.equals("$seconds")) {
+            // {"$seconds": [a, b]}: the seconds from the date and time a until b; empty where either is none
             JsonArray a = arg.getAsJsonArray();
             LocalDateTime from = moment(fill(a.get(0), rec, r));
-            if (op.equals("$time")) {
-                return new JsonPrimitive(from == null ? "" : from.plusSeconds((long) number(fill(a.get(1), rec, r))).format(NOW));
-            }
             LocalDateTime to = moment(fill(a.get(1), rec, r));
             return from == null || to == null ? new JsonPrimitive("") : numeric(Duration.between(from, to).getSeconds());
         }

@@ -74,11 +74,11 @@
 //   without "by" each record counts 1, the sums then under "count" (records per day, say);
 //   {"$add"|"$sub"|"$mul"|"$div": [a, b, ...]}, {"$round": a}, {"$money": a} ("12.50"),
 //   {"$if": [test, then, else]} (test: anything but empty, 0 or false), {"$date": a}: the day of a
-//   date and time ("2026-12-14" of "$now"); {"$date": [a, n]}: the day n days after it (-1: the day before).
-//   {"$time": [a, n]}: the date and time n seconds after the date and time a ("2026-12-15 09:30:00" of
-//   ["$now", 86400]); {"$seconds": [a, b]}: the seconds from a until b (negative once b is past), such
-//   as the time left until a stored deadline (["$now", "$deadline"]); both empty where a or b is no
-//   date and time ("2030-05-01 09:00:00", "2030-05-01 09:00", "2030-05-01").
+//   date and time ("2026-12-14" of "$now"); {"$date": [a, n]}: the day n days after it (-1: the day before);
+//   {"$time": [a, s]}: the date and time s seconds after a date and time ("2026-12-17 09:30:00" of "$now", 259200);
+//   {"$seconds": [a, b]}: the seconds from the date and time a until b (negative once b is past), such as
+//   the time left until a stored deadline (["$now", "$deadline"]); empty where a or b is no date and time
+//   ("2030-05-01 09:00:00", "2030-05-01 09:00" and "2030-05-01" are).
 // A "where" clause {field: value} matches records whose field (a dotted path) has that text;
 // {field: {"$contains": value}}, {field: {"$ne": value}} and {field: {"$gte": value}} (numbers) too;
 // {field: {"$month": "2030-5"}}: a date ("2030-05-01 09:00") within that year-month, zero padding aside
