@@ -44,7 +44,8 @@ import stubserver.StubServer;
  * lecturer accepts becoming a session on both sides, revoking an application with
  * a reason, revoking a wgk application (then no longer on its lecturer's home), and cancelling a
  * confirmed session (then not offered again), each read back as the record changed; no revoke or
- * cancel without a reason.
+ * cancel without a reason; a lecturer's accept of an invitation revoked meanwhile is refused, and
+ * the time to answer counts down to the deadline stored with the application.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SponsorApplicationTest {
