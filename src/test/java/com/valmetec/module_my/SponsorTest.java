@@ -162,6 +162,8 @@ public class SponsorTest {
         my.goMyMainServiceActivity(host, "", name, 1);
         Activity home = AppRun.next(host);
         assertEquals(MyMainServiceActivity.class, home.getClass());
+        // today's list is loaded first, so that it cannot answer after the picked day's
+        AppRun.waitUntil(() -> !AppRun.<Boolean>field(home, "isscoll"));
         Taps.tap(home.findViewById(R.id.time));
         turn(Taps.dialog().findViewById(R.id.base_wheel_first), "2030年");
         turn(Taps.dialog().findViewById(R.id.base_wheel_second), "5月");
