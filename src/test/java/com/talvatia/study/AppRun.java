@@ -52,9 +52,8 @@ public final class AppRun {
     public static StubServer startServer(Path data) throws IOException {
         allowClicks();
         freshEventBus();
-        // DialogUtil keeps one dialog for the whole process and re-shows it while it is set: a
-        // dialog an earlier test left open (the home page's notice) must not stand in for this
-        // test's dialogs.
+        // DialogUtil keeps one dialog for the whole process: a dialog an earlier test left open
+        // (the home page's notice) is closed, so that no test starts with one held.
         DialogUtil.getInstance().cancelSureDialog();
         StubServer server = StubServer.start(data, 0);
         System.setProperty("study.base_url", server.baseUrl());

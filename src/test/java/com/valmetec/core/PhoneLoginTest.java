@@ -1,6 +1,7 @@
 package com.valmetec.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +34,8 @@ import stubserver.StubServer;
 /**
  * Phone login: from the login screen to the SMS form, code sent, phone and code entered, logged
  * in against the stand-in: the token is stored and the main screen opens. A number that no user
- * holds is asked for an invite code, registered with it, and then logs in like the others.
+ * holds is asked for an invite code on the form (also from the signed-out start, whose home pop-up
+ * is still open behind the login), registered with it, and then logs in like the others.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginTest {
@@ -50,8 +52,12 @@ public class PhoneLoginTest {
         server.stop();
     }
 
-    private Activity phoneForm() {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    private static Activity phoneForm() {
+        return phoneForm(Robolectric.buildActivity(LoginActivity.class).setup().get());
+    }
+
+    private static Activity phoneForm(Activity login) {
+        assertEquals(LoginActivity.class, login.getClass());
         login.findViewById(R.id.phone_login).performClick();
         Activity form = AppRun.next(login);
         assertEquals(BindPhoneActivity.class, form.getClass());
@@ -77,25 +83,42 @@ public class PhoneLoginTest {
     }
 
     @Test
-    public void newNumberIsAskedForAnInviteCodeThenRegisteredAndLogsInStraightAway() {
-        Activity form = submit(phoneForm(), "13912345678");
-        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.et_code) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_code)).setText("STUB0002");
+    public void newNumberFromTheSignedOutStartIsAskedForAnInviteCodeOnTheFormThenRegisteredAndLogsInStraightAway() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.cancel_timer) != null);
+        Dialog homePopup = ShadowDialog.getLatestDialog();
+        Activity form = submit(phoneForm(AppRun.next(main)), "13966660002");
+        Dialog dialog = inviteDialog();
+        assertTrue(AppRun.texts(dialog.getWindow().getDecorView()).contains("填写邀请码"));
+        assertFalse(homePopup.isShowing());
+        AppRun.tap(dialog.getWindow().getDecorView(), "确定");
+        assertEquals("请输入邀请码", ShadowToast.getTextOfLatestToast());
 
-        dialog.findViewById(R.id.login).performClick();
+        form.findViewById(R.id.login).performClick();
+        dialog = inviteDialog();
+        ((EditText) dialog.findViewById(R.id.et_code)).setText("STUB0002");
+        AppRun.tap(dialog.getWindow().getDecorView(), "确定");
         AppRun.waitUntil(() -> SPUtils.getInstance().getInt(SPKey.UERR_GROUP_ID, -1) != -1);
 
-        assertEquals(MainActivity.class, AppRun.next(form).getClass());
+        Activity signedIn = AppRun.next(form);
+        signedIn.findViewById(R.id.tab_my).performClick();
+        AppRun.waitUntil(() -> AppRun.texts(signedIn).contains("主办方小周"));
         JsonObject user = server.records("users").stream()
-                .filter(u -> u.get("mobile").getAsString().equals("13912345678")).findFirst().get();
+                .filter(u -> u.get("mobile").getAsString().equals("13966660002")).findFirst().get();
+        assertTrue(AppRun.texts(signedIn).contains(user.get("invite_nums").getAsString()));
         assertEquals(user.get("token").getAsString(), SPUtil.get(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, ""));
-        assertEquals("主办方小周", user.get("p_name").getAsString());
 
-        Activity again = submit(phoneForm(), "13912345678");
+        Activity again = submit(phoneForm(), "13966660002");
         AppRun.waitUntil(() -> shadowOf(again).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class, AppRun.next(again).getClass());
+    }
+
+    /** The invite code dialog that the form shows for a number that no user holds. */
+    private static Dialog inviteDialog() {
+        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.et_code) != null);
+        return ShadowDialog.getLatestDialog();
     }
 
     private static Activity submit(Activity form, String phone) {

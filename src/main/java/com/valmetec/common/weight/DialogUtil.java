@@ -2,6 +2,7 @@ package com.valmetec.common.weight;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -66,8 +67,9 @@ public class DialogUtil {
     /**
      * This is the dialog currently owned by the utility, or null once cancelSureDialog has run
      * (or an outside tap closed it).
-     * Most show methods only build a dialog when this is null. Otherwise they re-show the existing
-     * one, and the new title, layout, text and listener are not applied.
+     * Most show methods only build a dialog when none is held for their activity (see heldFor).
+     * Otherwise they re-show the existing one, and the new title, layout, text and listener are
+     * not applied.
      */
     private AlertDialog alertDialog;
 
@@ -81,13 +83,28 @@ public class DialogUtil {
         }
     };
 
+    /**
+     * The dialog held for this activity, or null: one still held for another activity (the home
+     * pop-up of a main screen that has opened the login) is closed, so the asking one builds its own.
+     */
+    private AlertDialog heldFor(Activity context) {
+        Context owner = alertDialog == null ? context : alertDialog.getContext();
+        while (owner != context && owner instanceof ContextWrapper) {
+            owner = ((ContextWrapper) owner).getBaseContext();
+        }
+        if (owner != context) {
+            cancelSureDialog();
+        }
+        return alertDialog;
+    }
+
     public AlertDialog getAlertDialog() {
         return alertDialog;
     }
 
 
     public void showInventoryDialog(Activity context, String title, String content, final ConfirmListener listener) {
-        if (alertDialog == null) {
+        if (heldFor(context) == null) {
             // show() runs before getWindow() and setContentView() here. The content is installed
             // into the window after the dialog is already showing, and the views are looked up
             // from that window.
@@ -132,7 +149,7 @@ public class DialogUtil {
 
 
     public void showAppUpDateDialog(Activity context, String title, String content, final ConfirmListener listener,boolean isShowquxiao) {
-        if (alertDialog == null) {
+        if (heldFor(context) == null) {
             alertDialog = new AlertDialog.Builder(context, R.style.dialog).create();
             alertDialog.show();
         } else {
@@ -141,7 +158,7 @@ public class DialogUtil {
     }
 
     public void showSureDialog(Activity context, String title, String content, final ConfirmListener listener) {
-        if (alertDialog == null) {
+        if (heldFor(context) == null) {
             alertDialog = new AlertDialog.Builder(context, R.style.dialog).create();
             alertDialog.show();
             Window window = alertDialog.getWindow();
@@ -171,7 +188,7 @@ public class DialogUtil {
     }
 
     public void showTypeDialog(Activity context, int layout, final ConfirmInputListener listener) {
-        if (alertDialog == null) {
+        if (heldFor(context) == null) {
             alertDialog = new AlertDialog.Builder(context, R.style.dialog).create();
             alertDialog.show();
             Window window = alertDialog.getWindow();
@@ -215,7 +232,7 @@ public class DialogUtil {
         // The view is inflated and filled before the dialog exists, and it is passed through
         // setView. Views are therefore found on outerView first, and on the window once the dialog
         // is shown.
-        if (alertDialog == null) {
+        if (heldFor(context) == null) {
             LayoutInflater inflater = LayoutInflater.from(context);
             View outerView = inflater.inflate(layout, null);
             RoundTextView tvname=outerView.findViewById(R.id.name);
@@ -280,7 +297,7 @@ public class DialogUtil {
 
 
     public void showContentDialog(Activity context, int layout, final ConfirmListener listener) {
-        if (alertDialog == null) {
+        if (heldFor(context) == null) {
             alertDialog = new AlertDialog.Builder(context, R.style.dialog).create();
             alertDialog.show();
             Window window = alertDialog.getWindow();
@@ -311,7 +328,7 @@ public class DialogUtil {
         }
     }
     public void showContentTiShi(Activity context, int layout, final ConfirmListener listener) {
-        if (alertDialog == null) {
+        if (heldFor(context) == null) {
             alertDialog = new AlertDialog.Builder(context, R.style.dialog).create();
             alertDialog.show();
             Window window = alertDialog.getWindow();
@@ -345,7 +362,7 @@ public class DialogUtil {
      */
     public Window showContent(Activity context, int layout, final ConfirmListener listener) {
         Window window = null;
-        if (alertDialog == null) {
+        if (heldFor(context) == null) {
             alertDialog = new AlertDialog.Builder(context, R.style.dialog).create();
             alertDialog.show();
             window = alertDialog.getWindow();
@@ -410,7 +427,7 @@ public class DialogUtil {
 
 
     public AlertDialog showCerContent(Activity context, int layout, final ConfirmListener listener) {
-        if (alertDialog == null) {
+        if (heldFor(context) == null) {
             alertDialog = new AlertDialog.Builder(context, R.style.dialog).create();
             alertDialog.show();
             Window window = alertDialog.getWindow();
@@ -448,7 +465,7 @@ public class DialogUtil {
 
     public void    wxPayDialog(Activity context, int layout, final ConfirmListener listener_sq) {
 
-        if (alertDialog == null) {
+        if (heldFor(context) == null) {
             alertDialog = new AlertDialog.Builder(context, R.style.dialog).create();
             alertDialog.show();
             Window window = alertDialog.getWindow();
@@ -477,7 +494,7 @@ public class DialogUtil {
 
     public void  TicketCommitDialog(Activity context, int layout, final ConfirmListener listener_sq) {
 
-        if (alertDialog == null) {
+        if (heldFor(context) == null) {
             alertDialog = new AlertDialog.Builder(context, R.style.dialog).create();
             alertDialog.show();
             Window window = alertDialog.getWindow();
@@ -514,7 +531,7 @@ public class DialogUtil {
 
     public void outLinPaiDialog(Activity context, int layout, final ConfirmListener listener_sq) {
 
-        if (alertDialog == null) {
+        if (heldFor(context) == null) {
             alertDialog = new AlertDialog.Builder(context, R.style.dialog).create();
             alertDialog.show();
             Window window = alertDialog.getWindow();
@@ -551,7 +568,7 @@ public class DialogUtil {
         if (alertDialog != null){
             cancelSureDialog();
         }
-        if (alertDialog == null) {
+        if (heldFor(context) == null) {
             alertDialog = new AlertDialog.Builder(context, R.style.dialog).create();
             alertDialog.show();
             Window window = alertDialog.getWindow();
@@ -593,7 +610,7 @@ public class DialogUtil {
         if (alertDialog != null){
             cancelSureDialog();
         }
-        if (alertDialog == null) {
+        if (heldFor(context) == null) {
             alertDialog = new AlertDialog.Builder(context, R.style.dialog).create();
             alertDialog.show();
             Window window = alertDialog.getWindow();
@@ -632,7 +649,7 @@ public class DialogUtil {
     }
 
     public void showPlayBackSubmit(Activity context, int layout, String title, final ConfirmListener listener_sq) {
-        if (alertDialog == null) {
+        if (heldFor(context) == null) {
             LayoutInflater inflater = LayoutInflater.from(context);
             View outerView = inflater.inflate(layout, null);
             TextView title_view = outerView.findViewById(R.id.title);
@@ -677,7 +694,7 @@ public class DialogUtil {
      */
     public void   showBlueSelect(Activity context, int layout, final ConfirmListener listener_sq) {
 
-        if (alertDialog == null) {
+        if (heldFor(context) == null) {
             LayoutInflater inflater = LayoutInflater.from(context);
             View outerView = inflater.inflate(layout, null);
             alertDialog = new AlertDialog.Builder(context, R.style.dialog).setView(outerView).create();
@@ -721,7 +738,7 @@ public class DialogUtil {
      */
     public void   showBlueConnect(Activity context, int layout, final ConfirmListener listener_sq) {
 
-        if (alertDialog == null) {
+        if (heldFor(context) == null) {
             LayoutInflater inflater = LayoutInflater.from(context);
             View outerView = inflater.inflate(layout, null);
             alertDialog = new AlertDialog.Builder(context, R.style.dialog).setView(outerView).create();
@@ -760,7 +777,7 @@ public class DialogUtil {
      * even when an existing dialog is only re-shown.
      */
     public AlertDialog showSignDialog(Activity context, String content) {
-        if (alertDialog == null) {
+        if (heldFor(context) == null) {
             alertDialog = new AlertDialog.Builder(context, R.style.dialog).create();
             alertDialog.show();
             Window window = alertDialog.getWindow();
@@ -860,7 +877,7 @@ public class DialogUtil {
 
     public void showQiangzhi(Activity context, int layout, final ConfirmListener listener,String text
             , String number){
-        if (alertDialog == null) {
+        if (heldFor(context) == null) {
             LayoutInflater inflater = LayoutInflater.from(context);
             View outerView = inflater.inflate(layout, null);
             TextView viewById = outerView.findViewById(R.id.uptext);
@@ -906,7 +923,7 @@ public class DialogUtil {
     }
 
     public void showJiFenGuiZe(Activity context, int layout, String text){
-        if (alertDialog == null) {
+        if (heldFor(context) == null) {
             LayoutInflater inflater = LayoutInflater.from(context);
             View outerView = inflater.inflate(layout, null);
             TextView tv_guize = outerView.findViewById(R.id.tv_guize);
@@ -974,7 +991,7 @@ public class DialogUtil {
      * @param listener
      */
     public void showNotifitionDialog(Activity context, int layout, final HomeDialogBean.DataBean.ListBean listBean, final ConfirmListener listener) {
-        if (alertDialog == null) {
+        if (heldFor(context) == null) {
             LayoutInflater inflater = LayoutInflater.from(context);
             View outerView = inflater.inflate(layout, null);
             GlideImageView dailog_bg = outerView.findViewById(R.id.dailog_bg);
@@ -1044,7 +1061,7 @@ public class DialogUtil {
 
     public void showAnswer(Activity context, int layout, final HomeDialogBean.DataBean.ListBean listBean, final ConfirmListener listener
             ) {
-        if (alertDialog == null) {
+        if (heldFor(context) == null) {
             LayoutInflater inflater = LayoutInflater.from(context);
             View outerView = inflater.inflate(layout, null);
             RelativeLayout relativeLayout = outerView.findViewById(R.id.relativeLayout);
@@ -1114,7 +1131,7 @@ public class DialogUtil {
 
 
     public void showContentVipTiShi(Activity context, int layout, String vip,String time, final ConfirmListener listener) {
-        if (alertDialog == null) {
+        if (heldFor(context) == null) {
             LayoutInflater inflater = LayoutInflater.from(context);
             View outerView = inflater.inflate(layout, null);
             TextView viewById = outerView.findViewById(R.id.dialog_content);
@@ -1150,7 +1167,7 @@ public class DialogUtil {
 
     public void showPuTongGengXin(Activity context, int layout, final ConfirmListener listener, String text
             ,String number){
-        if (alertDialog == null) {
+        if (heldFor(context) == null) {
             LayoutInflater inflater = LayoutInflater.from(context);
             View outerView = inflater.inflate(layout, null);
             TextView viewById = outerView.findViewById(R.id.uptext);
@@ -1200,7 +1217,7 @@ public class DialogUtil {
      */
     public void showWechartCode(Activity context, int layout,String url, final ConfirmListener listener) {
 
-        if (alertDialog == null) {
+        if (heldFor(context) == null) {
 
             LayoutInflater inflater = LayoutInflater.from(context);
             View outerView = inflater.inflate(layout, null);
@@ -1248,7 +1265,7 @@ public class DialogUtil {
 
     public void showCancleManberDialog(Activity context, int layout, final ConfirmListener listener) {
 
-        if (alertDialog == null) {
+        if (heldFor(context) == null) {
 
             alertDialog = new AlertDialog.Builder(context, R.style.dialog).create();
             alertDialog.show();
@@ -1294,7 +1311,7 @@ public class DialogUtil {
      */
     public void showSplashDialog(Activity context, int layout, final ConfirmListener listener
     ) {
-        if (alertDialog == null) {
+        if (heldFor(context) == null) {
             alertDialog = new AlertDialog.Builder(context, R.style.dialog).create();
             alertDialog.show();
             Window window = alertDialog.getWindow();
@@ -1401,7 +1418,7 @@ public class DialogUtil {
      * @param listener
      */
     public void showUpdateBagDialog(Activity context, int layout, final EditTextViewListener editTextViewListener, final ConfirmListener listener) {
-        if (alertDialog == null) {
+        if (heldFor(context) == null) {
             alertDialog = new AlertDialog.Builder(context, R.style.dialog).create();
             alertDialog.show();
             Window window = alertDialog.getWindow();
@@ -1462,7 +1479,7 @@ public class DialogUtil {
      * @param listener
      */
     public void showAuthenSocore(Activity context, int layout, final int socore,final String s,int pass, final ConfirmInputListenerTo listener) {
-        if (alertDialog == null) {
+        if (heldFor(context) == null) {
             LayoutInflater inflater = LayoutInflater.from(context);
             View outerView = inflater.inflate(layout, null);
             ImageView bg_tltle= outerView.findViewById(R.id.bg_tltle);
@@ -1531,7 +1548,7 @@ public class DialogUtil {
      * @param listener
      */
     public void showMemberInfor(Activity context, int layout, final ConfirmListener listener,String text) {
-        if (alertDialog == null) {
+        if (heldFor(context) == null) {
             LayoutInflater inflater = LayoutInflater.from(context);
             View outerView = inflater.inflate(layout, null);
             TextView viewById = outerView.findViewById(R.id.dialog_content);
@@ -1571,7 +1588,7 @@ public class DialogUtil {
 
 
     public void showSetBateDialog(Activity context, int layout, final ConfirmInputListener listener) {
-        if (alertDialog == null) {
+        if (heldFor(context) == null) {
             LayoutInflater inflater = LayoutInflater.from(context);
             View outerView = inflater.inflate(layout, null);
             EditText editText=outerView.findViewById(R.id.editText);
