@@ -202,10 +202,10 @@ public class CourseTest {
         assertTrue(rows.contains("2024-04-26 10:20"));
         assertFalse(rows.contains("2024-04-28 15:00"));
 
-        // the first user's records are theirs only
+        // the first user's records are theirs only (two of them a playback's practices)
         ShopRun.signIn(server, 0);
         course = coursePage();
-        rows = records(2);
+        rows = records(4);
         assertTrue(rows.contains("康养技能证书考试|正确率：|80%|2024-04-28 15:00|"));
         assertFalse(rows.contains(LocalDate.now().toString()));
     }

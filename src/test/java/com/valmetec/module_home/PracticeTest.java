@@ -88,6 +88,21 @@ public class PracticeTest {
     }
 
     @Test
+    public void myRecordsAreMyOwn() {
+        // 周二 hands in the first practice unanswered: his records show it, none of 林一's
+        HomeScreens.signIn("stub-token-2", 2);
+        Activity practice = firstPractice();
+        practice.findViewById(R.id.commit).performClick();
+        HomeScreens.dialog().findViewById(R.id.confirm).performClick();
+        Taps.awaitNext(practice);
+        Activity practices = practices();
+        ((TabLayout) practices.findViewById(R.id.tablayout)).getTabAt(1).select();
+
+        HomeScreens.waitFor(practices, "正确率0%");
+        assertFalse(AppRun.texts(practices).contains("正确率60%"));
+    }
+
+    @Test
     public void aPracticeTakenIsSubmittedAndReported() {
         Activity practice = firstPractice();
 
