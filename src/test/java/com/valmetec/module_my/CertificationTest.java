@@ -191,6 +191,10 @@ public class CertificationTest {
         Activity pay = Taps.awaitNext(form);
         assertEquals(AythenticationPayActivity.class, pay.getClass());
         assertTrue(AppRun.texts(pay).contains("199.00"));
+
+        // left unpaid, the certificate's next step is paying that order
+        pay.finish();
+        assertEquals("去支付", nextStep(list(), "健康管理师（初级）"));
     }
 
     @Test
