@@ -81,7 +81,7 @@ public class GoodsTest {
         assertTrue(texts.contains("107人已付款"));
         assertTrue(texts.contains("¥10.00"));
         assertTrue(texts.contains("(3)"));
-        assertTrue(texts.contains("纸张很好，字迹清晰"));
+        assertTrue(texts.contains("发货很快"));
     }
 
     @Test
@@ -154,7 +154,7 @@ public class GoodsTest {
         List<String> texts = AppRun.texts(poster);
         assertTrue(texts.contains("中医基础理论教材"));
         assertTrue(texts.contains("¥ 36.00"));
-        assertTrue(texts.contains("纸张很好，字迹清晰"));
+        assertTrue(texts.contains("发货很快"));
         assertTrue(texts.contains("来自林一的分享"));
         assertTrue(server.records("wechat_codes").get(0).toString().contains("main?g=1"));
     }
