@@ -33,7 +33,7 @@ final class Store {
 
     private static final List<String> LIMIT_NAMES = Arrays.asList("limit", "pagesize", "pageSize", "page_size");
     /** A "where" clause's tests, which stay as they are when the clause is filled. */
-    private static final List<String> TESTS = Arrays.asList("$contains", "$ne", "$month", "$gte", "$since", "$until", "$or");
+    private static final List<String> TESTS = Arrays.asList("$contains", "$ne", "$month", "$day", "$gte", "$since", "$until", "$or");
     /** The envelope code that the app's network layer takes as an expired session. */
     private static final int EXPIRED = 401;
     private static final Pattern PLACE = Pattern.compile("\\{\\$([^}]*)\\}");
@@ -536,6 +536,8 @@ final class Store {
                 ok &= !have.equals(text(v.getAsJsonObject().get("$ne")));
             } else if (v.isJsonObject() && v.getAsJsonObject().has("$month")) {
                 ok &= (have.replace("-0", "-") + "-").startsWith(text(v.getAsJsonObject().get("$month")).replace("-0", "-").replaceFirst("^(\\d+-\\d+)\\D.*", "$1") + "-");
+            } else if (v.isJsonObject() && v.getAsJsonObject().has("$day")) {
+                ok &= (have.replace("-0", "-") + " ").startsWith(text(v.getAsJsonObject().get("$day")).replace("-0", "-") + " ");
             } else if (v.isJsonObject() && v.getAsJsonObject().has("$gte")) {
                 ok &= number(path(cand, w.getKey())) >= number(v.getAsJsonObject().get("$gte"));
             } else if (v.isJsonObject() && (v.getAsJsonObject().has("$since") || v.getAsJsonObject().has("$until"))) {

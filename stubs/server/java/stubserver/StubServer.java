@@ -86,7 +86,7 @@
 // A "where" clause {field: value} matches records whose field (a dotted path) has that text;
 // {field: {"$contains": value}}, {field: {"$ne": value}} and {field: {"$gte": value}} (numbers) too;
 // {field: {"$month": "2030-5"}}: a date ("2030-05-01 09:00") within that year-month, zero padding aside
-// (or within a date's: {"$month": "$now"}, this month);
+// (or within a date's: {"$month": "$now"}, this month); {field: {"$day": "2030-5-1"}}: a date on that day, zero padding aside;
 // {field: {"$since": d, "$until": d}}: a date on or after / on or before d, compared over the shorter
 // text ("2030-05-02" holds that whole day); d may be a list (each holds); an empty d does not restrict;
 // {field: null}: those without the field; {"$or": [clause, ...]}: those that match any of the clauses.

@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -93,6 +94,13 @@ public class MemberLaunchTest {
         Taps.waitFor(list, "传承人冬季研讨会");
         TextView state = Taps.row(list, "传承人冬季研讨会").findViewById(com.valmetec.module_my.R.id.tv_member_state);
         assertEquals("审核中", state.getText().toString());
+
+        // 我的主办 lists it on its day (the pickers' today, the day it opens on) and marks that day
+        ((IMyProvider) ARouter.getInstance().build(CoreRouterPath.ROUTER_PATH_TO_MY).navigation()).goMyMainServiceActivity(host, "", "周二", 1);
+        Activity home = AppRun.next(host);
+        Taps.waitFor(home, "传承人冬季研讨会");
+        String day = stored.get("start_time").getAsString().substring(0, 10).replace("-", "");
+        AppRun.waitUntil(() -> AppRun.<Map<String, ?>>field(home.findViewById(com.valmetec.module_my.R.id.calendarView), "schemes").containsKey(day));
     }
 
     private void fillAndSubmit(Activity form) {
