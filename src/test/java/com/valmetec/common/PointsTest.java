@@ -74,6 +74,8 @@ public class PointsTest {
         List<String> shown = AppRun.texts(sheet);
         AppRun.tap(sheet, "使用500积分抵扣5元");
         sheet.findViewById(R.id.cancle).performClick();
+        // the user has no card: the pay way is 微信支付, which points covering the price replace
+        AppRun.tap(pay.getWindow().getDecorView(), "微信支付");
         pay.findViewById(com.valmetec.module_home.R.id.commit).performClick();
         return shown;
     }

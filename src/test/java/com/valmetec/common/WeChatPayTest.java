@@ -10,6 +10,8 @@ import com.google.gson.Gson;
 import com.talvatia.study.AppRun;
 import com.valmetec.common.bean.InterestDeatilBean;
 import com.valmetec.router.RouterCore.IPublicInterestProvider;
+import com.welberix.android.baseUtils.utils.SPKey;
+import com.welberix.android.baseUtils.utils.SPUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -35,6 +38,8 @@ public class WeChatPayTest {
     @Before
     public void setUp() throws Exception {
         server = AppRun.startServer(AppRun.SAMPLE);
+        // the pay page's ways and cards are the signed-in user's
+        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, "stub-token-1");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         InterestDeatilBean.DataBean project = new Gson().fromJson(
                 "{\"pw_id\":\"1\",\"title\":\"山区儿童图书角\",\"slogan\":\"让阅读点亮童年\"}", InterestDeatilBean.DataBean.class);
