@@ -153,6 +153,7 @@ public class MyStudyTest {
         // 45 seconds of a free course's first lesson, reported when its page pauses
         ((IHomeProvider) ARouter.getInstance().build(CoreRouterPath.ROUTER_PATH_TO_MAIN).navigation()).goToCourseDetailActivity(host, 3);
         Activity course = AppRun.next(host);
+        Taps.waitFor(course, "第一讲 理解孩子");
         Taps.tapRow(course, "第一讲 理解孩子");
         VideoView video = AppRun.find(course.getWindow().getDecorView(), VideoView.class);
         shadowOf(video).getOnPreparedListener().onPrepared(null);
