@@ -744,7 +744,7 @@ final class Store {
         if (op.equals("$time")) {
             // {"$time": [a, s]}: the date and time s seconds after a
             JsonArray a = arg.getAsJsonArray();
-            LocalDateTime time = LocalDateTime.parse(text(fill(a.get(0), rec, r)), NOW);
+            LocalDateTime time = moment(fill(a.get(0), rec, r));
             return new JsonPrimitive(time.plusSeconds((long) number(fill(a.get(1), rec, r))).format(NOW));
         }
         if (op.equals("$split")) {
@@ -789,7 +789,8 @@ final class Store {
                     for (JsonObject hit : hits) {
                         days.add(text(path(hit, text(q.get("field")))).replaceFirst(" .*", ""));
                     }
-                    LocalDate day = LocalDate.now().minusDays(days.contains(LocalDate.now().toString()) ? 0 : 1);
+                    LocalDate today = LocalDate.now();
+                    LocalDate day = today.minusDays(days.contains(today.toString()) ? 0 : 1);
                     int n = 0;
                     while (days.contains(day.minusDays(n).toString())) {
                         n++;

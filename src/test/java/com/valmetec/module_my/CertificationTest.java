@@ -71,11 +71,17 @@ public class CertificationTest {
 
     /** The detail of the first certification, opened from the list; its next step is the exam. */
     private Activity detail() {
-        Activity list = list();
-        Taps.tapRow(list, "健康管理师（初级）");
+        Activity detail = detail(list(), "健康管理师（初级）");
+        MyScreens.waitForText(detail, "price: ¥ 199.00");
+        return detail;
+    }
+
+    /** The detail of the certificate with that title, opened from the list's row. */
+    private static Activity detail(Activity list, String title) {
+        Taps.tapRow(list, title);
         Activity detail = AppRun.next(list);
         assertEquals(AuthenticationDetailActivity.class, detail.getClass());
-        MyScreens.waitForText(detail, "price: ¥ 199.00");
+        MyScreens.waitForText(detail, "title: " + title);
         return detail;
     }
 
@@ -240,10 +246,7 @@ public class CertificationTest {
 
     /** The detail's button, opened from the list's row of the given certificate. */
     private static String nextStep(Activity list, String title) {
-        Taps.tapRow(list, title);
-        Activity detail = AppRun.next(list);
-        MyScreens.waitForText(detail, "title: " + title);
-        return ((TextView) detail.findViewById(R.id.commit)).getText().toString();
+        return ((TextView) detail(list, title).findViewById(R.id.commit)).getText().toString();
     }
 
     private static String status(Activity list, String title) {
