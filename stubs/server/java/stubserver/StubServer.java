@@ -8,6 +8,7 @@
 // *Api.java constants spell them; leading/trailing "/" and spaces are ignored; "path?type=x" matches
 // only requests with type=x; method "*" (or a key without method) matches any method. Route keys:
 //   collection   store collection read or written
+//   in           a template giving a list (such as {"$groups": Q}) that list and page read in place of collection
 //   action       list | page | one | create | update | delete | upload | fixed (default: fixed)
 //   filter       request fields that filter records: ["mobile"] or {"requestField": "recordField"};
 //                default: every request field that the collection's records hold. Empty values never

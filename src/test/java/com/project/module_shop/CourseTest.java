@@ -78,18 +78,32 @@ public class CourseTest {
     public void lessonsShowThenTheRankingTab() {
         assertTrue(ShopRun.rows(course.findViewById(R.id.total_recyelc)).contains("第二课 常用手法与注意事项"));
 
-        // the second sample user, last by study time
-        ShopRun.signIn(server, 1);
-        tap(course, R.id.success);
-        RecyclerView list = course.findViewById(R.id.total_recyelc);
-        AppRun.waitUntil(() -> ShopRun.rows(list).contains("周二"));
-
-        assertTrue(ShopRun.rows(list).contains("陈三三"));
-        assertTrue(ShopRun.rows(list).contains("王四"));
+        // 吴三 has handed nothing in: the ranking is the others' (by their times handed in), he is not on it
+        ShopRun.signIn(server, 2);
+        course = coursePage();
         View me = course.findViewById(R.id.bottom_user);
-        assertEquals("4", ((TextView) me.findViewById(R.id.paiming_txt)).getText().toString());
-        assertEquals("周二", ((TextView) me.findViewById(R.id.user_name)).getText().toString());
-        assertEquals("00:10:20", ((TextView) me.findViewById(R.id.text_right)).getText().toString());
+        ranking(course, "林一");
+        assertFalse(ShopRun.rows(course.findViewById(R.id.total_recyelc)).contains("吴三"));
+        assertEquals("未上榜", ((TextView) me.findViewById(R.id.paiming_txt)).getText().toString());
+
+        // his hand-in puts him on it, third, with the time he took
+        handIn();
+        List<JsonObject> logs = server.records("home_practice_logs");
+        int used = logs.get(logs.size() - 1).get("use_time").getAsInt();
+        course = coursePage();
+        me = course.findViewById(R.id.bottom_user);
+        String rows = ranking(course, "吴三");
+        assertTrue(rows.indexOf("林一") < rows.indexOf("周二") && rows.indexOf("周二") < rows.indexOf("吴三"));
+        assertEquals("3", ((TextView) me.findViewById(R.id.paiming_txt)).getText().toString());
+        assertEquals(String.format("00:%02d:%02d", used / 60, used % 60), ((TextView) me.findViewById(R.id.text_right)).getText().toString());
+    }
+
+    /** Opens the ranking tab and waits for that user's row. */
+    private String ranking(Activity page, String user) {
+        tap(page, R.id.success);
+        RecyclerView list = page.findViewById(R.id.total_recyelc);
+        AppRun.waitUntil(() -> ShopRun.rows(list).contains(user));
+        return ShopRun.rows(list);
     }
 
     @Test

@@ -79,7 +79,7 @@ public class PracticeTest {
     @Test
     public void practicesAndMyRecordsOfAPlayback() {
         Activity practices = practices();
-        assertTrue(AppRun.texts(practices).containsAll(List.of("32人已练习", "去练习")));
+        assertTrue(AppRun.texts(practices).containsAll(List.of("1人已练习", "去练习")));
 
         ((TabLayout) practices.findViewById(R.id.tablayout)).getTabAt(1).select();
 
@@ -96,6 +96,8 @@ public class PracticeTest {
         HomeScreens.dialog().findViewById(R.id.confirm).performClick();
         Taps.awaitNext(practice);
         Activity practices = practices();
+        // he is the second user to have handed it in
+        assertTrue(AppRun.texts(practices).contains("2人已练习"));
         ((TabLayout) practices.findViewById(R.id.tablayout)).getTabAt(1).select();
 
         HomeScreens.waitFor(practices, "正确率0%");
@@ -129,6 +131,8 @@ public class PracticeTest {
         HomeScreens.waitFor(report, "33%");
         assertEquals("1", ((TextView) report.findViewById(R.id.ture_su)).getText().toString());
         assertEquals("2", ((TextView) report.findViewById(R.id.faill_su)).getText().toString());
+        // his second hand-in of it: he is still one of those who have practised it
+        assertTrue(AppRun.texts(practices()).contains("1人已练习"));
     }
 
     @Test

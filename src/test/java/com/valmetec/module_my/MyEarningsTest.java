@@ -2,9 +2,16 @@ package com.valmetec.module_my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -29,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -92,6 +101,28 @@ public class MyEarningsTest {
         MyScreens.waitForText(account, "tv_into_name: 商品名称：按摩精油");
         AppRun.tap(account.getWindow().getDecorView(), "提现记录");
         MyScreens.waitForText(account, "tv_out_money: 提现金额：¥100.00");
+        assertEquals(Color.parseColor("#FF6073"), stateColour(account, "¥100.00"));
+    }
+
+    /** The colour of the status text in the withdrawal row of that amount. */
+    private static int stateColour(Activity account, String amount) {
+        RecyclerView rows = account.findViewById(R.id.outRecyclerView);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.tv_out_money)).getText().toString().endsWith(amount)) {
+                return ((TextView) row.findViewById(R.id.record_state)).getCurrentTextColor();
+            }
+        }
+        throw new AssertionError("no withdrawal of " + amount);
+    }
+
+    @Test
+    public void sumsOfMoneyReadAsMoney() throws Exception {
+        // 孙小八's own commissions of 9.90 and 12.30
+        server = MyScreens.asOwnUser(server);
+        Activity report = openReport();
+        MyScreens.waitForText(report, "my_earn_number: 22.2");
+        assertEquals("22.2", ((TextView) report.findViewById(R.id.my_earn_number)).getText().toString());
     }
 
     @Test
@@ -106,16 +137,26 @@ public class MyEarningsTest {
 
         AppRun.waitUntil(draw::isFinishing);
         assertEquals("申请提现成功", ShadowToast.getTextOfLatestToast());
+        // the page checks the amount against the profile it keeps (560.00): the stand-in refuses what is not left
+        Activity again = openDraw();
+        ((EditText) again.findViewById(R.id.et_draw_money)).setText("500");
+        // a moment later than the first (the page ignores a tap within a second of the last)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Taps.tap(again.findViewById(R.id.tv_btn_submit));
+        AppRun.waitUntil(() -> "可提现余额不足".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(again.isFinishing());
         Activity account = openAccount();
         MyScreens.waitForText(account, "my_earn_number: ¥499.50");
         AppRun.tap(account.getWindow().getDecorView(), "提现记录");
-        MyScreens.waitForText(account, "tv_out_money: 提现金额：¥60.5");
+        MyScreens.waitForText(account, "tv_out_money: 提现金额：¥60.50");
+        assertEquals(Color.parseColor("#FF6040"), stateColour(account, "¥60.50"));
+        assertFalse(AppRun.describe(account).contains("¥500"));
         // the first user's withdrawals are his own
         MyScreens.logInAs(1);
         Activity theirs = openAccount();
         AppRun.tap(theirs.getWindow().getDecorView(), "提现记录");
         MyScreens.waitForText(theirs, "tv_out_money: 提现金额：¥100.00");
-        assertFalse(AppRun.describe(theirs).contains("¥60.5"));
+        assertFalse(AppRun.describe(theirs).contains("¥60.50"));
     }
 
     @Test
