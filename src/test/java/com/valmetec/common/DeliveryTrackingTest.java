@@ -57,13 +57,13 @@ public class DeliveryTrackingTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ((IMyProvider) ARouter.getInstance().build(CoreRouterPath.ROUTER_PATH_TO_MY).navigation()).goToMyOrderDataActivity(host, 3);
         Activity orders = AppRun.next(host);
-        Taps.waitFor(orders, "艾灸贴");
+        Taps.waitFor(orders, "经络养生读本");
 
-        Taps.tapIn(orders, "艾灸贴", com.valmetec.module_my.R.id.order_look_car);
+        Taps.tapIn(orders, "经络养生读本", com.valmetec.module_my.R.id.order_look_car);
         Activity track = AppRun.next(orders);
         assertEquals(GoodsTransportActivity.class, track.getClass());
         AppRun.waitUntil(() -> AppRun.texts(track).contains("【上海市浦东新区】快件已揽收"));
 
-        assertTrue(AppRun.texts(track).containsAll(Arrays.asList("查看物流", "艾灸贴", "顺丰速运", "SF1020000102", "【北京市朝阳区】快件到达北京朝阳营业点")));
+        assertTrue(AppRun.texts(track).containsAll(Arrays.asList("查看物流", "经络养生读本", "顺丰速运", "SF1020000102", "【北京市朝阳区】快件到达北京朝阳营业点")));
     }
 }

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.talvatia.study.AppRun;
 import com.talvatia.study.Taps;
@@ -126,7 +127,7 @@ public class AfterSaleTest {
         Activity detail = detail(103, "未评论");
         Activity type = tapAndOpen(detail, R.id.apply_aftter);
         assertEquals(ApplyRefultActicity.class, type.getClass());
-        MyScreens.waitForText(type, "tv_order_name: 按摩精油");
+        MyScreens.waitForText(type, "tv_order_name: 推拿手法图解");
         Activity refund = tapAndOpen(type, R.id.ll_only_refult_price);
         assertEquals(GoodsApplyRefundActivity.class, refund.getClass());
         MyScreens.waitForText(refund, "refund_type: 仅退款");
@@ -147,9 +148,9 @@ public class AfterSaleTest {
         AppRun.waitUntil(refund::isFinishing);
         Activity refundDetail = AppRun.next(refund);
         assertEquals(GoodsRefundDetailActivity.class, refundDetail.getClass());
-        MyScreens.waitForText(refundDetail, "tv_goods_name: 按摩精油");
+        MyScreens.waitForText(refundDetail, "tv_goods_name: 推拿手法图解");
         MyScreens.waitForText(refundDetail, "订单编号：GO20261203103");
-        MyScreens.waitForText(refundDetail, "tv_goods_price: ¥99.00");
+        MyScreens.waitForText(refundDetail, "tv_goods_price: ¥45.00");
         // applied today, the deadline counted from it
         String applied = AppRun.texts(refundDetail).stream().filter(t -> t.startsWith("申请时间：")).findFirst().get().substring(5);
         assertTrue(applied, applied.startsWith(LocalDate.now().toString()));
@@ -159,37 +160,57 @@ public class AfterSaleTest {
         assertFalse(detail(103, "售后中").findViewById(R.id.apply_aftter).isShown());
     }
 
+    /**
+     * 待评价 opens 已完成, which keeps an order reviewed there: as 已评论, without 评价, beside the
+     * one still waiting for its review.
+     */
     @Test
-    public void reviewShowsInItsGoodsReviewsAndLeavesToReview() {
+    public void reviewedOrderStaysInCompletedAsReviewed() {
         MyScreens.logInAs(3);
-        Activity toReview = toReview("订单编号：GO20270103303");
-        Taps.tapIn(toReview, "订单编号：GO20270103303", R.id.order_ping_jia);
-        Activity review = AppRun.next(toReview);
-        assertEquals(GoodsEvaluateActivity.class, review.getClass());
-        MyScreens.waitForText(review, "tv_goods_name: 针灸穴位挂图");
+        String order = "订单编号：GO20270103303";
+        review(toReview("吴三", order), order, "针灸穴位挂图", "挂图清晰，穴位标注准确");
 
-        ((EditText) review.findViewById(R.id.et_content_ping)).setText("挂图清晰，穴位标注准确");
-        review.findViewById(R.id.btn_ping_submit).performClick();
-        AppRun.waitUntil(review::isFinishing);
-
-        // the goods' detail counts it and shows it first; its 查看全部 lists it
-        ((IShopProvider) ARouter.getInstance().build(CoreRouterPath.ROUTER_PATH_TO_SHOP).navigation()).goGoodsDetailActivity(host, 3);
-        Activity goods = AppRun.next(host);
-        MyScreens.waitForText(goods, "挂图清晰，穴位标注准确");
-        assertTrue(AppRun.texts(goods).containsAll(Arrays.asList("(1)", "新学员小吴")));
-        goods.findViewById(com.project.module_shop.R.id.search_commed_all).performClick();
-        MyScreens.waitForText(AppRun.next(goods), "挂图清晰，穴位标注准确");
-        // the order is reviewed and has left 待评价, where the other one waits
-        assertEquals(View.GONE, detail(303, "已评论").findViewById(R.id.order_ping_jia).getVisibility());
-        assertFalse(AppRun.texts(toReview("订单编号：GO20270103304")).contains("订单编号：GO20270103303"));
+        Activity completed = toReview("吴三", order);
+        TabLayout tabs = completed.findViewById(R.id.tabLayout);
+        assertEquals("已完成", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+        View reviewed = Taps.row(completed, order);
+        assertEquals("已评论", ((TextView) reviewed.findViewById(R.id.tv_order_state)).getText().toString());
+        assertEquals(View.GONE, reviewed.findViewById(R.id.order_ping_jia).getVisibility());
+        assertTrue(Taps.row(completed, "订单编号：GO20270103304").findViewById(R.id.order_ping_jia).isShown());
     }
 
-    /** 待评价, as the my tab opens it, once it lists the order. */
-    private Activity toReview(String order) {
-        my.goToMyOrderDataActivity(host, 4);
-        Activity orders = AppRun.next(host);
+    /** 林一's sample order, reviewed from 待评价: its goods' page counts and shows the review, as does 查看全部. */
+    @Test
+    public void sampleOrdersReviewShowsOnItsGoodsPage() {
+        String order = "订单编号：GO20261203103";
+        review(toReview("林一", order), order, "推拿手法图解", "图解清楚，照着练手法很方便");
+
+        ((IShopProvider) ARouter.getInstance().build(CoreRouterPath.ROUTER_PATH_TO_SHOP).navigation()).goGoodsDetailActivity(host, 5);
+        Activity goods = AppRun.next(host);
+        MyScreens.waitForText(goods, "图解清楚，照着练手法很方便");
+        assertTrue(AppRun.texts(goods).containsAll(Arrays.asList("推拿手法图解", "(1)", "学员小林")));
+        goods.findViewById(com.project.module_shop.R.id.search_commed_all).performClick();
+        MyScreens.waitForText(AppRun.next(goods), "图解清楚，照着练手法很方便");
+    }
+
+    /** 待评价, tapped on the user's my tab, once its list shows the order. */
+    private static Activity toReview(String user, String order) {
+        Activity main = MyScreens.myTab(user);
+        Taps.tap(main.findViewById(R.id.tv_wait_ping));
+        Activity orders = AppRun.next(main);
         Taps.waitFor(orders, order);
         return orders;
+    }
+
+    /** Reviews the listed order with the text, from its 评价 button; the review screen names its goods. */
+    private static void review(Activity orders, String order, String goods, String text) {
+        Taps.tapIn(orders, order, R.id.order_ping_jia);
+        Activity review = AppRun.next(orders);
+        assertEquals(GoodsEvaluateActivity.class, review.getClass());
+        MyScreens.waitForText(review, "tv_goods_name: " + goods);
+        ((EditText) review.findViewById(R.id.et_content_ping)).setText(text);
+        review.findViewById(R.id.btn_ping_submit).performClick();
+        AppRun.waitUntil(review::isFinishing);
     }
 
     @Test

@@ -60,8 +60,8 @@ public class MyEarningsTest {
 
     @Test
     public void eachUserSeesTheirOwnEarningsAndBalance() {
-        ownEarnings(2, "132.8", "¥560.00", "养生茶礼盒", "按摩精油");
-        ownEarnings(1, "236.0", "¥1288.50", "按摩精油", "养生茶礼盒");
+        ownEarnings(2, "132.8", "¥560.00", "中医基础理论教材", "推拿手法图解");
+        ownEarnings(1, "236.0", "¥1288.50", "推拿手法图解", "中医基础理论教材");
     }
 
     /** As the user: the report's total, then the balance and an income row of his, none of the other's. */
@@ -89,7 +89,7 @@ public class MyEarningsTest {
     public void balanceShowsIncomeAndWithdrawals() {
         Activity account = openAccount();
 
-        MyScreens.waitForText(account, "tv_into_name: 商品名称：按摩精油");
+        MyScreens.waitForText(account, "tv_into_name: 商品名称：推拿手法图解");
         AppRun.tap(account.getWindow().getDecorView(), "提现记录");
         MyScreens.waitForText(account, "tv_out_money: 提现金额：¥100.00");
     }

@@ -148,7 +148,7 @@ public class MyGoodsOrderTest {
         ((CustomCaptureActivity) scanner).onResultCallback("https://app.example/pickup?app=zt&orderId=201");
         Activity pickup = AppRun.next(scanner);
         assertEquals(SelfMentionScancodeDetailes.class, pickup.getClass());
-        MyScreens.waitForText(pickup, "红枣枸杞茶");
+        MyScreens.waitForText(pickup, "学习笔记本三件套");
         Taps.waitFor(pickup, "确认出库");
 
         Taps.tap(pickup, "确认出库");
@@ -161,8 +161,8 @@ public class MyGoodsOrderTest {
                 .filter(o -> o.get("order_id").getAsInt() == 201).findFirst().get().get("order_status").getAsString());
         // the staff's pickup list reads the same order: now completed
         Activity staff = Robolectric.buildActivity(DeliveryActivity.class).setup().get();
-        MyScreens.waitForText(staff, "title: 红枣枸杞茶");
-        assertEquals("已完成", ((TextView) Taps.row(staff, "红枣枸杞茶").findViewById(R.id.oder_state)).getText().toString());
+        MyScreens.waitForText(staff, "title: 学习笔记本三件套");
+        assertEquals("已完成", ((TextView) Taps.row(staff, "学习笔记本三件套").findViewById(R.id.oder_state)).getText().toString());
     }
 
     private JsonObject order(int id) {

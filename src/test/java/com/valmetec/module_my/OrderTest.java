@@ -47,7 +47,7 @@ public class OrderTest {
         Activity orders = AppRun.next(host);
         assertEquals(MyOrderDataActivity.class, orders.getClass());
 
-        MyScreens.waitForText(orders, "tv_order_name: 养生茶礼盒");
+        MyScreens.waitForText(orders, "tv_order_name: 养生花草茶礼盒");
         MyScreens.waitForText(orders, "订单编号：GO20261201101");
     }
 

@@ -36,8 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * The self-pickup warehouse screens the "my" tab's tool grid opens (its intents carry no extras):
- * pickup orders and an after-sale decision, stock and the pickup switch, and the keepers.
+ * The self-pickup warehouse screens that the "my" tab's tool grid offers a pickup admin (the sample's
+ * 周二): pickup orders and an after-sale decision, stock and the pickup switch, and the keepers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PickupTest {
@@ -55,6 +55,18 @@ public class PickupTest {
         server.stop();
     }
 
+    /** Taps the entry of the my tab's tool grid and returns the screen it opens. */
+    private static Activity open(Activity myTab, String entry) {
+        AppRun.tap(myTab.getWindow().getDecorView(), entry);
+        return AppRun.next(myTab);
+    }
+
+    /** As the sample's pickup admin 周二: the screen that his my tab's entry opens. */
+    private static Activity admin(String entry) {
+        MyScreens.logInAs(2);
+        return open(MyScreens.myTab("周二"), entry);
+    }
+
     private boolean stored(String collection, String field, String value) {
         return server.records(collection).stream()
                 .anyMatch(r -> r.has(field) && value.equals(r.get(field).getAsString()));
@@ -62,16 +74,17 @@ public class PickupTest {
 
     @Test
     public void staffApproveAReturnFromTheAfterSaleTab() {
-        Activity orders = Robolectric.buildActivity(DeliveryActivity.class).setup().get();
-        MyScreens.waitForText(orders, "title: 红枣枸杞茶");
+        Activity orders = admin("出货管理");
+        assertEquals(DeliveryActivity.class, orders.getClass());
+        MyScreens.waitForText(orders, "title: 学习笔记本三件套");
 
         Taps.tap(orders.findViewById(R.id.aftersale));
-        AppRun.waitUntil(() -> Taps.find(orders.getWindow().getDecorView(), "红枣枸杞茶") == null);
-        MyScreens.waitForText(orders, "title: 人参片");
+        AppRun.waitUntil(() -> Taps.find(orders.getWindow().getDecorView(), "学习笔记本三件套") == null);
+        MyScreens.waitForText(orders, "title: 针灸穴位挂图");
         RecyclerView list = orders.findViewById(R.id.recycler);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        MyScreens.waitForText(orders, "title: 陈皮");
-        Taps.tapRow(orders, "陈皮");
+        MyScreens.waitForText(orders, "title: 中性笔十支装");
+        Taps.tapRow(orders, "中性笔十支装");
         Activity detail = AppRun.next(orders);
         assertEquals(DeliveryDetailes.class, detail.getClass());
         MyScreens.waitForText(detail, "请用户到店退货后处理");
@@ -97,28 +110,36 @@ public class PickupTest {
         assertEquals(DeliveryDetailes.class, detail.getClass());
 
         MyScreens.waitForText(detail, "订单待自提");
-        MyScreens.waitForText(detail, "default_title: 红枣枸杞茶");
+        MyScreens.waitForText(detail, "default_title: 学习笔记本三件套");
     }
 
-    /** The stock screen, once its list is in. */
-    private static Activity stock(String shown) {
-        Activity stock = Robolectric.buildActivity(InventoryActivity.class).setup().get();
+    /** The stock screen that the my tab's 库存管理 opens, once its list is in and its switch set. */
+    private static Activity stock(Activity myTab, String shown) {
+        Activity stock = open(myTab, "库存管理");
+        assertEquals(InventoryActivity.class, stock.getClass());
         MyScreens.waitForText(stock, shown);
+        AppRun.waitUntil(() -> !AppRun.<Boolean>field(stock, "isRequest"));
         return stock;
     }
 
+    private static boolean switchedOn(Activity stock) {
+        return AppRun.<Boolean>field(stock.findViewById(R.id.iv_select_button), "mChecked");
+    }
+
+    /** 周二's stock, the sample's, from his my tab: pickup switched off, then a count adjusted. */
     @Test
     public void stockSwitchAndAdjustment() {
-        Activity stock = stock("当前可售卖数量：30");
-        MyScreens.waitForText(stock, "title: 菊花茶");
-        assertFalse(AppRun.<Boolean>field(stock.findViewById(R.id.iv_select_button), "mChecked"));
+        MyScreens.logInAs(2);
+        Activity main = MyScreens.myTab("周二");
+        Activity stock = stock(main, "当前可售卖数量：30");
+        MyScreens.waitForText(stock, "title: 活页夹笔记本");
+        assertTrue(switchedOn(stock));
 
         Taps.tap(stock.findViewById(R.id.iv_select_button));
         AppRun.waitUntil(() -> !AppRun.<Boolean>field(stock, "isRequest"));
-        Activity again = stock("当前可售卖数量：30");
-        assertTrue(AppRun.<Boolean>field(again.findViewById(R.id.iv_select_button), "mChecked"));
+        assertFalse(switchedOn(stock(main, "当前可售卖数量：30")));
 
-        Taps.tapIn(stock, "红枣枸杞茶", R.id.adjustment_bt);
+        Taps.tapIn(stock, "学习笔记本三件套", R.id.adjustment_bt);
         Activity adjust = AppRun.next(stock);
         assertEquals(InventoryDetaileActivity.class, adjust.getClass());
         EditText count = adjust.findViewById(R.id.et_can_num);
@@ -129,7 +150,7 @@ public class PickupTest {
         count.setText("17");
         Taps.tap(adjust.findViewById(R.id.btn_save));
         AppRun.waitUntil(adjust::isFinishing);
-        stock("当前可售卖数量：17");
+        stock(main, "当前可售卖数量：17");
         assertTrue(stored("pickup_stock", "canNum", "17"));
     }
 
@@ -137,7 +158,8 @@ public class PickupTest {
     public void keeperIsSwitchedOffAndDeleted() throws Exception {
         server.stop();
         server = AppRun.startServer("own-staff.json");
-        Activity keepers = Robolectric.buildActivity(KeeperActivity.class).setup().get();
+        Activity keepers = admin("保管员");
+        assertEquals(KeeperActivity.class, keepers.getClass());
         MyScreens.waitForText(keepers, "title: 钱小七");
         assertEquals("已启用", ((TextView) Taps.row(keepers, "钱小七").findViewById(R.id.isCheck)).getText().toString());
 
@@ -167,26 +189,33 @@ public class PickupTest {
         MyScreens.waitForText(keepers, "title: " + name);
     }
 
+    /** 周二's keepers, the sample's, from his my tab; one more is added. */
     @Test
     public void keeperFoundByMobileIsAdded() {
-        Activity keepers = Robolectric.buildActivity(KeeperActivity.class).setup().get();
+        Activity keepers = admin("保管员");
+        MyScreens.waitForText(keepers, "title: 林一");
         MyScreens.waitForText(keepers, "title: 吴三");
 
-        addKeeper(keepers, "13800000002", "周二");
+        addKeeper(keepers, "13800000011", "王五");
 
-        AppRun.waitUntil(() -> stored("keepers", "userId", "2"));
+        AppRun.waitUntil(() -> stored("keepers", "userId", "11"));
     }
 
+    /** 郑小九 (own data), a pickup admin too, starts with none of 周二's keepers and adds his own. */
     @Test
-    public void anotherAdminSeesTheKeepersHeAddedOnly() {
-        MyScreens.logInAs(2);
-        Activity keepers = Robolectric.buildActivity(KeeperActivity.class).setup().get();
+    public void anotherAdminSeesTheKeepersHeAddedOnly() throws Exception {
+        server.stop();
+        server = AppRun.startServer("own-staff.json");
+        MyScreens.logIn("own-token-9", 9);
+        Activity keepers = open(MyScreens.myTab("郑小九"), "保管员");
+        MyScreens.waitForText(keepers, "暂无保管员");
 
-        addKeeper(keepers, "13800000001", "林一");
+        addKeeper(keepers, "13800000011", "王五");
 
         assertFalse(AppRun.describe(keepers).contains("title: 吴三"));
-        MyScreens.logIn();
-        MyScreens.waitForText(Robolectric.buildActivity(KeeperActivity.class).setup().get(), "title: 吴三");
+        Activity his = admin("保管员");
+        MyScreens.waitForText(his, "title: 吴三");
+        assertFalse(AppRun.describe(his).contains("title: 王五"));
     }
 
     @Test
