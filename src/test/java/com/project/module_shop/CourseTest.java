@@ -78,23 +78,28 @@ public class CourseTest {
     public void lessonsShowThenTheRankingTab() {
         assertTrue(ShopRun.rows(course.findViewById(R.id.total_recyelc)).contains("第二课 常用手法与注意事项"));
 
-        // 吴三 has handed nothing in: the ranking is the others' (by their times handed in), he is not on it
+        // the ranking is of those who passed the exam (by their times): 林一, not 周二 (40 points)
         ShopRun.signIn(server, 2);
         course = coursePage();
-        View me = course.findViewById(R.id.bottom_user);
-        ranking(course, "林一");
-        assertFalse(ShopRun.rows(course.findViewById(R.id.total_recyelc)).contains("吴三"));
-        assertEquals("未上榜", ((TextView) me.findViewById(R.id.paiming_txt)).getText().toString());
-
-        // his hand-in puts him on it, third, with the time he took
+        assertFalse(ranking(course, "林一").contains("周二"));
+        // 吴三 is not on it, nor after an exam that he failed
         handIn();
+        course = coursePage();
+        View me = course.findViewById(R.id.bottom_user);
+        assertFalse(ranking(course, "林一").contains("吴三"));
+        assertEquals("未上榜", ((TextView) me.findViewById(R.id.paiming_txt)).getText().toString());
+        assertEquals("未通过", ((TextView) me.findViewById(R.id.text_right_sub)).getText().toString());
+
+        // the exam that he passes puts him on it, second, with the time he took
+        handIn("C.足三里", "恭喜，考试成功");
         List<JsonObject> logs = server.records("home_practice_logs");
         int used = logs.get(logs.size() - 1).get("use_time").getAsInt();
         course = coursePage();
         me = course.findViewById(R.id.bottom_user);
         String rows = ranking(course, "吴三");
-        assertTrue(rows.indexOf("林一") < rows.indexOf("周二") && rows.indexOf("周二") < rows.indexOf("吴三"));
-        assertEquals("3", ((TextView) me.findViewById(R.id.paiming_txt)).getText().toString());
+        assertTrue(rows.indexOf("林一") < rows.indexOf("吴三"));
+        assertEquals("2", ((TextView) me.findViewById(R.id.paiming_txt)).getText().toString());
+        assertEquals("已通过", ((TextView) me.findViewById(R.id.text_right_sub)).getText().toString());
         assertEquals(String.format("00:%02d:%02d", used / 60, used % 60), ((TextView) me.findViewById(R.id.text_right)).getText().toString());
     }
 
@@ -151,17 +156,22 @@ public class CourseTest {
 
     /** Answers two of the five questions right and hands the exam in: 40%. */
     private Activity handIn() {
+        return handIn("A.眉心痣", "很遗憾，考试失败");
+    }
+
+    /** Answers the first two questions right, the third with that answer, hands the exam in: the result. */
+    private Activity handIn(String third, String result) {
         Activity exam = exam();
         RecyclerView questions = exam.findViewById(R.id.recycle);
         AppRun.tap(questions, "A.安全第一");
         tap(exam, R.id.next_bt);
         AppRun.tap(questions, "B.了解身体状况");
         tap(exam, R.id.next_bt);
-        AppRun.tap(questions, "A.眉心痣");
+        AppRun.tap(questions, third);
 
         tap(exam, R.id.paperBt);
         confirmDialog().findViewById(com.valmetec.common.R.id.confirm).performClick();
-        AppRun.waitUntil(() -> AppRun.texts(exam).contains("很遗憾，考试失败"));
+        AppRun.waitUntil(() -> AppRun.texts(exam).contains(result));
         return exam;
     }
 
