@@ -7,11 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -106,14 +103,7 @@ public class MyEarningsTest {
 
     /** The colour of the status text in the withdrawal row of that amount. */
     private static int stateColour(Activity account, String amount) {
-        RecyclerView rows = account.findViewById(R.id.outRecyclerView);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            View row = rows.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.tv_out_money)).getText().toString().endsWith(amount)) {
-                return ((TextView) row.findViewById(R.id.record_state)).getCurrentTextColor();
-            }
-        }
-        throw new AssertionError("no withdrawal of " + amount);
+        return ((TextView) Taps.row(account, "提现金额：" + amount).findViewById(R.id.record_state)).getCurrentTextColor();
     }
 
     @Test
