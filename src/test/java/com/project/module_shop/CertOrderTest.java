@@ -238,7 +238,8 @@ public class CertOrderTest {
         List<String> texts = AppRun.texts(detail);
         assertTrue(texts.contains("林一"));
         assertTrue(texts.contains("已付款"));
-        assertTrue(texts.contains("未考试"));
+        // 林一 passed the course's exam (80 points)
+        assertTrue(texts.contains("已通过"));
         assertTrue(texts.contains("收货人：学员小林   电话：13800000001"));
         tap(detail, R.id.certificateXuexiBt);
 

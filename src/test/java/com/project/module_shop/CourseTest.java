@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -42,6 +43,7 @@ public class CourseTest {
 
     private StubServer server;
     private Activity course;
+    private Activity detail;
 
     @Before
     public void setUp() throws Exception {
@@ -82,7 +84,8 @@ public class CourseTest {
         ShopRun.signIn(server, 2);
         course = coursePage();
         assertFalse(ranking(course, "林一").contains("周二"));
-        // 吴三 is not on it, nor after an exam that he failed
+        // 吴三 is not on it, nor after an exam that he failed (sat from the course tab)
+        course = coursePage();
         handIn();
         course = coursePage();
         View me = course.findViewById(R.id.bottom_user);
@@ -91,6 +94,7 @@ public class CourseTest {
         assertEquals("未通过", ((TextView) me.findViewById(R.id.text_right_sub)).getText().toString());
 
         // the exam that he passes puts him on it, second, with the time he took
+        course = coursePage();
         handIn("C.足三里", "恭喜，考试成功");
         List<JsonObject> logs = server.records("home_practice_logs");
         int used = logs.get(logs.size() - 1).get("use_time").getAsInt();
@@ -143,6 +147,7 @@ public class CourseTest {
     }
 
     private Activity exam() {
+        assertEquals(View.VISIBLE, course.findViewById(R.id.bt_record).getVisibility());
         tap(course, R.id.bt_record);
         Activity exam = AppRun.next(course);
         assertEquals(CertificateExaminationActivity.class, exam.getClass());
@@ -177,6 +182,9 @@ public class CourseTest {
 
     @Test
     public void examIsScoredAndItsResultShows() {
+        // 周二, who has not passed it yet
+        ShopRun.signIn(server, 1);
+        course = coursePage();
         Activity exam = handIn();
         assertTrue(AppRun.texts(exam).contains("40%"));
         // handed in just now
@@ -194,6 +202,8 @@ public class CourseTest {
 
     @Test
     public void earlySubmitSaysHowManyQuestionsAreLeft() {
+        ShopRun.signIn(server, 1);
+        course = coursePage();
         int logs = server.records("home_practice_logs").size();
         Activity exam = exam();
         tap(exam, R.id.next_bt);
@@ -203,6 +213,44 @@ public class CourseTest {
         TextView subtitle = confirmDialog().findViewById(com.valmetec.common.R.id.tx_subtitle);
         assertEquals("还有3道题未做，确认交卷吗？", subtitle.getText().toString());
         assertEquals(logs, server.records("home_practice_logs").size());
+    }
+
+    @Test
+    public void examResultReachesTheCoursePageAndTheCertificateOrder() throws Exception {
+        server.stop();
+        server = AppRun.startServer("own-cert-exam.json");
+        // 许十六 passes the course's exam: 开始考试 is gone and his order reads 已通过
+        sitTheExamFromTheOrder(16, 62, "C.足三里", "恭喜，考试成功");
+        assertEquals(View.GONE, coursePage().findViewById(R.id.bt_record).getVisibility());
+        assertEquals("已通过", examState(62));
+        // 何十五 still starts from 未考试, fails it, and may sit it again
+        sitTheExamFromTheOrder(15, 61, "A.眉心痣", "很遗憾，考试失败");
+        assertEquals(View.VISIBLE, coursePage().findViewById(R.id.bt_record).getVisibility());
+        assertEquals("未通过", examState(61));
+    }
+
+    /** Signs that user in; from his certificate order, 未考试, 去学习 opens the course, whose exam he hands in. */
+    private void sitTheExamFromTheOrder(int user, int order, String third, String result) {
+        List<JsonObject> users = server.records("users");
+        for (int i = 0; i < users.size(); i++) {
+            if (users.get(i).get("id").getAsInt() == user) {
+                ShopRun.signIn(server, i);
+            }
+        }
+        assertEquals("未考试", examState(order));
+        tap(detail, R.id.certificateXuexiBt);
+        course = AppRun.next(detail);
+        AppRun.waitUntil(() -> ShopRun.rows(course.findViewById(R.id.total_recyelc)).contains("第一课 康养基础"));
+        handIn(third, result);
+    }
+
+    /** Opens the signed-in user's certificate order: its 考试状态. */
+    private String examState(int order) {
+        Activity host = ShopRun.host();
+        ShopRun.shop().goWorkOrderDetailActivity(host, order);
+        detail = AppRun.next(host);
+        AppRun.waitUntil(() -> AppRun.texts(detail).contains("已付款"));
+        return ((TextView) ((ViewGroup) detail.findViewById(R.id.linear_zt)).getChildAt(1)).getText().toString();
     }
 
     /** Opens 答题记录 from the course page and waits for its rows. */
