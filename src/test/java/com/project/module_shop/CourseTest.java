@@ -43,7 +43,6 @@ public class CourseTest {
 
     private StubServer server;
     private Activity course;
-    private Activity detail;
 
     @Before
     public void setUp() throws Exception {
@@ -219,37 +218,40 @@ public class CourseTest {
     public void examResultReachesTheCoursePageAndTheCertificateOrder() throws Exception {
         server.stop();
         server = AppRun.startServer("own-cert-exam.json");
+        // own-cert-exam.json's users are the last two: 何十五, then 许十六
+        int users = server.records("users").size();
         // 许十六 passes the course's exam: 开始考试 is gone and his order reads 已通过
-        sitTheExamFromTheOrder(16, 62, "C.足三里", "恭喜，考试成功");
+        sitTheExamFromTheOrder(users - 1, 62, "C.足三里", "恭喜，考试成功");
         assertEquals(View.GONE, coursePage().findViewById(R.id.bt_record).getVisibility());
-        assertEquals("已通过", examState(62));
+        assertEquals("已通过", examState(orderDetail(62)));
         // 何十五 still starts from 未考试, fails it, and may sit it again
-        sitTheExamFromTheOrder(15, 61, "A.眉心痣", "很遗憾，考试失败");
+        sitTheExamFromTheOrder(users - 2, 61, "A.眉心痣", "很遗憾，考试失败");
         assertEquals(View.VISIBLE, coursePage().findViewById(R.id.bt_record).getVisibility());
-        assertEquals("未通过", examState(61));
+        assertEquals("未通过", examState(orderDetail(61)));
     }
 
-    /** Signs that user in; from his certificate order, 未考试, 去学习 opens the course, whose exam he hands in. */
+    /** Signs in the user at that position; from his certificate order, 未考试, 去学习 opens the course, whose exam he hands in. */
     private void sitTheExamFromTheOrder(int user, int order, String third, String result) {
-        List<JsonObject> users = server.records("users");
-        for (int i = 0; i < users.size(); i++) {
-            if (users.get(i).get("id").getAsInt() == user) {
-                ShopRun.signIn(server, i);
-            }
-        }
-        assertEquals("未考试", examState(order));
+        ShopRun.signIn(server, user);
+        Activity detail = orderDetail(order);
+        assertEquals("未考试", examState(detail));
         tap(detail, R.id.certificateXuexiBt);
         course = AppRun.next(detail);
         AppRun.waitUntil(() -> ShopRun.rows(course.findViewById(R.id.total_recyelc)).contains("第一课 康养基础"));
         handIn(third, result);
     }
 
-    /** Opens the signed-in user's certificate order: its 考试状态. */
-    private String examState(int order) {
+    /** The signed-in user's certificate order, opened and loaded. */
+    private static Activity orderDetail(int order) {
         Activity host = ShopRun.host();
         ShopRun.shop().goWorkOrderDetailActivity(host, order);
-        detail = AppRun.next(host);
+        Activity detail = AppRun.next(host);
         AppRun.waitUntil(() -> AppRun.texts(detail).contains("已付款"));
+        return detail;
+    }
+
+    /** The order's 考试状态. */
+    private static String examState(Activity detail) {
         return ((TextView) ((ViewGroup) detail.findViewById(R.id.linear_zt)).getChildAt(1)).getText().toString();
     }
 
