@@ -107,8 +107,8 @@ public class ApplyRecordActivity extends BaseActivity {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // page is bumped before the request and is not rolled back when the request fails,
-                // so after a failed load-more the next attempt asks for the page after it.
+                // page is bumped before the request and rolled back when the request fails,
+                // so after a failed load-more the next attempt asks for the same page again.
                 page++;
                 initData();
             }
@@ -166,6 +166,7 @@ public class ApplyRecordActivity extends BaseActivity {
                     smartRefreshLayout.finishRefresh();
                 } else {
                     smartRefreshLayout.finishLoadMore();
+                    page--;
                 }
             }
 
@@ -175,6 +176,7 @@ public class ApplyRecordActivity extends BaseActivity {
                     smartRefreshLayout.finishRefresh();
                 } else {
                     smartRefreshLayout.finishLoadMore();
+                    page--;
                 }
             }
         }, mContext);
