@@ -79,12 +79,19 @@ public class LecturerMainActivity extends BaseActivity implements View.OnClickLi
      */
     private void initFragment() {
         mFragments = new Fragment[2];
-        mFragments[0] = new HomeFragment();
-        mFragments[1] = new MyFragment();
+        FragmentManager fm = this.getSupportFragmentManager();
+        Fragment home = fm.findFragmentByTag(HomeFragment.class.getSimpleName());
+        Fragment my = fm.findFragmentByTag(MyFragment.class.getName());
+        mFragments[0] = home != null ? home : new HomeFragment();
+        mFragments[1] = my != null ? my : new MyFragment();
 
         // The home fragment is added with its simple class name as its tag, while switchFragment
         // uses the full class name, so the two tags differ.
-        addFragment(mFragments[0], R.id.fragment_content);
+        if (home == null) {
+            addFragment(mFragments[0], R.id.fragment_content);
+        } else if (my != null) {
+            fm.beginTransaction().hide(my).show(home).commit();
+        }
         mCurrentFragment = mFragments[0];
     }
 
@@ -151,9 +158,9 @@ public class LecturerMainActivity extends BaseActivity implements View.OnClickLi
         Fragment fragment = mFragments[position];
 
 
-        // The tag lookup uses the FragmentManager's class name, not the fragment's, so in effect
-        // isAdded() alone decides whether the fragment is added or just shown.
-        if (!fragment.isAdded() && fm.findFragmentByTag(fm.getClass().getName()) == null) {
+        // The fragment is added only if it is neither attached nor found under its class-name
+        // tag; otherwise it is just shown.
+        if (!fragment.isAdded() && fm.findFragmentByTag(fragment.getClass().getName()) == null) {
             // commitAllowingStateLoss lets a tab switch go through even after the state has been
             // saved, at the cost of losing it if the activity is restored.
             transaction.hide(mCurrentFragment).add(R.id.fragment_content, fragment, fragment.getClass().getName()).show(fragment).commitAllowingStateLoss();
