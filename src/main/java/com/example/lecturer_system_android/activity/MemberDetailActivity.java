@@ -550,7 +550,7 @@ public class MemberDetailActivity extends BaseActivity implements View.OnLongCli
     }
 
     public void memberShareList(final MemberShareBean.DataBean result) {
-        if (result == null) {
+        if (result == null || dataBean == null) {
             return;
         } else {
             // Depends on memberDetail having stored dataBean, so sharing works only after the
@@ -559,7 +559,7 @@ public class MemberDetailActivity extends BaseActivity implements View.OnLongCli
 
             ArrayList<String> strings = new ArrayList<>();
             // Copied into an ArrayList because the bundle accepts only ArrayList for string lists.
-            for (int i = 0; conference_cover_arr.size() > i; i++) {
+            for (int i = 0; conference_cover_arr != null && conference_cover_arr.size() > i; i++) {
                 strings.add(conference_cover_arr.get(i));
             }
 
