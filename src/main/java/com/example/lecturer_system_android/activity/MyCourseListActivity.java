@@ -236,11 +236,12 @@ public class MyCourseListActivity extends BaseActivity {
 
             @Override
             public <T> void onFiled(BaseResponse<T> response) {
-                // The failure and error paths end the same animation, but page is not stepped
-                // back, so after a failed load-more the next one skips a page.
+                // The failure and error paths end the same animation, and a failed load-more
+                // steps page back so the next one asks for the same page again.
                 if (page == 1) {
                     smartRefreshLayout.finishRefresh();
                 } else {
+                    page--;
                     smartRefreshLayout.finishLoadMore();
                 }
             }
@@ -250,6 +251,7 @@ public class MyCourseListActivity extends BaseActivity {
                 if (page == 1) {
                     smartRefreshLayout.finishRefresh();
                 } else {
+                    page--;
                     smartRefreshLayout.finishLoadMore();
                 }
             }
@@ -272,7 +274,7 @@ public class MyCourseListActivity extends BaseActivity {
             getConferenceList();
         });
         smartRefreshLayout.setOnLoadMoreListener(refreshlayout -> {
-            // The page counter is raised before the request and kept even if the request fails.
+            // The page counter is raised before the request and stepped back if the request fails.
             page++;
             getConferenceList();
         });
