@@ -148,9 +148,10 @@ public class MyEnrollmentListActivity extends BaseActivity {
                 }
                 BaseResponse baseResponse = (BaseResponse) body;
                 ConferenceApplyListBean.DataBeanX bean = (ConferenceApplyListBean.DataBeanX) baseResponse.getData();
-                // With no data the list may already have been cleared above, but the adapter is
-                // not notified in this branch.
+                // With no data the list may already have been cleared above, so the adapter is
+                // notified in this branch too.
                 if (bean == null) {
+                    adapter.notifyDataSetChanged();
                     return;
                 }
 
@@ -168,17 +169,19 @@ public class MyEnrollmentListActivity extends BaseActivity {
                     // Appends in arrival order; a reply to an older request that comes after a
                     // newer one is still merged in.
                     list.addAll(bean.getData().getList());
-                    adapter.notifyDataSetChanged();
                 }
+                adapter.notifyDataSetChanged();
             }
 
             @Override
             public <T> void onFiled(BaseResponse<T> baseResponse) {
                 // On failure or error page 1 is emptied so the empty view shows, while deeper
-                // pages keep their rows; page is not stepped back, so the next load-more skips
-                // that page.
+                // pages keep their rows and page is stepped back, so the next load-more asks for
+                // that page again.
                 if (page == 1) {
                     list.clear();
+                } else {
+                    page--;
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -187,6 +190,8 @@ public class MyEnrollmentListActivity extends BaseActivity {
             public void onError(String error) {
                 if (page == 1) {
                     list.clear();
+                } else {
+                    page--;
                 }
                 adapter.notifyDataSetChanged();
             }
