@@ -100,12 +100,16 @@ public class ViolationListActivity extends BaseActivity {
 
             @Override
             public <T> void onFiled(BaseResponse<T> response) {
-
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
             public void onError(String e) {
-
+                if (page > 1) {
+                    page--;
+                }
             }
         } ,mContext);
     }
@@ -132,8 +136,8 @@ public class ViolationListActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 smartRefreshLayout.finishLoadMore();
-                // The page number goes up before the request, and nothing here lowers it again if
-                // that request fails or returns nothing.
+                // The page number goes up before the request; it is lowered again if that request
+                // fails, but not if it returns nothing.
                 page++;
                 initData();
             }
