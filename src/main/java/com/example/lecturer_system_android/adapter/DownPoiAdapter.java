@@ -15,13 +15,17 @@ public class DownPoiAdapter extends BaseQuickAdapter<PoiBean.TipsBean,BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, PoiBean.TipsBean item) {
         // Address and name are typed as Object. Only real strings are shown, and any other value
-        // leaves the recycled row's old text in place.
+        // clears the row's text.
         Object itemTitle = item.getAddress();
         Object itemSubTitle = item.getName();
         if (itemTitle instanceof String){
             helper.setText(R.id.title, String.valueOf(itemTitle));
+        }else {
+            helper.setText(R.id.title, "");
         }if (itemSubTitle instanceof String){
             helper.setText(R.id.subtitle, String.valueOf(itemSubTitle));
+        }else {
+            helper.setText(R.id.subtitle, "");
         }
     }
 }
