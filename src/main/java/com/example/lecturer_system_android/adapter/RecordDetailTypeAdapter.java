@@ -53,6 +53,12 @@ public class RecordDetailTypeAdapter extends BaseQuickAdapter<RecordDetailStatus
         title.setTextColor(item.getTitleColor());
         // The title icon id must be a valid drawable, as it is always loaded.
         title.setCompoundDrawablesWithIntrinsicBounds(title.getContext().getResources().getDrawable(item.getTitleIconId()), null, null, null);
+        Object oldTimer = subtitle.getTag(R.id.subtitle);
+        if (oldTimer instanceof CountDownTimer) {
+            ((CountDownTimer) oldTimer).cancel();
+            timerList.remove(oldTimer);
+            subtitle.setTag(R.id.subtitle, null);
+        }
         if (TextUtils.isEmpty(item.getLecturer_time())) {
             subtitle.setText(item.getSubtitle());
         } else {
@@ -119,8 +125,9 @@ public class RecordDetailTypeAdapter extends BaseQuickAdapter<RecordDetailStatus
             }
         }.start();
 
-        // A new timer is added on each bind, so rebinding a row starts another timer on the same
-        // view; all of them stay in this list until cancelled.
+        // The timer is kept on the view so the next bind of that view cancels it first; running
+        // timers stay in this list until cancelled.
+        textView.setTag(R.id.subtitle, countDownTimer);
         timerList.add(countDownTimer);
     }
 
