@@ -57,6 +57,12 @@ public class ToBeConfirmedAdapter extends BaseQuickAdapter<HomeMainBean.DataBean
      * parse as a long throws NumberFormatException instead, and a null view throws at setText.
      */
     private void downTimer(TextView textView, String auto_time) {
+        if (textView != null && textView.getTag(R.id.count_down_tv) instanceof CountDownTimer) {
+            CountDownTimer oldTimer = (CountDownTimer) textView.getTag(R.id.count_down_tv);
+            oldTimer.cancel();
+            timerList.remove(oldTimer);
+            textView.setTag(R.id.count_down_tv, null);
+        }
         if (textView == null || auto_time.isEmpty() || Long.parseLong(auto_time) <= 0) {
             textView.setText("00:00:00");
             return;
@@ -83,8 +89,9 @@ public class ToBeConfirmedAdapter extends BaseQuickAdapter<HomeMainBean.DataBean
             }
         }.start();
 
-        // Timers are never cancelled here, so each bind adds one more to this list.
+        // A rebound view's previous timer is cancelled and dropped from this list before this one is added.
         timerList.add(countDownTimer);
+        textView.setTag(R.id.count_down_tv, countDownTimer);
     }
 
     public List<CountDownTimer> getTimerList() {
