@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -153,6 +155,22 @@ public class HomeTest {
         stepTo("2026-12");
         assertEquals(Arrays.asList("已授课", "1", "0", "0"), tableRow("已授课"));
         assertEquals(Arrays.asList("待授课", "0", "1", "0"), tableRow("待授课"));
+    }
+
+    @Test
+    public void quickMonthStepsShowTheLastMonthsTableOnly() {
+        stepTo("2026-11");
+        main.findViewById(R.id.mouth_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.mouth_right).performClick();
+        RecyclerView table = main.findViewById(R.id.recycle_view);
+        AppRun.waitUntil(() -> table.getAdapter().getItemCount() > 0);
+        answered();
+
+        assertEquals("2027-1", text(R.id.mouth_tx));
+        assertEquals(1, Collections.frequency(AppRun.texts(main), "月份"));
+        assertEquals(Arrays.asList("已授课", "0", "0", "0"), tableRow("已授课"));
+        assertEquals(Arrays.asList("待授课", "1", "0", "1"), tableRow("待授课"));
     }
 
     @Test

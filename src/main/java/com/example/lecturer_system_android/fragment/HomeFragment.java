@@ -131,9 +131,11 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onClickListenerLc(View view, int postion) {
                 // Row 0 of homeCourseList is the header row built in courseNum, with "月份" at index
-                // 0, so adapter position p maps to header index p + 1. Tapping before the first
-                // courseNum success fails here, because the list is empty and classType is still
-                // null.
+                // 0, so adapter position p maps to header index p + 1. Taps while the list is
+                // empty or classType is still null are ignored.
+                if (homeCourseList.isEmpty() || classType == null) {
+                    return;
+                }
                 List<String> strings = homeCourseList.get(0);
                 String s = strings.get(postion + 1);
                 // The class type is found by matching the header text against class_name. If two
@@ -227,6 +229,9 @@ public class HomeFragment extends BaseFragment {
         applyCourseList.clear();
         toBeConfirmedData.clear();
         haveConfirmedData.clear();
+        homeCourseDateAdapter.notifyDataSetChanged();
+        toBeConfirmedAdapter.notifyDataSetChanged();
+        confirmedAdapter.notifyDataSetChanged();
         // courseNum is the only call that uses courseMonth. homeMain takes no month, so it reloads
         // the same data on every month switch.
         courseNum();
@@ -234,9 +239,13 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void courseNum() {
+        final String requestMonth = courseMonth;
         NetUtilModel.getInstance().courseNum(courseMonth, new RequestCallBack() {
             @Override
             public <T> void onSuccess(T t) {
+                if (!requestMonth.equals(courseMonth)) {
+                    return;
+                }
                 // The callback is generic, so the payload is cast without a check. A response
                 // whose data is not CourseNumBean.DataBean throws ClassCastException here.
                 BaseResponse<T> tBaseResponse = (BaseResponse<T>) t;
@@ -260,6 +269,7 @@ public class HomeFragment extends BaseFragment {
                     title.add(classType.get(i).getClass_name());
                 }
 
+                homeCourseList.clear();
                 homeCourseList.add(title);
 
                 List<CourseNumBean.DataBean.TeachingDataBean.RowBean> row = courseNumBean.getTeachingData().getRow();
@@ -279,12 +289,18 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public <T> void onFiled(BaseResponse<T> response) {
-
+                if (requestMonth.equals(courseMonth)) {
+                    homeCourseDateAdapter.notifyDataSetChanged();
+                    onCalendar(new ArrayList<CourseNumBean.DataBean.CalendarDataBean>());
+                }
             }
 
             @Override
             public void onError(String s) {
-
+                if (requestMonth.equals(courseMonth)) {
+                    homeCourseDateAdapter.notifyDataSetChanged();
+                    onCalendar(new ArrayList<CourseNumBean.DataBean.CalendarDataBean>());
+                }
             }
         }, getActivity());
 
@@ -315,15 +331,17 @@ public class HomeFragment extends BaseFragment {
                     msgTv.setVisibility(View.GONE);
                 }
 
+                toBeConfirmedData.clear();
+                haveConfirmedData.clear();
                 if (homeMain.getToBeConfirmedData() != null) {
                     toBeConfirmedData.addAll(homeMain.getToBeConfirmedData());
-
-                    // Timers created for the previous items are cancelled before the adapter
-                    // rebinds the new data, so old countdowns stop ticking.
-                    cancelToBeConfirmed();
-
-                    toBeConfirmedAdapter.notifyDataSetChanged();
                 }
+
+                // Timers created for the previous items are cancelled before the adapter
+                // rebinds the new data, so old countdowns stop ticking.
+                cancelToBeConfirmed();
+
+                toBeConfirmedAdapter.notifyDataSetChanged();
                 if (homeMain.getHaveConfirmedData() != null) {
                     haveConfirmedData.addAll(homeMain.getHaveConfirmedData());
                 }
