@@ -66,19 +66,24 @@ public class KProgressUtil extends Dialog {
     }
 
     /**
-     * The first caller's Context is kept until cancelProgress clears the instance; every call
-     * resets type to 0.
+     * The caller's Context is kept until cancelProgress clears the instance or the dialog stops
+     * showing; every call resets type to 0.
      */
     public static KProgressUtil getInstance(Context context) {
-        if (kProgressUtil == null) {
+        if (isStale(kProgressUtil)) {
             synchronized (KProgressUtil.class) {
-                if (kProgressUtil == null) {
+                if (isStale(kProgressUtil)) {
                     kProgressUtil = new KProgressUtil(context);
                 }
             }
         }
         type = 0;
         return kProgressUtil;
+    }
+
+    private static boolean isStale(KProgressUtil dialog) {
+        return dialog == null || !dialog.isShowing()
+                || (dialog.getOwnerActivity() != null && dialog.getOwnerActivity().isFinishing());
     }
 
     public void addStatus(int types){
@@ -109,7 +114,7 @@ public class KProgressUtil extends Dialog {
      * 设置提示文字
      */
     public void setContent(String msg){
-        if (!TextUtils.isEmpty(msg)){
+        if (!TextUtils.isEmpty(msg) && space != null && context_tx != null){
             space.setVisibility(View.VISIBLE);
             context_tx.setVisibility(View.VISIBLE);
             context_tx.setText(msg);
