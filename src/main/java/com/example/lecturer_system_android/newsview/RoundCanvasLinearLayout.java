@@ -128,7 +128,7 @@ public class RoundCanvasLinearLayout extends LinearLayout {
         }
         canvas.clipPath(path);
         super.onDraw(canvas);
-        if (strokeSize > 0) {
+        if (isShowStroke && strokeSize > 0) {
             // 绘制描边
             Paint mPaint = new Paint();
             mPaint.setStrokeWidth(strokeSize);
