@@ -112,8 +112,8 @@ public class ApplyRecordActivity extends BaseActivity {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // The page advances before the request; a failed request does not step it back, so
-                // the next pull-up asks for the page after that.
+                // The page advances before the request; a failed request steps it back, so
+                // the next pull-up asks for the same page again.
                 page++;
                 initData();
             }
@@ -176,6 +176,7 @@ public class ApplyRecordActivity extends BaseActivity {
                     smartRefreshLayout.finishRefresh();
                 } else {
                     smartRefreshLayout.finishLoadMore();
+                    page--;
                 }
 
             }
@@ -186,6 +187,7 @@ public class ApplyRecordActivity extends BaseActivity {
                     smartRefreshLayout.finishRefresh();
                 } else {
                     smartRefreshLayout.finishLoadMore();
+                    page--;
                 }
 
             }
