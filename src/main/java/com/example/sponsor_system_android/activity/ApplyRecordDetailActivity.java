@@ -283,7 +283,7 @@ public class ApplyRecordDetailActivity extends BaseActivity {
             wgk_text.setText(wgtText);
             // The icon sits to the left of the title status text; the other three drawable
             // positions are cleared.
-            titleStatus.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(icon),null,null,null);
+            titleStatus.setCompoundDrawablesWithIntrinsicBounds(icon != 0 ? getResources().getDrawable(icon) : null,null,null,null);
         }else if (classType.equals("junior")||classType.equals("study")){
             type_recycle.setVisibility(View.VISIBLE);
 
