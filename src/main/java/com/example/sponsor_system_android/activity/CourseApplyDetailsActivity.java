@@ -526,16 +526,18 @@ public class CourseApplyDetailsActivity extends BaseActivity {
 
                     @Override
                     public <T> void onFiled(BaseResponse<T> response) {
-                        // On failure the list is cleared without notifying the adapter, so the old
-                        // rows may still be drawn until the next refresh.
+                        // On failure the list is cleared and the adapter is notified, so the old
+                        // rows are removed from the screen.
                         randomLecturerList.clear();
                         lastPosition = -1;
+                        systemAdapter.notifyDataSetChanged();
                     }
 
                     @Override
                     public void onError(String s) {
                         randomLecturerList.clear();
                         lastPosition = -1;
+                        systemAdapter.notifyDataSetChanged();
                     }
                 }, mContext);
     }
