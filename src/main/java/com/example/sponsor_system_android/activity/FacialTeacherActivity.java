@@ -257,12 +257,12 @@ public class FacialTeacherActivity extends BaseActivity {
 
             @Override
             public <T> void onFiled(BaseResponse<T> data) {
-
+                if (page > 1) page--;
             }
 
             @Override
             public void onError(String data) {
-
+                if (page > 1) page--;
             }
         }, mContext);
     }
