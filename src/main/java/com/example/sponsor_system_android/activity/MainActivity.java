@@ -68,9 +68,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private void initFragment() {
         mFragments = new Fragment[2];
-        mFragments[0] = new HomeFragment();
-        mFragments[1] = new MyFragment();
-        addFragment(mFragments[0], R.id.fragment_content);
+        FragmentManager fm = getSupportFragmentManager();
+        Fragment home = fm.findFragmentByTag(HomeFragment.class.getSimpleName());
+        Fragment my = fm.findFragmentByTag(MyFragment.class.getName());
+        mFragments[0] = home != null ? home : new HomeFragment();
+        mFragments[1] = my != null ? my : new MyFragment();
+        if (home == null) {
+            addFragment(mFragments[0], R.id.fragment_content);
+        } else if (my != null) {
+            fm.beginTransaction().hide(my).show(home).commit();
+        }
         mCurrentFragment = mFragments[0];
     }
 
@@ -118,9 +125,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         FragmentTransaction transaction = fm.beginTransaction();//开启一个事务
         Fragment fragment = this.mFragments[position];
 
-        // The tag lookup uses the FragmentManager's class name, not the fragment's, while the add
-        // below tags with the fragment's full class name.
-        if (!fragment.isAdded() && fm.findFragmentByTag(fm.getClass().getName()) == null) {
+        // The tag lookup uses the fragment's full class name, the same tag the add below uses.
+        if (!fragment.isAdded() && fm.findFragmentByTag(fragment.getClass().getName()) == null) {
             // The newly added fragment is shown and the current one hidden in one transaction, so
             // both are never visible together.
             transaction.hide(this.mCurrentFragment)
