@@ -545,7 +545,7 @@ public class MemberDetailActivity extends BaseActivity implements View.OnLongCli
         List<String> conference_cover_arr = dataBean.getConference_cover_arr();
 
         ArrayList<String> strings1 = new ArrayList<>();
-        for (int i = 0; conference_cover_arr.size() > i; i++) {
+        for (int i = 0; conference_cover_arr != null && conference_cover_arr.size() > i; i++) {
             strings1.add(conference_cover_arr.get(i));
         }
         Bundle bundle = new Bundle();
@@ -563,6 +563,9 @@ public class MemberDetailActivity extends BaseActivity implements View.OnLongCli
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_btn_share:
+                if (dataBean == null) {
+                    break;
+                }
                 // An empty device id posts an "http_state" 401 event instead of requesting share
                 // data.
                 Object token = SPUtil.get(mContext, SPKey.SP_DEVICES_ID, "");
