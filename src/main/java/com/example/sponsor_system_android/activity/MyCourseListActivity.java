@@ -213,11 +213,12 @@ public class MyCourseListActivity extends BaseActivity {
                         @Override
                         public <T> void onFiled(BaseResponse<T> baseResponse) {
                                 // The refresh or load-more spinner is closed here as well, so a
-                                // failed request does not leave it spinning. The page counter is
-                                // not rolled back.
+                                // failed request does not leave it spinning. A failed load-more
+                                // rolls the page counter back.
                                 if (page == 1) {
                                         smartRefreshLayout.finishRefresh();
                                 } else {
+                                        page -= 1;
                                         smartRefreshLayout.finishLoadMore();
                                 }
                         }
@@ -227,6 +228,7 @@ public class MyCourseListActivity extends BaseActivity {
                                 if (page == 1) {
                                         smartRefreshLayout.finishRefresh();
                                 } else {
+                                        page -= 1;
                                         smartRefreshLayout.finishLoadMore();
                                 }
                         }
