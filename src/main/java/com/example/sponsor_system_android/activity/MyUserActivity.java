@@ -169,8 +169,8 @@ public class MyUserActivity extends BaseActivity {
             public <T> void onSuccess(T t) {
                 BaseResponse<MySponsorInfo.DataBean> res = (BaseResponse<MySponsorInfo.DataBean>) t;
                 MySponsorInfo.DataBean dataBean = res.getData();
-                // Every field is taken from the response without null checks; a missing
-                // introduction throws in the length call below.
+                // Every field is taken from the response without null checks, except the
+                // introduction length below.
                 userImg.loadCircle(dataBean.getAvatar());
                 userSponsorImg.load(dataBean.getSponsor_img());
                 // The current image URL is kept so that an unchanged image is sent again on
@@ -185,7 +185,7 @@ public class MyUserActivity extends BaseActivity {
                 userPhone.setText(dataBean.getContact_person_mobile());
                 userEdBrief.setText(dataBean.getIntroduction());
                 String introduction = dataBean.getIntroduction();
-                text_num.setText(introduction.length()+"/50");
+                text_num.setText((introduction == null ? 0 : introduction.length())+"/50");
 
             }
 
