@@ -164,6 +164,7 @@ public class OpeningDetailActivity extends BaseActivity {
         // The list is emptied before the request, so it stays empty if the request fails, since
         // both failure callbacks do nothing.
         mullList.clear();
+        openingAdapter.notifyDataSetChanged();
         conferenceCountData();
     }
 
