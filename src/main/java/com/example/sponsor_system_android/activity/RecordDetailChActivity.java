@@ -135,7 +135,9 @@ public class RecordDetailChActivity extends BaseActivity {
             public <T> void onSuccess(T t) {
                 BaseResponse<ApplyRecordDetailBean.DataBean> response = (BaseResponse<ApplyRecordDetailBean.DataBean>) t;
                 ApplyRecordDetailBean.DataBean data = response.getData();
-                title_status.setText(data.getConference_name());
+                if (data != null) {
+                    title_status.setText(data.getConference_name());
+                }
                 onTxAdapterData(data);
             }
 
