@@ -23,13 +23,17 @@ public class DownPoiAdapter extends BaseQuickAdapter<PoiBean.TipsBean, BaseViewH
         // 地点名称
         Object name = item.getName();
 
-        // Non-string values are skipped, which leaves the recycled row's old text in place.
+        // Non-string values are shown as empty text.
         if (address instanceof String) {
             helper.setText(R.id.title, String.valueOf(address));
+        } else {
+            helper.setText(R.id.title, "");
         }
 
         if (name instanceof String) {
             helper.setText(R.id.subtitle, String.valueOf(name));
+        } else {
+            helper.setText(R.id.subtitle, "");
         }
     }
 }
