@@ -71,6 +71,12 @@ public class MyCourseListAdapter extends BaseQuickAdapter<ConferenceListBean.Dat
         //倒计时
         TextView childAt = (TextView) linear_lc2.getChildAt(0);
         TextView countDownTv = (TextView) linear_lc2.getChildAt(1);
+        Object oldTimer = countDownTv.getTag();
+        if (oldTimer instanceof CountDownTimer) {
+            ((CountDownTimer) oldTimer).cancel();
+            countDownTv.setTag(null);
+            countDownTv.setText("");
+        }
 
         childAt.setText(item.getCheck_text());
         // Statuses 1 and 3 show the text in blue with no timer; status 2 counts down; others hide
@@ -84,8 +90,8 @@ public class MyCourseListAdapter extends BaseQuickAdapter<ConferenceListBean.Dat
             childAt.setTextColor(0xFF242424);
             // For status 2 check_time holds the seconds left; check_text stays the label.
             String auto_time = item.getCheck_time();
-            // A new timer starts on every bind and none is cancelled, so a recycled row can have
-            // several timers writing to it.
+            // A new timer starts on every bind; the one previously bound to this view is cancelled
+            // above.
             downTimer(countDownTv, auto_time);
         } else {
             linear_lc2.setVisibility(View.GONE);
@@ -134,6 +140,7 @@ public class MyCourseListAdapter extends BaseQuickAdapter<ConferenceListBean.Dat
         }.start();
         // Every timer is kept until the owner cancels them through getTimerList.
         timerList.add(countDownTimer);
+        textViews.setTag(countDownTimer);
     }
 
     /**
