@@ -35,9 +35,11 @@ public class OpeningChildAdapter extends BaseQuickAdapter<List<ConferenceCountBe
         View line_w_lc2 = helper.getView(R.id.line_w_lc2);
         View line_h_lc = helper.getView(R.id.line_h_lc);
 
-        // Only indexes 0 to 2 are handled; any further items in a row are ignored. Cells are made
-        // visible here but never hidden, so a recycled view keeps cells from an earlier, fuller
-        // row.
+        // Only indexes 0 to 2 are handled; any further items in a row are ignored. Cells are
+        // hidden first and made visible only for the items this row holds.
+        linear_lc1.setVisibility(View.INVISIBLE);
+        linear_lc2.setVisibility(View.INVISIBLE);
+        linear_lc3.setVisibility(View.INVISIBLE);
         for (int i = 0; i < item.size(); i++) {
             if (i == 0) {
                 linear_lc1.setVisibility(View.VISIBLE);
