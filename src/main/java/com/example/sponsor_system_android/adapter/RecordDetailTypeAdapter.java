@@ -23,8 +23,8 @@ import java.util.List;
 public class RecordDetailTypeAdapter extends BaseQuickAdapter<RecordDetailStatusBean, BaseViewHolder> {
 
     /**
-     * Every started timer is kept here so the owner can cancel them all; the adapter itself never
-     * cancels or removes them.
+     * Every started timer is kept here so the owner can cancel them all; the adapter cancels a row's
+     * timer only when that row is rebound, and never removes them.
      */
     private List<CountDownTimer> timerList = new ArrayList<>();
 
@@ -54,6 +54,10 @@ public class RecordDetailTypeAdapter extends BaseQuickAdapter<RecordDetailStatus
 
         // A non-empty time is treated as whole seconds remaining and starts a new timer on each
         // bind.
+        Object oldTimer = subtitle.getTag(R.id.subtitle);
+        if (oldTimer instanceof CountDownTimer) {
+            ((CountDownTimer) oldTimer).cancel();
+        }
         if (TextUtils.isEmpty(item.getLecturer_time())) {
             subtitle.setText(item.getSubtitle());
         } else {
@@ -108,6 +112,7 @@ public class RecordDetailTypeAdapter extends BaseQuickAdapter<RecordDetailStatus
             }.start();
 
             timerList.add(countDownTimer);
+            textView.setTag(R.id.subtitle, countDownTimer);
         }else {
             // Zero or negative seconds show a fixed zero countdown with no timer.
             textView.setText("待确认倒计时：00:00:00");
