@@ -46,6 +46,10 @@ public class ToBeConfirmedAdapter extends BaseQuickAdapter<HomeMainBean.DataBean
             title_linear.setVisibility(View.GONE);
         }
         TextView countDownTv = helper.getView(R.id.count_down_tv);
+        if (countDownTv.getTag() instanceof CountDownTimer) {
+            ((CountDownTimer) countDownTv.getTag()).cancel();
+            countDownTv.setTag(null);
+        }
         String auto_time = item.getAuto_time();
         downTimer(countDownTv,auto_time);
 
@@ -77,6 +81,7 @@ public class ToBeConfirmedAdapter extends BaseQuickAdapter<HomeMainBean.DataBean
             }.start();
 
             timerList.add(countDownTimer);
+            textView.setTag(countDownTimer);
         }else {
             // Zero or negative time shows a static zero value with no timer.
             textView.setText("00:00:00");
