@@ -155,9 +155,11 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onClickListenerLc(View v, int position) {
                 // Maps the clicked column to the header row. position + 1 skips the month label in
-                // column 0, so position must be a zero-based column index. This needs courseNum to
-                // have succeeded at least once; otherwise homeCourseList is empty and classType is
-                // null.
+                // column 0, so position must be a zero-based column index. Taps while the list is
+                // empty or classType is still null are ignored.
+                if (homeCourseList.isEmpty() || classType == null) {
+                    return;
+                }
                 List<String> strings = homeCourseList.get(0);
                 String s = strings.get(position + 1);
                 // Class names are matched by text, and the first match wins. If nothing matches,
@@ -283,12 +285,16 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        // All lists are cleared before the two requests start. Both responses append to them, so
-        // without this clearing, pull-to-refresh or a month change would duplicate every row.
+        // All lists are cleared before the two requests start, and each response clears its own
+        // lists again before filling them, so overlapping reloads do not duplicate rows.
         homeCourseList.clear();
         applyCourseList.clear();
         toBeConfirmedData.clear();
         haveConfirmedData.clear();
+        homeCourseDateAdapter.notifyDataSetChanged();
+        homeApplyCourseAdapter.notifyDataSetChanged();
+        toBeConfirmedAdapter.notifyDataSetChanged();
+        confirmedAdapter.notifyDataSetChanged();
         // The two requests are independent and may finish in any order. Only homeMain ends the
         // refresh spinner.
         courseNum();
@@ -299,9 +305,13 @@ public class HomeFragment extends BaseFragment {
      * 首页开课数量列表
      */
     private void courseNum() {
+        final String requestMonth = courseMonth;
         NetUtilModel.getInstance().courseNum(courseMonth, new RequestCallBack() {
             @Override
             public <T> void onSuccess(T t) {
+                if (!requestMonth.equals(courseMonth)) {
+                    return;
+                }
                 BaseResponse<CourseNumBean.DataBean> response = (BaseResponse) t;
                 CourseNumBean.DataBean b = response.getData();
                 // Null data leaves the grid empty; the lists were already cleared by initData.
@@ -317,6 +327,7 @@ public class HomeFragment extends BaseFragment {
                 for (int i = 0; i < classType.size(); i++) {
                     strings.add(classType.get(i).getClass_nam());
                 }
+                homeCourseList.clear();
                 homeCourseList.add(strings);
                 List<CourseNumBean.DataBean.RowBean> row = b.getRow();
                 for (int i = 0; i < row.size(); i++) {
@@ -362,6 +373,9 @@ public class HomeFragment extends BaseFragment {
                 } else {
                     msgTv.setVisibility(View.GONE);
                 }
+                applyCourseList.clear();
+                toBeConfirmedData.clear();
+                haveConfirmedData.clear();
                 if (homeMain.getCourseType() != null) {
                     HomeMainBean.DataBeanX.CourseTypeBean courseType = homeMain.getCourseType();
                     // Only the exact status "1" allows applying for courses. Any other value shows
@@ -375,15 +389,15 @@ public class HomeFragment extends BaseFragment {
 
                     List<HomeMainBean.DataBeanX.CourseTypeBean.DataBean> b = courseType.getData();
                     applyCourseList.addAll(b);
-                    homeApplyCourseAdapter.notifyDataSetChanged();
                 }
+                homeApplyCourseAdapter.notifyDataSetChanged();
                 if (homeMain.getToBeConfirmedData() != null) {
                     toBeConfirmedData.addAll(homeMain.getToBeConfirmedData());
-                    // Timers from the previous list are cancelled before the adapter rebinds, so
-                    // old countdowns stop running.
-                    cancelToBeConfirmed();
-                    toBeConfirmedAdapter.notifyDataSetChanged();
                 }
+                // Timers from the previous list are cancelled before the adapter rebinds, so
+                // old countdowns stop running.
+                cancelToBeConfirmed();
+                toBeConfirmedAdapter.notifyDataSetChanged();
                 if (homeMain.getHaveConfirmedData() != null) {
                     haveConfirmedData.addAll(homeMain.getHaveConfirmedData());
                 }
