@@ -25,8 +25,7 @@ public interface BaseApi {
     int BE_OVERDUE = 401;
 
     /**
-     * Paths are joined onto BASE_URL, which has no trailing slash, so each path starts with "/";
-     * the few without it, or with a leading space, join differently.
+     * Paths are joined onto BASE_URL, which has no trailing slash, so each path starts with "/".
      */
     String IMAGE_UPLOAD = "/addons/qiniu/index/upload";//图片上传
     String SPONSOR_EDIT = "/api/course_sponsor/sponsorEdit";//修改主办方信息
@@ -53,10 +52,9 @@ public interface BaseApi {
     String CONFERENCE_APPLY_CANCEL = "/api/course_arrange/conferenceApplyCancel";//取消课程申请
     String CONFERENCE_COUNT = "/api/course_arrange/conferenceCountData";//课程统计数据
     /**
-     * No leading slash, unlike most paths here, so joining onto BASE_URL yields a different URL
-     * than its neighbours.
+     * Starts with "/" like its neighbours, so it joins onto BASE_URL the same way.
      */
-    String conferenceEdit = "api/course_arrange/conferenceEdit";//编辑课程
+    String conferenceEdit = "/api/course_arrange/conferenceEdit";//编辑课程
     String CONFERENCE_RECALL = "/api/course_arrange/conferenceRecall";//申请记录 - 撤回审核
     String CONFERENCE_APPLY_LIST = "/api/course_arrange/conferenceApplyList";//课程领域内的列表
     String CONFERENCE_CANCEL = "/api/course_arrange/conferenceCancel";//申请记录-课程列表-撤销课程
@@ -65,7 +63,7 @@ public interface BaseApi {
     String APPLY_RECORD_LIST = "/api/course_arrange/applyRecordList";//申请记录列表接口
     String APPLY_RECORD_DETAIL = "/api/course_arrange/applyRecordDetail";//申请记录详情接口
     String APPLY_RECORD_REASON = "/api/course_arrange/applyRecordReason";//申请记录 - 撤回审核接口
-    String member_pu_detail = "api/conference/detail";//公开课优秀推荐接口
+    String member_pu_detail = "/api/conference/detail";//公开课优秀推荐接口
     String VIOLATIONS_RECORD_DETAIL = "/api/course_arrange/violationsRecordDetail";//违规信息关联历史申请记录接口
     String VIOLATIONS_RECORD_LIST = "/api/course_arrange/violationsRecordList";//违规信息列表接口
     String VIOLATIONS_APPEAL = "/api/course_arrange/violationsAppeal";//违规信息申诉接口
@@ -75,16 +73,16 @@ public interface BaseApi {
     String COURSE_NUM = "/api/course_arrange/courseNum";//所有领域课程数量
     String TO_APPLY = "/api/wgkconference/toApply";//课件查询
     /**
-     * The value begins with a space, which is kept when the path is joined to the base URL.
+     * The value begins with "/", like the other paths joined to the base URL.
      */
-    String lecturerList = " /api/wgkconference/lecturerList";//列表
+    String lecturerList = "/api/wgkconference/lecturerList";//列表
     String DO_APPLY_SPONSOR = "/api/wgkconference/doApplySponsor";//申请开课
     String checkSelfLicense = "/api/wgkconference/checkSelfLicense";//课件核销扫码
     String LICENSE_CERT = "/api/wgkconference/licenseCert";//课件核销状态
     String OCR_SPONSOR_DETAIL = "/api/conference/sponsordetailbycode";//根据核销码查询用户中心
     String OCR_SPONSOR_CHECK  = "/api/conference/sponsorcheckoff";//申请和验证核销码
 
-    String program_san_code = "api/userauth/createWeChatQrCodeNew";//小程序报名码二维码
+    String program_san_code = "/api/userauth/createWeChatQrCodeNew";//小程序报名码二维码
 
 
 
