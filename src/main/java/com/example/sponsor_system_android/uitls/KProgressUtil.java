@@ -17,8 +17,8 @@ import com.example.sponsor_system_android.R;
 public class KProgressUtil extends Dialog {
 
     /**
-     * One static dialog is shared, and it keeps the Context it was first built with until
-     * cancelProgress clears it.
+     * One static dialog is shared, and it keeps the Context it was built with until
+     * cancelProgress clears it, the dialog stops showing or its activity finishes.
      */
     private static KProgressUtil kProgressUtil;
     private Space space;
@@ -60,9 +60,9 @@ public class KProgressUtil extends Dialog {
     }
 
     public static KProgressUtil getInstance(Context mContext) {
-        if (kProgressUtil == null) {
+        if (isStale(kProgressUtil)) {
             synchronized (KProgressUtil.class) {
-                if (kProgressUtil == null) {
+                if (isStale(kProgressUtil)) {
                     kProgressUtil = new KProgressUtil(mContext);
                 }
             }
@@ -70,6 +70,11 @@ public class KProgressUtil extends Dialog {
         // Every getInstance call resets the type to 0, so addStatus has to be called after it.
         type = 0;
         return kProgressUtil;
+    }
+
+    private static boolean isStale(KProgressUtil dialog) {
+        return dialog == null || !dialog.isShowing()
+                || (dialog.getOwnerActivity() != null && dialog.getOwnerActivity().isFinishing());
     }
 
     public void addStatus(int status) {
