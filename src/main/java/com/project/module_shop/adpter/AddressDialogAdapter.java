@@ -33,11 +33,13 @@ public class AddressDialogAdapter extends BaseMultiItemQuickAdapter<AddressRecyc
             TextView subsubTitle = helper.getView(R.id.subsubTitle);
             ImageView rdbt = helper.getView(R.id.rdbt);
             AddressScrollBeam.DataBean dataBeans = item.getDataBeans();
-            // subsubTitle is only ever made visible here, never hidden again, so a recycled row
-            // keeps it visible after binding an address whose conference is not "1". A null
+            // subsubTitle is shown when the conference is "1" and hidden otherwise, since rows
+            // are recycled across addresses. A null
             // conference throws.
             if (dataBeans.getConference().equals("1")) {
                 subsubTitle.setVisibility(View.VISIBLE);
+            } else {
+                subsubTitle.setVisibility(View.GONE);
             }
             rdbt.setSelected(dataBeans.isCheckbox());
             title.setText(dataBeans.getProvinceName() + dataBeans.getCityName() + dataBeans.getAddress());
