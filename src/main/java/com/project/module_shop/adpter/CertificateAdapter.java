@@ -31,7 +31,6 @@ import java.util.List;
 public class CertificateAdapter extends BaseMultiItemQuickAdapter<CertificateAdapterBean, BaseViewHolder> {
 
     Onclick onclick;
-    private List<SelectTextView> mViewList = new ArrayList<>();
     private int mCurrentProgress = 0;
     private final List<CertificateAdapterBean> mList;
     private PracticeEetExamsBean.DataBean.ExamsBean mExams;
@@ -148,8 +147,8 @@ public class CertificateAdapter extends BaseMultiItemQuickAdapter<CertificateAda
                 break;
         }
         checkTex.setText(checkString);
-        // Options come from the shared mViewList pool, not from this holder, so every question row
-        // reuses the same option views.
+        // Options come from a pool kept on this row's container, so each question row reuses only
+        // its own option views.
         addChilrdItem(linear, selectdata, br);
     }
 
@@ -165,6 +164,13 @@ public class CertificateAdapter extends BaseMultiItemQuickAdapter<CertificateAda
      */
     private void addChilrdItem(final LinearLayout linear, final List<PracticeEetExamsBean.DataBean.ListBean.SelectdataBean> selectdata, final boolean br) {
         Context context = linear.getContext();
+        linear.removeAllViews();
+        @SuppressWarnings("unchecked")
+        List<SelectTextView> mViewList = (List<SelectTextView>) linear.getTag(R.id.linear);
+        if (mViewList == null) {
+            mViewList = new ArrayList<>();
+            linear.setTag(R.id.linear, mViewList);
+        }
         // The pool only grows, one view per option beyond the largest count seen so far. The
         // listeners set here are replaced in the loop below before any view is shown.
         if (mViewList.size() < selectdata.size()) {
@@ -242,8 +248,7 @@ public class CertificateAdapter extends BaseMultiItemQuickAdapter<CertificateAda
                     }
                 }
             });
-            // The container is never cleared first. Rebinding the same holder appends the options
-            // again unless they were detached above.
+            // The container is cleared first, so rebinding the same holder shows only these options.
             linear.addView(textView);
         }
 
