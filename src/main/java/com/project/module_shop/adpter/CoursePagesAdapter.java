@@ -239,9 +239,9 @@ public class CoursePagesAdapter extends BaseMultiItemQuickAdapter<CoursePagesAda
         numberFormat.setMaximumFractionDigits(0);
         String time = numberFormat.format((float) num1 / (float) num2 * 100);
 
-        // parseInt fails when the percentage text holds a grouping separator or is not numeric,
-        // e.g. when the total length is zero.
-        progress.setProgress(Integer.parseInt(time));
+        // The bar takes the rounded ratio directly, since the percentage text may hold a grouping
+        // separator or be non-numeric, e.g. when the total length is zero.
+        progress.setProgress(Math.round((float) num1 / (float) num2 * 100));
 
         if (time.length() < 3) {
             description.setText("已看" + time + "%");
