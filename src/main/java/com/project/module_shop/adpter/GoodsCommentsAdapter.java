@@ -29,8 +29,8 @@ public class GoodsCommentsAdapter extends BaseQuickAdapter<MoodListBean.DataBean
         helper.setText(R.id.tv_mood_time, item.getCreatedate());
         helper.addOnClickListener(R.id.mood_share_icon);
         NineGridView nineImageView = helper.getView(R.id.nineImageView);
-        // An empty image string leaves the grid untouched, so a recycled row can keep the previous
-        // item's adapter.
+        // An empty image string gives the grid an empty adapter, so a recycled row does not keep the
+        // previous item's adapter.
         if (!item.getImages().isEmpty()) {
             // Images arrive as one comma-separated string of URLs, and each URL serves as both
             // thumbnail and full image.
@@ -46,6 +46,8 @@ public class GoodsCommentsAdapter extends BaseQuickAdapter<MoodListBean.DataBean
                 }
             }
             nineImageView.setAdapter(new NineGridViewClickAdapter(mContext, imageInfo));
+        } else {
+            nineImageView.setAdapter(new NineGridViewClickAdapter(mContext, new ArrayList<ImageInfo>()));
         }
     }
 }
