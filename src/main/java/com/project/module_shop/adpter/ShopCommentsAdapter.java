@@ -29,9 +29,13 @@ public class ShopCommentsAdapter extends BaseQuickAdapter<ShopCommdeBean.ListBea
         GlideImageView photo2 = helper.getView(R.id.commed_list_shop_photo2);
         GlideImageView photo3 = helper.getView(R.id.commed_list_shop_photo3);
         List<String> image = item.getImage();
-        // Only the first three images are shown. Slots are made visible here but never hidden
-        // again, so recycled rows can keep older photos.
+        // Only the first three images are shown. Slots are reset before each bind so that
+        // recycled rows show only this comment's photos.
         if (image.size() > 0) {
+            helper.getView(R.id.commed_list_shop_photos).setVisibility(View.VISIBLE);
+            photo1.setVisibility(View.GONE);
+            photo2.setVisibility(View.GONE);
+            photo3.setVisibility(View.GONE);
             for (int i = 0; i < image.size(); i++) {
                 if (i == 0) {
                     photo1.setVisibility(View.VISIBLE);
@@ -45,7 +49,7 @@ public class ShopCommentsAdapter extends BaseQuickAdapter<ShopCommdeBean.ListBea
                 }
             }
         } else {
-            // With no images the whole photo row is hidden, yet it is never shown again when a
+            // With no images the whole photo row is hidden; it is shown again above when a
             // recycled row later has images.
             LinearLayout choose = helper.getView(R.id.commed_list_shop_photos);
             choose.setVisibility(View.GONE);
