@@ -196,6 +196,7 @@ public class TicketListGiftAdapter extends BaseMultiItemQuickAdapter<TicketMulti
         if (item.getRowsBean().getR_type()==3){
             //使用按钮+赠送按钮 屏蔽分享
             use.setVisibility(View.VISIBLE);
+            share.setVisibility(View.GONE);
             //判断按钮是否可以使用
             if (item.getRowsBean().getIs_true_use()==1){
                 //能使用
@@ -209,8 +210,9 @@ public class TicketListGiftAdapter extends BaseMultiItemQuickAdapter<TicketMulti
         }else {
             //屏蔽使用按钮 正常使用赠送和分享
             share.setVisibility(View.VISIBLE);
-            // share and use are only ever made visible, never hidden, so a recycled view can keep
-            // a button from an earlier row.
+            use.setVisibility(View.GONE);
+            // Each branch hides the other button, so a recycled view does not keep a button from
+            // an earlier row.
             if (item.getRowsBean().getIs_use()==1){
                 //可以分享
                 share.load(item.getRowsBean().getShare_btn_usable_icon());
