@@ -84,6 +84,7 @@ public class CoursePagesActivity extends BaseShopActivity<ShopContract.CoursePag
     private List<CoursePagesAdapterBean> mHeader = new ArrayList<>();
     private boolean isSelectTab = true;
     private int page = 1;
+    private int requestPage = 1;
     private int practice_id = -1;
     private int is_through;
 
@@ -141,6 +142,7 @@ public class CoursePagesActivity extends BaseShopActivity<ShopContract.CoursePag
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page = 1;
+                requestPage = 1;
                 if (isSelectTab) {
                     getMvpPresenter().getCertificateDetail();
                 } else {
@@ -153,9 +155,10 @@ public class CoursePagesActivity extends BaseShopActivity<ShopContract.CoursePag
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // page advances before the request. Load more is only enabled on the ranking tab.
-                page++;
-                getMvpPresenter().requestAnswerRankList(page);
+                // page advances only once the next page has arrived, so a retry after a failure
+                // asks for the same page again. Load more is only enabled on the ranking tab.
+                requestPage = page + 1;
+                getMvpPresenter().requestAnswerRankList(requestPage);
                 smartRefreshLayout.finishLoadMore();
             }
         });
@@ -213,6 +216,8 @@ public class CoursePagesActivity extends BaseShopActivity<ShopContract.CoursePag
 
     @Override
     public void getAnswerRankList(CoursePagesRankingBean.DataBean result) {
+        if (isSelectTab) return;
+        page = requestPage;
         bottom_user.setVisibility(View.VISIBLE);
         // Page 1 replaces the list and later pages append to it.
         if (page == 1) mList.clear();
@@ -275,8 +280,9 @@ public class CoursePagesActivity extends BaseShopActivity<ShopContract.CoursePag
             btExam.setVisibility(View.VISIBLE);
             isSelectTab = true;
             coursePagesAdapter.setSelecetTab(isSelectTab);
-            // Cleared before the request; the adapter is notified only when the result arrives.
+            // Cleared and notified before the request; the result refills the list.
             mList.clear();
+            coursePagesAdapter.notifyDataSetChanged();
             Drawable white = getResources().getDrawable(R.drawable.coupon_subbg2_bg);
             nosuccess.setBackground(white);
             success.setBackgroundColor(Color.parseColor("#ffedeff0"));
@@ -292,11 +298,13 @@ public class CoursePagesActivity extends BaseShopActivity<ShopContract.CoursePag
             isSelectTab = false;
             coursePagesAdapter.setSelecetTab(isSelectTab);
             mList.clear();
+            coursePagesAdapter.notifyDataSetChanged();
             Drawable white = getResources().getDrawable(R.drawable.coupon_subbg2_bg);
             success.setBackground(white);
             nosuccess.setBackgroundColor(Color.parseColor("#ffedeff0"));
             // The ranking starts again at page 1, which puts the header back on top.
             page = 1;
+            requestPage = 1;
             getMvpPresenter().requestAnswerRankList(page);
         } else if (view.getId() == R.id.bt_record) {
             // Ignored until course detail has set practice_id. bt_exam below sends practice_id
