@@ -94,6 +94,18 @@ public class GoodsTest {
     }
 
     @Test
+    public void goodsWithoutSpecDataShowsAndHasNoSpecsToPick() throws Exception {
+        server.stop();
+        server = AppRun.startServer("own-goods-no-spec.json");
+        ShopRun.signIn(server);
+        Activity detail = detail(9, "书签五枚装");
+
+        assertTrue(AppRun.texts(detail).contains("原价:12.00"));
+        detail.findViewById(R.id.ll_btn_buy).performClick();
+        assertEquals("没有规格", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void pickedSpecGoesToCheckoutWithItsPriceAndName() {
         Activity detail = detail(1, "中医基础理论教材");
         BottomSheetDialog sheet = specSheet(detail);

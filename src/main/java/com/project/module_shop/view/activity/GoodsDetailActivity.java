@@ -219,9 +219,11 @@ public class GoodsDetailActivity extends BaseShopActivity<ShopContract.GoodDetai
         specType = resultbean.getGoods().getSpec_type();        //获取商品的类型
         goodsImgUrl = resultbean.getGoods().getImg_url();
         goodsName = resultbean.getGoods().getGoods_name();
-        // Assumes at least one entry in spec_list and in spec. An empty list throws here, before
-        // any view gets filled.
-        goodsPrice = resultbean.getSpecData().getSpec_list().get(0).getForm().getGoods_price();
+        // Assumes at least one entry in spec. An empty spec throws here, before any view gets
+        // filled. Missing spec data or an empty spec_list leaves the price empty.
+        goodsPrice = resultbean.getSpecData() == null || resultbean.getSpecData().getSpec_list() == null
+                || resultbean.getSpecData().getSpec_list().isEmpty()
+                ? "" : resultbean.getSpecData().getSpec_list().get(0).getForm().getGoods_price();
         goodsSharePrice = resultbean.getGoods().getSpec().get(0).getGoods_share_price();
         linePrice = resultbean.getGoods().getSpec().get(0).getLine_price();
         tvDetailGoodPrice.setText("¥  " + goodsPrice);
@@ -273,7 +275,7 @@ public class GoodsDetailActivity extends BaseShopActivity<ShopContract.GoodDetai
             String data = resultbean.getGoods().getContent();
             isPickUp = resultbean.getGoods().getIsPickUp();
             // The rewritten HTML keeps inline pictures within the WebView width.
-            detailWebView.loadData(getNewData(data), "text/html", "utf-8");
+            detailWebView.loadDataWithBaseURL(null, getNewData(data), "text/html", "utf-8", null);
         }
 
 
@@ -333,11 +335,11 @@ public class GoodsDetailActivity extends BaseShopActivity<ShopContract.GoodDetai
 
     @Override
     public void refreshGoodsShare(GoodShareBean.DataBean dataBean) {
-        if (dataBean == null) return;
+        if (dataBean == null || re == null) return;
         Bundle bundle = new Bundle();
 
         // Relies on re from the last detail refresh. If the share result arrives before any
-        // detail, this throws.
+        // detail, nothing is shown.
         List<String> strings = Arrays.asList(re.getGoods().getImgs_url().split(","));
         ArrayList<String> list = new ArrayList<>();
         for (int i = 0; strings.size() > i; i++) {
@@ -421,8 +423,10 @@ public class GoodsDetailActivity extends BaseShopActivity<ShopContract.GoodDetai
                     // getSpec_sku_id. The order of ids follows the order of the spec groups in
                     // goodSpecBeanList.
                     String string = sb.substring(0, sb.length() - 1);             //选中规格拼成的 sku id
-                    // If no spec matches the built key, checkId, stockNum and goodsSpecId keep
-                    // their last values and the prices shown stay as they were.
+                    // If no spec matches the built key, stock is set to 0 so it cannot be
+                    // submitted; checkId and goodsSpecId keep their last values and the prices
+                    // shown stay as they were.
+                    stockNum = 0;
                     for (int i = 0; i < specList.size(); i++) {
                         if (specList.get(i).getSpec_sku_id().equals(string)) {
                             checkId = i;
