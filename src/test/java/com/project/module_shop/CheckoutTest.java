@@ -275,6 +275,30 @@ public class CheckoutTest {
     }
 
     @Test
+    public void deliveryAfterAPickupPointAsksForAnAddressWhenThereIsNone() {
+        // 主办方小周 has no address
+        ShopRun.signIn(server, 1);
+        ShopRun.shop().goGoodsDetailActivity(host, 2);
+        Activity detail = AppRun.next(host);
+        AppRun.waitUntil(() -> AppRun.texts(detail).contains("学习笔记本三件套"));
+        detail.findViewById(R.id.ll_btn_buy).performClick();
+        ((BottomSheetDialog) AppRun.field(detail, "bottomSheetDialog")).findViewById(R.id.llBtnSubmit).performClick();
+        Activity checkout = AppRun.next(detail);
+        AppRun.waitUntil(() -> ((RadioGroup) checkout.findViewById(R.id.payWay_choose)).getChildCount() > 0);
+        tap(checkout, R.id.ziti_bt);
+        tap(checkout, R.id.zitiAddress);
+        Dialog points = ShopRun.dialogWith(R.id.addressRecycle);
+        AppRun.waitUntil(() -> ShopRun.rows(points.findViewById(R.id.addressRecycle)).contains("海淀自提点"));
+        ShopRun.tap(points.findViewById(R.id.addressRecycle), 0);
+
+        tap(checkout, R.id.distribution);
+        tap(checkout, R.id.order_sure_pay);
+
+        AppRun.waitUntil(() -> ShadowToast.showedToast("请选择地址"));
+        assertEquals(orders, server.records("goods_orders").size());
+    }
+
+    @Test
     public void giftBagOrderSignsTheAgreementFirst() {
         Activity checkout = bagCheckout();
         assertTrue(AppRun.texts(checkout).contains("¥399.00"));

@@ -382,13 +382,13 @@ public class OrderConfirmActivity extends BaseShopActivity<ShopContract.OrderCon
 
         } else if (view.getId() == R.id.rl_bind_card) {//进入绑卡及验证流程
             refreshBank = true;
-            if (isTrueNameAuth.equals("0")) {//未实名认证
+            if ("0".equals(isTrueNameAuth)) {//未实名认证
                 IShopProvider shopProvider = (IShopProvider) ARouter.getInstance()
                         .build("/module_shop/view/activity").navigation();
                 if (shopProvider != null) {
                     shopProvider.goPayRealNameActivity(this);
                 }
-            } else if (isTrueNameAuth.equals("1")) {//未绑卡
+            } else if ("1".equals(isTrueNameAuth)) {//未绑卡
                 IShopProvider shopProvider = (IShopProvider) ARouter.getInstance()
                         .build("/module_shop/view/activity").navigation();
                 if (shopProvider != null) {
@@ -570,6 +570,10 @@ public class OrderConfirmActivity extends BaseShopActivity<ShopContract.OrderCon
                 if (isPickUp == 1) {
                     getMvpPresenter().requestProduceOrder("[" + goodsJson + "]", address_id, userId, 2);
                 } else {
+                    if (addressBean == null) {
+                        ToastUtils.showShort("请选择地址");
+                        return;
+                    }
                     getMvpPresenter().requestProduceOrder("[" + goodsJson + "]", addressBean.getAddress_id(), userId, 1);
                 }
             } else if (goodsOrderType.equals("2")) {// 礼包商品
@@ -1145,6 +1149,9 @@ public class OrderConfirmActivity extends BaseShopActivity<ShopContract.OrderCon
                                 @Override
                                 public void onConfirm(BaseDialog dialog) {
                                     payBankChoose.removeView(view);
+                                    if (OrderConfirmActivity.this.bankListBean == bankList.get(id)) {
+                                        OrderConfirmActivity.this.bankListBean = null;
+                                    }
                                     getMvpPresenter().requestBankDelete(bankList.get(id).getBank_card_num());
                                     dialog.dismiss();
                                 }
