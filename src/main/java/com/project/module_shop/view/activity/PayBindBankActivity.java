@@ -28,6 +28,7 @@ import com.valmetec.router.RouterCore.IShopProvider;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -57,12 +58,19 @@ public class PayBindBankActivity extends BaseActivity {
     @BindView(R2.id.card_code)
     TextView card_code;
     private int bankType;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         //Activity不使用默认标题栏
         setHaveTitle(false);
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.dispose();
+        super.onDestroy();
     }
 
     @Override
@@ -190,7 +198,7 @@ public class PayBindBankActivity extends BaseActivity {
                 .subscribe(new Observer<BaseResponse<List<BaseBean.DataBean>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
