@@ -184,9 +184,9 @@ public class PayRealNameActivity extends BaseActivity {
 
                         @Override
                         public void onNext(BaseResponse<CityPhoneBean.DataBean> result) {
-                          // Calls getData().getOther() with no null check, so a response without
-                          // data throws here. An empty list opens nothing.
-                          if (result.getData().getOther().size()>0){
+                          // A response without data or other-list opens nothing. An empty list
+                          // opens nothing.
+                          if (result.getData() != null && result.getData().getOther() != null && result.getData().getOther().size()>0){
                               // The list is sent as a sticky event so CountryCityActivity can read
                               // it after it starts; the key "country_city" must match on that
                               // side.
