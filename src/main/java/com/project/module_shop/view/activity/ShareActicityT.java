@@ -65,10 +65,10 @@ public class ShareActicityT extends AppCompatActivity implements View.OnClickLis
     private int select_page_position =0;
     private String path;
     private GlideImageView save_one,wx,wx_quan,QQ;
-    private File file;
     /**
      * Static, so a pending share request is shared by every instance and survives until the
-     * handler consumes it; set on click, cleared after the saved file is dispatched.
+     * handler consumes it; set on click, cleared after the saved file is dispatched or when
+     * storage permission is missing.
      */
     private static boolean share_style = false;
     /**
@@ -124,7 +124,7 @@ public class ShareActicityT extends AppCompatActivity implements View.OnClickLis
         KProgressUtil progress = KProgressUtil.newInstance();
         progress.showProgress(this);
         // The pages are only built once this request returns, so pages and views stay empty until
-        // then; errors are swallowed and the progress dialog is never dismissed on failure.
+        // then; on failure no pages are built and the progress dialog is dismissed.
         CommonModule.createrRetrofit()
                 .requestWeChatCode(path)
                 .subscribeOn(Schedulers.io())
@@ -136,6 +136,7 @@ public class ShareActicityT extends AppCompatActivity implements View.OnClickLis
 
                     @Override
                     public void onError(Throwable e) {
+                        progress.dismissProgress();
                     }
 
                     @Override
@@ -232,6 +233,7 @@ public class ShareActicityT extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
+        if (v.getId()!=R.id.cave_im && v.getId()!=R.id.finish && pages.size()<=select_page_position) return;
         if (v.getId()==R.id.cave_im){
             // Saves every page created so far; the toast shows even when permission is missing and
             // nothing is written.
@@ -243,7 +245,7 @@ public class ShareActicityT extends AppCompatActivity implements View.OnClickLis
             banner.stopAutoPlay();
             finish();
         }else if (v.getId()==R.id.save_one){
-            // Throws IndexOutOfBounds if pressed before the holder has reported the selected page.
+            // Ignored if pressed before the holder has reported the selected page.
             save(pages.get(select_page_position));
             ToastUtils.showShort("保存成功");
         }else if (v.getId()==R.id.wx){
@@ -267,11 +269,13 @@ public class ShareActicityT extends AppCompatActivity implements View.OnClickLis
         try {
             // Without both storage permissions nothing is saved: the save buttons are disabled and
             // permission is requested, so the user must tap again after granting. A share
-            // requested here stays pending in the static fields.
+            // requested here is dropped and must be requested again.
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                     || ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     save_one.setEnabled(false);
                     cave_all.setEnabled(false);
+                share_style = false;
+                share_position = 0;
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             }else {
                 // Random UUID name so repeated saves never overwrite each other.
@@ -293,7 +297,7 @@ public class ShareActicityT extends AppCompatActivity implements View.OnClickLis
             @Override
             public void run() {
                 String local = Environment.getExternalStorageDirectory().getPath();
-                file = new File(local + "/DCIM/Camera/" + (bitName + ".png"));
+                File file = new File(local + "/DCIM/Camera/" + (bitName + ".png"));
                 try {
                     file.createNewFile();
                     FileOutputStream fOut = new FileOutputStream(file);
