@@ -47,6 +47,7 @@ public class ShopCommedActivity extends BaseShopActivity<ShopContract.ShopCommed
     private List<ShopCommdeBean.ListBean> listBeans = new ArrayList<>();
     private ShopCommentsAdapter shopCommentsAdapter;
     private int page = 1, limit = 10,goodId;
+    private boolean loadingMore;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -104,6 +105,7 @@ public class ShopCommedActivity extends BaseShopActivity<ShopContract.ShopCommed
                 // Resetting to 1 makes getCommedList clear the old items before adding the fresh
                 // first page.
                 page = 1;
+                loadingMore = false;
                 getMvpPresenter().getCommedRequst(goodId,page,limit);
                 // The spinner closes after a fixed 2000 ms, not when the response arrives.
                 refreshlayout.finishRefresh(2000);
@@ -112,10 +114,10 @@ public class ShopCommedActivity extends BaseShopActivity<ShopContract.ShopCommed
         mSmartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Incremented before the request and never rolled back, so a failed or empty load
-                // still moves on to the next page number.
-                page++;
-                getMvpPresenter().getCommedRequst(goodId,page,limit);
+                // The next page is requested, but page only advances once its response arrives,
+                // so a failed load asks for the same page again.
+                loadingMore = true;
+                getMvpPresenter().getCommedRequst(goodId,page + 1,limit);
                 refreshlayout.finishLoadMore(2000);
             }
         });
@@ -137,6 +139,10 @@ public class ShopCommedActivity extends BaseShopActivity<ShopContract.ShopCommed
         // listBeans is the same list the adapter holds, so it is changed in place and
         // notifyDataSetChanged is enough.
         if (listBeans != null) {
+            if (loadingMore) {
+                page++;
+                loadingMore = false;
+            }
             if (page == 1) {
                 listBeans.clear();
             }
