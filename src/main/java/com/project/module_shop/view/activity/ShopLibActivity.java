@@ -64,6 +64,7 @@ public class ShopLibActivity extends BaseShopActivity<ShopContract.View, ShopPre
     @BindView(R2.id.mRecyclerView)
     RecyclerView mRecyclerView;
     private int page = 1;
+    private int requestPage = 1;
     private int limt = 10;
 
     private ShoLibAdapter shopSearchResultAdapter;
@@ -151,9 +152,9 @@ public class ShopLibActivity extends BaseShopActivity<ShopContract.View, ShopPre
         if (result == null) {
             return;
         }
-        // This checks page, not the response, so a page-1 reply that arrives after a load-more has
-        // bumped page is appended instead of replacing the list.
-        if (page == 1) {
+        // This checks requestPage, not the response, so a page-1 reply that arrives after a
+        // load-more has bumped requestPage is appended instead of replacing the list.
+        if (requestPage == 1) {
             goodsList.clear();
 
             if(result.getCarousel()!=null) {
@@ -178,6 +179,7 @@ public class ShopLibActivity extends BaseShopActivity<ShopContract.View, ShopPre
         }
         // result.getList() must not be null here, because addAll throws on a null collection.
         goodsList.addAll(result.getList());
+        page = requestPage;
         shopSearchResultAdapter.notifyDataSetChanged();
     }
     /**
@@ -210,6 +212,7 @@ public class ShopLibActivity extends BaseShopActivity<ShopContract.View, ShopPre
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Resetting page to 1 makes goodsListData clear the list and rebuild the banner.
                 page = 1;
+                requestPage = 1;
                 getMvpPresenter().requestGoodList(id, page, limt);
                 // The spinner closes after 2000 ms no matter when the request finishes.
                 refreshlayout.finishRefresh(2000);
@@ -218,10 +221,10 @@ public class ShopLibActivity extends BaseShopActivity<ShopContract.View, ShopPre
         mSmartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // page goes up before the request is made and is not rolled back if it fails. A
-                // retry then asks for the next page, which skips the failed one.
-                page++;
-                getMvpPresenter().requestGoodList(id, page, limt);
+                // page only moves forward once a page has been received, so a retry after a
+                // failure asks for the same page again.
+                requestPage = page + 1;
+                getMvpPresenter().requestGoodList(id, requestPage, limt);
                 refreshlayout.finishLoadMore(2000);
             }
         });
