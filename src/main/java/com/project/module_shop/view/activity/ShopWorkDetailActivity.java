@@ -118,7 +118,7 @@ public class ShopWorkDetailActivity extends BaseShopActivity<ShopContract.ShopWo
             tvLinePrice.setCTDeleteLines(3, tvLinePrice.getText().length());
         }
         if (goods.getContent() != null && !goods.getContent().isEmpty()) {
-            detailWebView.loadData(goods.getContent(), "text/html", "utf-8");
+            detailWebView.loadDataWithBaseURL(null, goods.getContent(), "text/html", "utf-8", null);
         }
     }
 
