@@ -268,7 +268,7 @@ public class ShopWorkOrderActivity extends BaseShopActivity<ShopContract.ShopWor
                 mPositiveFrm.setEnabled(false);
                 mPositiveFrm.setEnabled(false);
                 goodsOrderNo = bundle.getString("goods_order_no", "");
-                int orderId = bundle.getInt("order_id", -1);
+                orderId = bundle.getInt("order_id", -1);
                 int userId = (Integer) SPUtil.get(getThis(), SPKey.SP_USER_ID, -1);
                 getMvpPresenter().workOrderDetail(orderId, userId);
             }
@@ -460,7 +460,7 @@ public class ShopWorkOrderActivity extends BaseShopActivity<ShopContract.ShopWor
                 payList.add(bean.getType() + "");
             }
             boolean payTypeBankIsShow;
-            if (bankList.size() > 0) {
+            if (bankList != null && bankList.size() > 0) {
                 payTypeBankIsShow = false;
             } else {
                 payTypeBankIsShow = true;
@@ -729,6 +729,9 @@ public class ShopWorkOrderActivity extends BaseShopActivity<ShopContract.ShopWor
                                 @Override
                                 public void onConfirm(BaseDialog dialog) {
                                     mPayBankChoose.removeView(view);
+                                    if (bankListBean == bankList.get(id)) {
+                                        bankListBean = null;
+                                    }
                                     getMvpPresenter().requestBankDelete(bankList.get(id).getBank_card_num()
                                     );
                                     dialog.dismiss();
@@ -908,12 +911,12 @@ public class ShopWorkOrderActivity extends BaseShopActivity<ShopContract.ShopWor
             }
         } else if (v.getId() == R.id.bink_card) {
             refreshBank = true;
-            if (isTrueNameAuth.equals("0")) {
+            if ("0".equals(isTrueNameAuth)) {
                 IShopProvider iShopProvider = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
                 if (iShopProvider != null) {
                     iShopProvider.goPayRealNameActivity(this);
                 }
-            } else if (isTrueNameAuth.equals("1")) {
+            } else if ("1".equals(isTrueNameAuth)) {
                 IShopProvider iShopProvider = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
                 if (iShopProvider != null) {
                     iShopProvider.goPayBindBankActivity(this);
