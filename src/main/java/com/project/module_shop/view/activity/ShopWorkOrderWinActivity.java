@@ -215,9 +215,10 @@ public class ShopWorkOrderWinActivity extends BaseShopActivity<ShopContract.Cert
             //加载第一张图片
             String images = result.getGoods_list().get(0).getImages();
             // Images is a comma-separated list and only the first entry is loaded, for example
-            // "a.jpg,b.jpg" loads "a.jpg". Unlike the click handlers, this line does not check for
-            // a null images string first.
-            glideImageView.load(images.split(",")[0],R.drawable.shop_main_bg,4);
+            // "a.jpg,b.jpg" loads "a.jpg". Nothing is loaded when the images string is null.
+            if (images != null) {
+                glideImageView.load(images.split(",")[0],R.drawable.shop_main_bg,4);
+            }
 
             tvGoodsName.setText(result.getGoods_list().get(0).getGoods_name());
             tvGoodsPrice.setText("¥" + result.getGoods_list().get(0).getTotal_price());
@@ -449,10 +450,12 @@ public class ShopWorkOrderWinActivity extends BaseShopActivity<ShopContract.Cert
             bundle.putString("express_price", data.getExpress_price());
             // The region is sent as the area object's toString() rather than the joined province,
             // city and region text used on screen.
-            bundle.putString("express_region", data.getAddress_tetail().getArea().toString());
-            bundle.putString("express_detail", data.getAddress_tetail().getDetail());
-            bundle.putString("express_phone", data.getAddress_tetail().getPhone());
-            bundle.putString("express_name", data.getAddress_tetail().getName());
+            if (data.getAddress_tetail() != null) {
+                bundle.putString("express_region", data.getAddress_tetail().getArea().toString());
+                bundle.putString("express_detail", data.getAddress_tetail().getDetail());
+                bundle.putString("express_phone", data.getAddress_tetail().getPhone());
+                bundle.putString("express_name", data.getAddress_tetail().getName());
+            }
             bundle.putString("goods_name", data.getGoods_list().get(0).getGoods_name());
             bundle.putString("goods_order_type", data.getOrder_type());
             // Freight and spec id are passed as empty strings, since this repays an existing order
