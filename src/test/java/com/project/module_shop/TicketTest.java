@@ -153,6 +153,18 @@ public class TicketTest {
     }
 
     @Test
+    public void noneToBuyPlacesNoOrder() {
+        Activity buy = buy();
+        ((EditText) buy.findViewById(R.id.et_buy_num)).setText("2");
+        ((EditText) buy.findViewById(R.id.et_buy_num)).setText("0");
+
+        tap(buy, R.id.ticket_btn_buy);
+
+        AppRun.waitUntil(() -> ShadowToast.showedToast("请输入购买数量"));
+        assertTrue(server.records("shop_roll_orders").isEmpty());
+    }
+
+    @Test
     public void myCouponsThenGivenAndReceived() {
         myCoupons();
         assertTrue(ShopRun.rows(list).contains("大会报名券"));

@@ -172,6 +172,10 @@ public class TicketBuyActivity extends BaseShopActivity<ShopContract.TicketBuyVi
     @OnClick({R2.id.ticket_btn_buy, R2.id.rl_bind_card})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.ticket_btn_buy) {
+            if (num < 1) {
+                ToastUtils.showShort("请输入购买数量");
+                return;
+            }
             // A quantity of one rewrites the field with "1", which also runs the text watcher and
             // recomputes the total.
             if (num == 1) {
@@ -187,15 +191,15 @@ public class TicketBuyActivity extends BaseShopActivity<ShopContract.TicketBuyVi
                 getMvpPresenter().TicketBuy(giftBagId, num);
             }
         } else if (view.getId() == R.id.rl_bind_card) {
-            // isTrueNameAuth is set only by getPayTypeData, so this branch relies on that response
-            // having arrived. "0" leads to real-name verification and "1" leads to bank card
+            // isTrueNameAuth is set only by getPayTypeData; until that response arrives neither
+            // branch runs. "0" leads to real-name verification and "1" leads to bank card
             // binding.
-            if (isTrueNameAuth.equals("0")) {
+            if ("0".equals(isTrueNameAuth)) {
                 IShopProvider iShopProvider = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
                 if (iShopProvider != null) {
                     iShopProvider.goPayRealNameActivity(this);
                 }
-            } else if (isTrueNameAuth.equals("1")) {
+            } else if ("1".equals(isTrueNameAuth)) {
                 IShopProvider iShopProvider = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
                 if (iShopProvider != null) {
                     iShopProvider.goPayBindBankActivity(this);
@@ -654,6 +658,9 @@ public class TicketBuyActivity extends BaseShopActivity<ShopContract.TicketBuyVi
                                     // The button's id stays its index in bankList, so the card
                                     // is looked up by id and the view removed as itself.
                                     payBankChoose.removeView(view);
+                                    if (bankListBean == bankList.get(id)) {
+                                        bankListBean = null;
+                                    }
                                     getMvpPresenter().requestBankDelete(bankList.get(id).getBank_card_num());
                                     dialog.dismiss();
                                 }
