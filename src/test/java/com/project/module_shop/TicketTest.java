@@ -368,6 +368,19 @@ public class TicketTest {
     }
 
     @Test
+    public void aSecondSearchThatFindsNobodyLeavesNobodyToGiveTo() {
+        Activity give = give();
+        findAndCountTwo(give, "13800000002", "主办方小周   初级学员", "可赠送券数量：3张");
+        ((EditText) give.findViewById(R.id.et_search)).setText("13900000099");
+
+        tap(give, R.id.start);
+        AppRun.waitUntil(() -> ShadowToast.showedToast("未查询到相关用户"));
+
+        touch(give.findViewById(R.id.send));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
+    @Test
     public void aUserWhoTakesNoGiftsCannotBeGivenAny() {
         Activity give = give();
         ((EditText) give.findViewById(R.id.et_search)).setText("13800000003");

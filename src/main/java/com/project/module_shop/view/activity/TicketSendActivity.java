@@ -102,10 +102,12 @@ public class TicketSendActivity extends BaseShopActivity<ShopContract.TicketDend
 
     @Override
     public void getTicketDendList(SendSouBean.DataBean result) {
-        // A null result only shows the empty view; the previous user's data and buttons stay as
-        // they were.
+        // A null result shows the empty view and hides both send buttons; the previous user's data
+        // stays as it was.
         if (result == null) {
             empty.setVisibility(View.VISIBLE);
+            send.setVisibility(View.GONE);
+            send_no.setVisibility(View.GONE);
         } else {
             // Kept for the send confirmation, which reads this user's id; it stays null until a
             // search succeeds.
@@ -164,7 +166,9 @@ public class TicketSendActivity extends BaseShopActivity<ShopContract.TicketDend
             sum.setText(nm + "");
         } else if (view.getId() == R.id.start) {
             String s = et_search.getText().toString();
-            // The search text is sent as typed, even when empty.
+            // The search text is sent as typed, even when empty. The user found before is put
+            // away first, since a search that finds nobody may answer with an error, not a result.
+            getTicketDendList(null);
             getMvpPresenter().ticketDendRequst(s, id_2);
         }
     }
