@@ -454,8 +454,10 @@ public class FragmentGoodDetail extends BaseShopFragment<ShopContract.GoodDetail
                         // which must equal a spec_sku_id exactly; the ids are joined in list
                         // order, so that order has to match the server's sku id order.
                         String substring = stringBuilder.substring(0, stringBuilder.length() - 1);
-                        // If no spec matches the combination, checkId, stock and spec id keep
-                        // their previous values and the prices shown are not changed.
+                        // If no spec matches the combination, stock is set to 0 so it cannot be
+                        // submitted; checkId and spec id keep their previous values and the
+                        // prices shown are not changed.
+                        stockNum = 0;
                         for (int i = 0; i < specList.size(); i++) {
                             if (specList.get(i).getSpec_sku_id().equals(substring)) {
                                 // checkId is remembered so the submit and share buttons later read
