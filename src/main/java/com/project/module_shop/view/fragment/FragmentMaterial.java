@@ -85,6 +85,7 @@ public class FragmentMaterial extends BaseFragment {
                 // The list is cleared before the request, so it shows empty until the first page
                 // arrives; if the request fails, it stays empty.
                 goodsCommentsList.clear();
+                goodsCommentsAdapter.notifyDataSetChanged();
                 page = 1;
                 initData();
                 // Both indicators close after a fixed 2000 ms whatever the request does, so they
@@ -96,8 +97,8 @@ public class FragmentMaterial extends BaseFragment {
         mSmartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page number is raised before fetching and is not lowered on failure, so a
-                // failed load skips that page on the next pull.
+                // The page number is raised before fetching and lowered again on failure, so a
+                // failed load asks for the same page on the next pull.
                 page++;
                 initData();
                 refreshlayout.finishLoadMore(2000);
@@ -136,9 +137,12 @@ public class FragmentMaterial extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                    // Errors only show a toast; the list and the page counter are left as they
-                    // are.
+                    // Errors show a toast and leave the list as it is; a failed load-more gives
+                    // its page back.
                     ToastUtils.showShort(e.getMessage());
+                    if (page > 1) {
+                        page--;
+                    }
                     }
 
                     @Override
