@@ -225,7 +225,7 @@ public class FragmentUpdateBag extends BaseShopFragment<ShopContract.UpdateBagDe
         if (view.getId() == R.id.rl_select_style) {
             // Spec type "10" only shows a toast and returns. Other spec types fall through with no
             // action in this branch.
-            if (specType.equals("10")) {
+            if ("10".equals(specType)) {
                 ToastUtils.showShort("该商品为单规格");
                 return;
             }
