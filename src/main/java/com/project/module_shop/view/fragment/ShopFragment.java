@@ -144,10 +144,13 @@ public class ShopFragment extends BaseShopFragment<ShopContract.View, ShopPresen
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
+                requestPage = 1;
                 if (tabposition == 0) {
 
                     getMvpPresenter().requestBannerAndRecommend();
                 } else {
+                    goodsList.clear();
+                    shopMainAdapter.notifyDataSetChanged();
                     getMvpPresenter().requestGoodList(defaultId, page, pagesize);
                 }
                 // The header is closed after a fixed 2000 ms, not when the response arrives.
@@ -159,8 +162,10 @@ public class ShopFragment extends BaseShopFragment<ShopContract.View, ShopPresen
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // Each load-more asks for the next page of the current category. The first tab
                 // also pages through requestGoodList, because its goods come from that call too.
-                page++;
-                getMvpPresenter().requestGoodList(defaultId, page, pagesize);
+                // page only moves forward once that page has arrived, so a retry after a failure
+                // asks for the same page again.
+                requestPage = page + 1;
+                getMvpPresenter().requestGoodList(defaultId, requestPage, pagesize);
             }
         });
     }
@@ -276,13 +281,17 @@ public class ShopFragment extends BaseShopFragment<ShopContract.View, ShopPresen
                 if (tabposition == 0) {
                     defaultId = result.get(tab.getPosition()).getId();
                     page = 1;
+                    requestPage = 1;
                     goodsList.clear();
+                    shopMainAdapter.notifyDataSetChanged();
                     shopSearch.setVisibility(View.VISIBLE);
                     getMvpPresenter().requestBannerAndRecommend();
                 } else {
                     defaultId = result.get(tab.getPosition()).getId();
                     page = 1;
+                    requestPage = 1;
                     goodsList.clear();
+                    shopMainAdapter.notifyDataSetChanged();
                     getMvpPresenter().requestGoodList(defaultId, page, pagesize);
                 }
             }
@@ -300,6 +309,7 @@ public class ShopFragment extends BaseShopFragment<ShopContract.View, ShopPresen
     }
 
     private int page = 1;
+    private int requestPage = 1;
     private int pagesize = 10;
 
     private List<ShopMultipleEntiy> goodsList = new ArrayList<>();
@@ -315,6 +325,7 @@ public class ShopFragment extends BaseShopFragment<ShopContract.View, ShopPresen
         } else if (result.getList().size() == 0) {
             return;
         }
+        page = requestPage;
         List<ShopMainBean.DataBean.ListBean> list = result.getList();
         // Tabs other than the first put their carousel at the top of page one. The first tab
         // already gets its banner from requestBannerAndRecommend.
@@ -368,8 +379,9 @@ public class ShopFragment extends BaseShopFragment<ShopContract.View, ShopPresen
                 }
             }
         } else {
-            // An empty response returns before notifying the adapter, and the goods list is not
+            // An empty response notifies the adapter and returns, and the goods list is not
             // requested either, so the first tab then shows no goods.
+            shopMainAdapter.notifyDataSetChanged();
             return;
         }
         shopMainAdapter.notifyDataSetChanged();
