@@ -30,10 +30,11 @@ public class MemberListAdapter extends BaseQuickAdapter<MemberListBean.DataBean.
     @Override
     protected void convert(BaseViewHolder helper, MemberListBean.DataBean.ListBean item) {
         GlideImageView glideImageView = helper.getView(R.id.glideImageView);
-        // Only the first cover is shown; with no covers the view keeps whatever image it had,
-        // which may be from a recycled row.
+        // Only the first cover is shown; with no covers the view shows the default background.
         if (item.getConference_cover_arr() != null && item.getConference_cover_arr().size() > 0) {
             glideImageView.load((String) item.getConference_cover_arr().get(0), R.color.color_bg_default, 6);
+        } else {
+            glideImageView.setImageResource(R.color.color_bg_default);
         }
         helper.setText(R.id.member_name, item.getConference_name());
         helper.setText(R.id.member_time, "会议时间：" + item.getStart_time() + " - " + item.getEnd_time());
