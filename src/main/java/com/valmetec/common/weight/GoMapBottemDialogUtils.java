@@ -106,16 +106,16 @@ public class GoMapBottemDialogUtils {
 
     /**
      * Builds a Tencent Map route URI; the start point is added only when slat is non-zero, and
-     * names are appended without URL encoding.
+     * names go through encodeName.
      */
     public static void openTencentMap(Context context, double slat, double slon, String sname, double dlat, double dlon, String dname) {
         //腾讯地图：起点坐标为0时不传起点
         StringBuilder uri = new StringBuilder("qqmap://map/routeplan?type=drive&policy=0&referer=exampleapp");
         // Only slat is tested, so a start with latitude 0 and a non-zero longitude is dropped.
         if (slat != 0) {
-            uri.append("&from=").append(sname).append("&fromcoord=").append(slat).append(",").append(slon);
+            uri.append("&from=").append(encodeName(sname)).append("&fromcoord=").append(slat).append(",").append(slon);
         }
-        uri.append("&to=").append(dname).append("&tocoord=").append(dlat).append(",").append(dlon);
+        uri.append("&to=").append(encodeName(dname)).append("&tocoord=").append(dlat).append(",").append(dlon);
         String url = uri.toString();
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // Setting the package sends the intent straight to this app; startActivity throws
@@ -136,7 +136,7 @@ public class GoMapBottemDialogUtils {
         if (slat != 0) {
             uri.append("&sname=").append(sname).append("&slat=").append(slat).append("&slon=").append(slon);
         }
-        uri.append("&dlat=").append(dlat).append("&dlon=").append(dlon).append("&dname=").append(dname).append("&dev=0")
+        uri.append("&dlat=").append(dlat).append("&dlon=").append(dlon).append("&dname=").append(encodeName(dname)).append("&dev=0")
                 .append("&t=0");
         String url = uri.toString();
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -159,7 +159,7 @@ public class GoMapBottemDialogUtils {
             uri.append(slat).append(",").append(slon).append("|name:").append(sname);
         }
         uri.append("&destination=").append("latlng:");
-        uri.append(dlat).append(",").append(dlon).append("|name:").append(dname);
+        uri.append(dlat).append(",").append(dlon).append("|name:").append(encodeName(dname));
 
         String url = uri.toString();
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -168,5 +168,12 @@ public class GoMapBottemDialogUtils {
         context.startActivity(intent);
     }
 
+    /**
+     * Escapes only the characters that would end or split a query value ("%", "&", "#", "+"), so
+     * a plain name is passed on as it is.
+     */
+    private static String encodeName(String name) {
+        return name == null ? null : name.replace("%", "%25").replace("&", "%26").replace("#", "%23").replace("+", "%2B");
+    }
 
 }
