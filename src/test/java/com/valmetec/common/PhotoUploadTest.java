@@ -1,6 +1,7 @@
 package com.valmetec.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,17 +64,22 @@ public class PhotoUploadTest {
         return file;
     }
 
-    @Test
-    public void pickedPhotoIsUploadedAndGoesWithThePost() throws IOException {
+    /** Opens the mood form and picks a photo through its image box's "+". */
+    private Activity newMoodWithAPickedPhoto() throws IOException {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ((IMoodProvider) ARouter.getInstance().build(CoreRouterPath.ROUTER_PATH_TO_MOOD).navigation()).goAddMoodActivity(host, 1);
         Activity add = AppRun.next(host);
-        ZzImageBox box = AppRun.find(add.getWindow().getDecorView(), ZzImageBox.class);
-
-        AppRun.tap(box, "+");
+        AppRun.tap(AppRun.find(add.getWindow().getDecorView(), ZzImageBox.class), "+");
         ShadowActivity.IntentForResult pick = shadowOf(add).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo(add))));
+        return add;
+    }
+
+    @Test
+    public void pickedPhotoIsUploadedAndGoesWithThePost() throws IOException {
+        Activity add = newMoodWithAPickedPhoto();
+        ZzImageBox box = AppRun.find(add.getWindow().getDecorView(), ZzImageBox.class);
         AppRun.waitUntil(() -> server.records("uploads").size() == 1);
         ((EditText) add.findViewById(com.valmetec.module_mood.R.id.et_mood_content)).setText("第一次打卡");
         AppRun.waitUntil(() -> true);
@@ -81,5 +89,14 @@ public class PhotoUploadTest {
         assertEquals(1, box.getCount());
         List<JsonObject> posts = server.records("experiences");
         assertEquals(server.records("uploads").get(0).get("url").getAsString(), posts.get(3).get("images").getAsString());
+    }
+
+    @Test
+    public void uploadAnsweredWithoutDataSaysItFailed() throws IOException {
+        server.route("POST /addons/qiniu/index/upload", "{\"collection\": \"uploads\", \"action\": \"upload\", \"fixed\": null}");
+        newMoodWithAPickedPhoto();
+        AppRun.waitUntil(() -> ShadowToast.showedToast("上传失败"));
+
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -67,8 +67,12 @@ public class ImageLoadUtil {
 
                     @Override
                     public void onNext(BaseResponse<ImageLoadBean.DataBean> uploadBean) {
-                        // getData() is used without a null check; a null body makes onNext throw
-                        // and fall to onError, which shows the failure toast.
+                        // A null body shows the failure toast and dismisses the dialog.
+                        if (uploadBean.getData() == null) {
+                            ToastUtils.showShort("上传失败");
+                            KProgressUtil.newInstance().dismissProgress();
+                            return;
+                        }
                         String full_path = uploadBean.getData().getFull_path();
                         String url = uploadBean.getData().getUrl();
 
@@ -116,6 +120,11 @@ public class ImageLoadUtil {
 
                     @Override
                     public void onNext(BaseResponse<ImageLoadBean.DataBean> uploadBean) {
+                        if (uploadBean.getData() == null) {
+                            ToastUtils.showShort("上传失败");
+                            KProgressUtil.newInstance().dismissProgress();
+                            return;
+                        }
                         String z_url = uploadBean.getData().getZ_url();
 
 
@@ -168,6 +177,11 @@ public class ImageLoadUtil {
 
                     @Override
                     public void onNext(BaseResponse<ImageLoadBean.DataBean> uploadBean) {
+                        if (uploadBean.getData() == null) {
+                            ToastUtils.showShort("上传失败");
+                            KProgressUtil.newInstance().dismissProgress();
+                            return;
+                        }
                         String full_path = uploadBean.getData().getFull_path();
                         String url = uploadBean.getData().getUrl();
 
