@@ -76,6 +76,7 @@ public class ApplyNumTest {
     @Test
     public void unknownInviteCodeIsRefused() {
         Activity apply = applyScreen();
+        ((EditText) apply.findViewById(R.id.et_invite_code)).setText("AK2ALL5V");
 
         apply.findViewById(R.id.tv_submit_code).performClick();
         AppRun.waitUntil(() -> ShadowToast.showedToast("邀请码无效"));

@@ -55,8 +55,8 @@ public class ApplyNumActivity extends BaseMainActivity<IMainContract.ApplyNumVie
 
     @Override
     protected void initData() {
-        // Fills the field with a preset invite code; the user can still edit it before submitting.
-        etInviteCode.setText("AK2ALL5V");
+        // Starts with an empty field; the user types the invite code before submitting.
+        etInviteCode.setText("");
     }
 
     @Override
