@@ -319,8 +319,8 @@ public class LoginActivity extends BaseMainActivity<IMainContract.LoginView, Log
                 .setLogoIconDrawable(activity.getResources().getDrawable(R.mipmap.ic_logo_application))
 
                 //手机号掩码颜色
-                .setMaskNumberColor(getResources().getColor(R.color.black))
-                .setSloganColor(getResources().getColor(R.color.black))
+                .setMaskNumberColor(Color.WHITE)
+                .setSloganColor(Color.WHITE)
 
                 //一键登录按钮
                 //按钮文字
