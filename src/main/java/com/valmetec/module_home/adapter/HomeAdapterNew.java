@@ -256,8 +256,10 @@ public class HomeAdapterNew extends BaseMultiItemQuickAdapter<HomeMultipleEntity
             case 11://广告
                 GlideImageView img_adverttising = helper.getView(R.id.img_adverttising);
                 final List<HomeDataNewBean.DataBean.CourseBean.ContentBean.ListBean> listBeans = item.getContentBean().getList();
-                // Only the first entry is shown, and an empty list throws
-                // IndexOutOfBoundsException.
+                // Only the first entry is shown, and an empty list binds nothing.
+                if (listBeans.isEmpty()) {
+                    break;
+                }
                 String image = listBeans.get(0).getImage();
 
                 img_adverttising.load(image,R.drawable.iv_default);
