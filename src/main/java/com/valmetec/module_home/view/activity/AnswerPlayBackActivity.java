@@ -154,6 +154,7 @@ public class AnswerPlayBackActivity extends BaseHomeActivity<IHomeContract.Playe
                 type = tab.getPosition();
                 page = 1;
                 list.clear();
+                playBackAnswerAdater.notifyDataSetChanged();
                 if (type == 0) {
                     getMvpPresenter().getPlayBackAswer(playback_id, "" + page_size, "" + page);
                 } else {
@@ -203,6 +204,7 @@ public class AnswerPlayBackActivity extends BaseHomeActivity<IHomeContract.Playe
                 // Pull-to-refresh reloads only the current tab, from page 1.
                 page = 1;
                 list.clear();
+                playBackAnswerAdater.notifyDataSetChanged();
                 if (type == 0) {
                     getMvpPresenter().getPlayBackAswer(playback_id, "" + page_size, "" + page);
                 } else {
