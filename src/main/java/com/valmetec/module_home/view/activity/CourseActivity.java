@@ -111,6 +111,7 @@ public class CourseActivity extends BaseHomeActivity<IHomeContract.CourseView, C
                 // getCourseListData's addAll rebuilds the list from scratch rather than appending.
                 page = 1;
                 courseList.clear();
+                courseListAdapter.notifyDataSetChanged();
                 initData();
                 // The spinner is closed after a fixed 2000 ms delay, whether or not the response
                 // has arrived by then.
