@@ -67,6 +67,11 @@ public class PointsTest {
 
     /** On the pay page, once it holds its order: picks 500 points in the points sheet and pays. */
     private static List<String> payWith500Points(Activity pay) {
+        return payWith500Points(pay, "微信支付");
+    }
+
+    /** The same, paying with the pay way that shows this name. */
+    private static List<String> payWith500Points(Activity pay, String way) {
         AppRun.waitUntil(() -> AppRun.texts(pay).contains("微信支付") && AppRun.field(pay, "order_sn1") != null);
         pay.findViewById(com.valmetec.module_home.R.id.jifen_ll).performClick();
         AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
@@ -74,8 +79,8 @@ public class PointsTest {
         List<String> shown = AppRun.texts(sheet);
         AppRun.tap(sheet, "使用500积分抵扣5元");
         sheet.findViewById(R.id.cancle).performClick();
-        // the user has no card: the pay way is 微信支付, which points covering the price replace
-        AppRun.tap(pay.getWindow().getDecorView(), "微信支付");
+        // the user has no card: the pay way is one of the listed ones, which points covering the price replace
+        AppRun.tap(pay.getWindow().getDecorView(), way);
         pay.findViewById(com.valmetec.module_home.R.id.commit).performClick();
         return shown;
     }
@@ -110,6 +115,19 @@ public class PointsTest {
         pay.findViewById(com.valmetec.module_home.R.id.commit).performClick();
         AppRun.waitUntil(() -> ShadowToast.showedToast("积分不足"));
         assertEquals(1, server.records("score_pays").size());
+    }
+
+    @Test
+    public void pointsCoveringThePricePayAlsoWhenTheMiniProgramIsPicked() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity course = course(host, "立即购买");
+        course.findViewById(com.valmetec.module_home.R.id.tv_add_course).performClick();
+        Activity pay = AppRun.next(course);
+
+        payWith500Points(pay, "微信小程序支付");
+
+        AppRun.waitUntil(() -> server.records("score_pays").size() == 1);
+        assertEquals("500", server.records("score_pays").get(0).get("score_num").getAsString());
     }
 
     @Test

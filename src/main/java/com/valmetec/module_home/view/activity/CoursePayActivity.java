@@ -50,6 +50,7 @@ import com.valmetec.module_home.presenter.CoursePayPresenter;
 import com.valmetec.router.RouterCore.IMyProvider;
 import com.valmetec.router.RouterCore.IShopProvider;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
@@ -192,6 +193,9 @@ public class CoursePayActivity extends BaseHomeActivity<IHomeContract.MyCoursePa
     }
 
     private void commitPay() {
+        if (order_sn1 == null) {
+            return;
+        }
         requestPayMethod(order_sn1);
     }
 
@@ -242,6 +246,10 @@ public class CoursePayActivity extends BaseHomeActivity<IHomeContract.MyCoursePa
                     })
                     .show();
         } else if (payMethod.equals("2") && !orderNo.isEmpty()) {
+            if (is_all_jifen) {
+                getMvpPresenter().requestPayConfirmJiFen(price, productType, orderNo, lession_id, "" + score);
+                return;
+            }
             String uuid = (String) SPUtil.get(this, SPKey.SP_DEVICES_ID, "");
             // 第二步  微信小程序支付
             int userId = (int) SPUtil.get(this, SPKey.SP_USER_ID, -1);
@@ -275,6 +283,10 @@ public class CoursePayActivity extends BaseHomeActivity<IHomeContract.MyCoursePa
                 });
             }
         } else if ((payMethod.equals("9") || payMethod.equals("10")) && !orderNo.isEmpty()) {
+            if (is_all_jifen) {
+                getMvpPresenter().requestPayConfirmJiFen(price, productType, orderNo, lession_id, "" + score);
+                return;
+            }
             int userId = (int) SPUtil.get(CoursePayActivity.this, SPKey.SP_USER_ID, -1);
             //9是微信 10是银联
             String methodId = payMethod.equals("9") ? "ylapp_wx" : "ylapp_ysf";
@@ -421,15 +433,16 @@ public class CoursePayActivity extends BaseHomeActivity<IHomeContract.MyCoursePa
        JIfenBottomDialoUtils.showShareBottomDialog(this, data, new JIfenBottomDialoUtils.ConfirmListener() {
             @Override
             public void getConfirm(jifenBean.DataBean.RuleBean sure) {
-                double price1 = Double.parseDouble(price + "");
-                double price2 = Double.parseDouble(sure.getMoney());
-                price_jifen = price1 - price2;
+                BigDecimal price1 = new BigDecimal((price + "").trim());
+                BigDecimal price2 = new BigDecimal(sure.getMoney().trim());
+                BigDecimal diff = price1.subtract(price2);
+                price_jifen = diff.doubleValue();
                 if (price_jifen == 0) {
                     is_all_jifen = true;
                 } else {
                     is_all_jifen = false;
                 }
-                tvprice.setText("" + String.valueOf(price_jifen));
+                tvprice.setText("" + diff.toPlainString());
                 score = sure.getScore();
                 jifen_number.setText("- ¥ " + sure.getMoney());
             }
@@ -474,7 +487,10 @@ public class CoursePayActivity extends BaseHomeActivity<IHomeContract.MyCoursePa
                             .setListener(new MessageDialog.OnListener() {
                                 @Override
                                 public void onConfirm(BaseDialog dialog) {
-                                    payBankChoose.removeViewAt(id);
+                                    payBankChoose.removeView(v);
+                                    if (bankListBean == bankList.get(id)) {
+                                        bankListBean = null;
+                                    }
                                     getMvpPresenter().requestBankDelete(bankList.get(id).getBank_card_num());
                                     dialog.dismiss();
                                 }
