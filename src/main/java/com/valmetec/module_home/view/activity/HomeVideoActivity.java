@@ -140,6 +140,7 @@ public class HomeVideoActivity extends BaseHomeActivity<IHomeContract.MyHomeVide
                 liveType = tab.getPosition() + 1;
                 page = 1;
                 list.clear();
+                homeVideoAdapter.notifyDataSetChanged();
                 getMvpPresenter().getVideoList(liveType, page, limit);
             }
 
@@ -331,6 +332,9 @@ public class HomeVideoActivity extends BaseHomeActivity<IHomeContract.MyHomeVide
         if (view.getId() == R.id.commed_img) {
             // This depends on getVideoCommdeData having set topBean. When there was no featured
             // item, topBean is still null at this point.
+            if (topBean == null) {
+                return;
+            }
             if (topBean.getLive_type() == 3) {
                 IMyProvider iMyProvider = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
                 if (iMyProvider != null) {
