@@ -114,8 +114,9 @@ public class HomeVideoSearchActicity extends BaseHomeActivity<IHomeContract.MyHo
     public void onClickView(View view) {
         if (view.getId() == R.id.search) {
             // The list is cleared even when the query is empty, so pressing search with no text
-            // still empties the results on the next redraw.
+            // still empties the results.
             list.clear();
+            homeVideoAdapter.notifyDataSetChanged();
             searchValue = et_search.getText().toString();
             // Each new search restarts at the first page; load-more then asks for page 2, 3 and so
             // on with the same query.
@@ -169,6 +170,7 @@ public class HomeVideoSearchActicity extends BaseHomeActivity<IHomeContract.MyHo
                 // searchValue is still the empty string.
                 page = 1;
                 list.clear();
+                homeVideoAdapter.notifyDataSetChanged();
                 getMvpPresenter().getVideoSearch(searchValue, page, limit);
             }
         });
