@@ -105,6 +105,7 @@ public class MyStudyCampActivity extends BaseHomeActivity<IHomeContract.StudyCam
                 page = 1;
                 // Cleared before the request, so the list shows empty until page 1 comes back.
                 studyList.clear();
+                studyCampAdapter.notifyDataSetChanged();
                 getMvpPresenter().getStyduLists(page, limit);
             }
         });
