@@ -106,10 +106,11 @@ public class NoticeListActivity extends BaseHomeActivity<IHomeContract.NoticeLis
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // The page is reset and old rows are cleared before requesting, so the response is
-                // appended to an empty list. The adapter is not notified here; the old rows stay
-                // drawn until the response arrives.
+                // appended to an empty list. The adapter is notified at once, so the old rows are
+                // no longer drawn while the request runs.
                 page=1;
                 noticeList.clear();
+                noticeListAdapter.notifyDataSetChanged();
                 initData();
                 // The spinner closes after a fixed 2000 ms delay, whether or not the request has
                 // finished.
@@ -156,7 +157,7 @@ public class NoticeListActivity extends BaseHomeActivity<IHomeContract.NoticeLis
     @Override
     public void refreshNoticeList(NoticeListBean.DataBean result) {
         // An empty or null page is ignored. After a refresh has cleared the list, this leaves the
-        // screen showing stale rows until the next successful response.
+        // screen empty until the next successful response.
         if (result == null) {
             return;
         }
