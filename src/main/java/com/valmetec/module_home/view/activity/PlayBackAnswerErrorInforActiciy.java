@@ -313,7 +313,7 @@ public class PlayBackAnswerErrorInforActiciy extends BaseHomeActivity<IHomeContr
 
         } else if (view.getId() == R.id.up_one) {
             // Going back from index 0 (or from -1) clamps to 0 and redraws the first question. An
-            // empty `lists` throws on `get(0)` here.
+            // empty `lists` draws no question here.
             position--;
             if (position > 0) {
                 showTi(lists.get(position));
@@ -321,7 +321,9 @@ public class PlayBackAnswerErrorInforActiciy extends BaseHomeActivity<IHomeContr
                 bottom.setBackground(getResources().getDrawable(R.drawable.next_bg));
             } else {
                 position = 0;
-                showTi(lists.get(position));
+                if (lists.size() > 0) {
+                    showTi(lists.get(position));
+                }
                 bottom.setBackground(getResources().getDrawable(R.drawable.next_bg_hui));
             }
         }
