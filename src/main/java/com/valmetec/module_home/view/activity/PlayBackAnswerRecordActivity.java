@@ -175,6 +175,12 @@ public class PlayBackAnswerRecordActivity extends BaseHomeActivity<IHomeContract
         check.removeAllViews();
         radio.removeAllViews();
         PlayBackAnswerTiBean.DataBean.ListBean listBean = data_2;
+        String saved = "";
+        for (ComitAnswerBean bean : jsonList) {
+            if (bean.getId().equals(listBean.getId() + "")) {
+                saved = bean.getAnswer();
+            }
+        }
         ti_infor.setText(listBean.getQuestion());
         number.setText((position + 1) + "/");
         if (listBean.getType().equals("1")) {
@@ -222,6 +228,9 @@ public class PlayBackAnswerRecordActivity extends BaseHomeActivity<IHomeContract
                     }
                 });
                 radio.addView(radioButton, layoutParams);
+                if (selectdataBean.getKey().equals(saved)) {
+                    radioButton.setChecked(true);
+                }
             }
         } else if (listBean.getType().equals("2")) {
             check.setVisibility(View.VISIBLE);
@@ -286,6 +295,9 @@ public class PlayBackAnswerRecordActivity extends BaseHomeActivity<IHomeContract
                     }
                 });
                 check.addView(checkBox, layoutParams);
+                if (Arrays.asList(saved.split(",")).contains(selectdataBean.getKey())) {
+                    checkBox.setChecked(true);
+                }
             }
 
 
@@ -336,6 +348,9 @@ public class PlayBackAnswerRecordActivity extends BaseHomeActivity<IHomeContract
                 bottom.setBackground(getResources().getDrawable(R.drawable.next_bg_hui));
             }
         } else if (view.getId() == R.id.commit) {
+            if (exams == null) {
+                return;
+            }
             score_zong = 0;
             no_ti = 0;
             for (int e = 0; e < jsonList.size(); e++) {
