@@ -56,7 +56,7 @@ public class PlayBackAnswerReportActicity extends BaseHomeActivity<IHomeContract
     RoundTextView replase;
     private PlayBackReopotAdapter playBackReopotAdapter;
     private ArrayList<PlayBackAnswerReportBean.DataBean.QuestionsBean> datas = new ArrayList<>();
-    private List<PlayBackAnswerReportBean.DataBean.QuestionsBean> questions;
+    private List<PlayBackAnswerReportBean.DataBean.QuestionsBean> questions = new ArrayList<>();
     private int error_size = 0;
     private int practice_log_id;
     private int practice_id;
