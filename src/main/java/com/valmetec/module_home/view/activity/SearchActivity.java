@@ -82,6 +82,8 @@ public class SearchActivity extends BaseHomeActivity<IHomeContract.SearchView, S
 
     //1.会务 2.课程 3.讲师 4.商品
     private int searchType = 1;
+    //最近一次已搜索的类型，加载更多按此类型请求
+    private int lastSearchType;
     private int page = 1;
 
     @Override
@@ -140,7 +142,7 @@ public class SearchActivity extends BaseHomeActivity<IHomeContract.SearchView, S
                 // The page is advanced before the request, so callbacks see page > 1 and append
                 // instead of rebuilding the list.
                 page = page + 1;
-                switch (searchType) {
+                switch (lastSearchType) {
                     case 1:
                         map1.put("conference_name", etSearch.getText().toString().trim());
                         map2.put("conference_name", "LIKE");
@@ -183,6 +185,7 @@ public class SearchActivity extends BaseHomeActivity<IHomeContract.SearchView, S
                     map1 = new HashMap<>();
                     map2 = new HashMap<>();
                     page = 1;
+                    lastSearchType = searchType;
                     //根据所选状态去请求对应数据
                     switch (searchType) {
                         case 1:
@@ -232,7 +235,7 @@ public class SearchActivity extends BaseHomeActivity<IHomeContract.SearchView, S
             finish();
         } else if (view.getId() == R.id.rl_search_left) {
             // The popup only changes searchType and its label. The new type applies at the next
-            // keyboard search or load-more.
+            // keyboard search.
             final CustomPopupWindow popupWindow = new CustomPopupWindow.Builder()
                     .setContext(SearchActivity.this)
                     .setContentView(R.layout.popup_search_type)
