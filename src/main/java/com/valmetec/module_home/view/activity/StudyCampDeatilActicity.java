@@ -205,6 +205,8 @@ public class StudyCampDeatilActicity extends BaseHomeActivity<IHomeContract.Stud
     @OnClick({R.id.apply_now, R.id.share})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.apply_now) {
+            if (dataBean == null)
+                return;
             // dataBean comes from getStudyDeatil, so this branch depends on the detail having
             // loaded first.
             String status = dataBean.getIsBuy();
@@ -264,7 +266,7 @@ public class StudyCampDeatilActicity extends BaseHomeActivity<IHomeContract.Stud
      */
     @Override
     public void getVideoShare(VideoShareBean.DataBean dataBean) {
-        if (null == dataBean) {
+        if (null == dataBean || null == this.dataBean) {
             return;
         } else {
             Bundle bundle = new Bundle();
