@@ -183,6 +183,16 @@ public class StudyCampTest {
     }
 
     @Test
+    public void theWeChatPayWayPreselectedBesideSavedCardsPays() {
+        Activity pay = payPage();
+        HomeScreens.waitFor(pay, "招商银行(尾号1234)", "微信支付");
+
+        pay.findViewById(R.id.commit).performClick();
+
+        AppRun.waitUntil(() -> ShadowToast.showedToast("您还未安装微信客户端"));
+    }
+
+    @Test
     public void enrollingInAFreeCampGoesStraightToItsLessonsAndTheCampIsThenBought() throws Exception {
         server.stop();
         server = AppRun.startServer("own-study-camp.json");

@@ -309,9 +309,9 @@ public class StudyCoursePayActicity extends BaseHomeActivity<IHomeContract.MyAut
             // substring throw.
             String strNum = bean.getBank_card_num().substring(bean.getBank_card_num().length() - 4);
             radioButton.setText(bean.getBank_name() + "(尾号" + strNum + ")");
-            // Runs on every pass, so after the loop bankListBean is always the first card, whether
-            // or not any card was chosen.
-            bankListBean = bankList.get(0);
+            // Runs on every pass; bankListBean becomes the first card only when that card is
+            // preselected, otherwise no card is chosen.
+            bankListBean = isXuan ? bankList.get(0) : null;
             // Ids are list positions so the click and long-press handlers can index bankList
             // directly.
             radioButton.setId(dex);
@@ -336,10 +336,12 @@ public class StudyCoursePayActicity extends BaseHomeActivity<IHomeContract.MyAut
                             .setListener(new MessageDialog.OnListener() {
                                 @Override
                                 public void onConfirm(BaseDialog dialog) {
-                                    // The view is removed by its id as a position, but the other
-                                    // buttons keep their old ids, so after one removal the ids and
-                                    // child positions no longer line up.
-                                    payBankChoose.removeViewAt(id);
+                                    // The pressed view itself is removed, so the other buttons keep
+                                    // their ids as positions in bankList.
+                                    payBankChoose.removeView(view);
+                                    if (bankListBean == bankList.get(id)) {
+                                        bankListBean = null;
+                                    }
                                     // Deletion uses the card number of the captured bankList
                                     // entry, not the view that is left on screen.
                                     getMvpPresenter().requestBankDelete(bankList.get(id).getBank_card_num());
@@ -411,15 +413,15 @@ public class StudyCoursePayActicity extends BaseHomeActivity<IHomeContract.MyAut
             }
             // The bank pay way is listed only when the user has no saved cards, so the entry can
             // lead to adding one; with cards, the cards themselves take its place.
-            if (bankList.size() <= 0){
+            if (bankList == null || bankList.size() <= 0){
                 payTypeBankIsShow = true;
             }
             addRadioButtonViewWay(payWay, payTypeBankIsShow);
         }
-        // Reads payWay.size() here, so a non-empty bankList with a null payWay throws.
+        // A null payWay leaves the cards shown without a preselected card.
         if (bankList != null && bankList.size() > 0){
             boolean isXuan = false;
-            if (payWay.size() == 1 && payWay.get(0).getType() == 1) {
+            if (payWay != null && payWay.size() == 1 && payWay.get(0).getType() == 1) {
                 isXuan = true;
             }
             addRadioButtonViewBank(bankList,isXuan);
@@ -538,8 +540,7 @@ public class StudyCoursePayActicity extends BaseHomeActivity<IHomeContract.MyAut
                     .show();
 
         } else if (payMethod.equals("2") && !orderNo.isEmpty()) {
-            // WeChat types must not run with a card still selected; addRadioButtonViewBank always
-            // sets bankListBean, so the user must pick a pay way to clear it.
+            // WeChat types must not run with a card still selected; picking a pay way clears it.
             if (bankListBean != null){
                 ToastUtils.showShort("请选择银行卡支付方式");
                 return;
