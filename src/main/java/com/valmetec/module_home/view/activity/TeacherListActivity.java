@@ -98,6 +98,7 @@ public class TeacherListActivity extends BaseHomeActivity<IHomeContract.TeacherL
                 // first page is not appended to stale rows.
                 page = 1;
                 teacherList.clear();
+                teacherListAdapter.notifyDataSetChanged();
                 getMvpPresenter().requestTeacherData(page, limit);
                 // The spinner is closed after a fixed 2000 ms, whether or not the response has
                 // arrived or failed.
