@@ -113,6 +113,7 @@ public class TeacherSelectActivity extends BaseActivity {
                 // the list.
                 page = 1;
                 teacherList.clear();
+                teacherListAdapter.notifyDataSetChanged();
                 requestTeacherData(page, limit);
                 refreshlayout.finishRefresh(2000);
             }
