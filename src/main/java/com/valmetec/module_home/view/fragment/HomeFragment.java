@@ -494,9 +494,9 @@ public class HomeFragment extends BaseHomeFragment<IHomeContract.View, HomePrese
         for (int i = 0; i < result.size(); i++) {
 
             // A section with a null key stops the rebuild at once. Only sections before it stay in
-            // the list, and notifyDataSetChanged below is not reached.
+            // the list, and notifyDataSetChanged below still runs.
             if (result.get(i).getKey()==null){
-                return;
+                break;
             }
             //公告
             if (result.get(i).getKey().equals("GG")){
