@@ -292,9 +292,9 @@ public class HomeNewFragment extends BaseHomeFragment<IHomeContract.HomeViewNew,
                     HomeDataNewBean.DataBean.CourseBean.ContentBean.ListBean listBean = list1.get(j);
                     HomeMultipleEntityNew homeMultipleEntityNew = new HomeMultipleEntityNew();
                     // Divides 60 by the style given by the server. Style 3 gives 20, a third of
-                    // the row. Style 0 throws ArithmeticException, and a style that does not
+                    // the row. Style 0 or missing fills the full row, and a style that does not
                     // divide 60 leaves a gap at the end of the row.
-                    homeMultipleEntityNew.setListBean(listBean, 2, spanSize / style);//如果style = 1 则占满全部 style = 2 则占半屏
+                    homeMultipleEntityNew.setListBean(listBean, 2, style > 0 ? spanSize / style : spanSize);//如果style = 1 则占满全部 style = 2 则占半屏
                     homeList.add(homeMultipleEntityNew);
                 }
             } else if (type.equals("title-block")) {//楷体标题需要占满
