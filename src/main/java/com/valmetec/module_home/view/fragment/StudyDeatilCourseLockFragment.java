@@ -95,6 +95,7 @@ public class StudyDeatilCourseLockFragment extends BaseHomeStudyDeatilFragment<I
                 // The list is cleared before the request so the first page replaces old rows
                 // instead of being appended after them.
                 listBeans.clear();
+                studyDeatilApplyAdapter.notifyDataSetChanged();
                 getMvpPresenter().getStudyDeatilApply(study_id, course_id, type, page, pagesize);
             }
         });
