@@ -102,6 +102,8 @@ public class MemberAddActivity extends BaseMemberActivity<IMemberContract.Member
 
     private List<MemberTypeBean.DataBean> memberTypeList;
     private List<String> upImageList = new ArrayList<>();
+    // Local paths of the finished uploads, kept at the same positions as upImageList.
+    private List<String> upLocalList = new ArrayList<>();
     private String memberPrice;
     private String teacherInfoData;
 
@@ -161,14 +163,16 @@ public class MemberAddActivity extends BaseMemberActivity<IMemberContract.Member
 
             @Override
             public void onDeleteClick(int position, String url, String s1, int type, String s2) {
-                // Each removal is bounds-checked on its own list, because the box and the upload
-                // list can differ in length.
+                // The box is indexed by position, upImageList by the local path of the upload,
+                // because the two can differ in order and length.
                 if (position < zzImageBox.getCount()) {
                     zzImageBox.removeImage(position);
                 }
 
-                if (position < upImageList.size()) {
-                    upImageList.remove(position);
+                int upIndex = upLocalList.indexOf(s1);
+                if (upIndex >= 0) {
+                    upImageList.remove(upIndex);
+                    upLocalList.remove(upIndex);
                 }
             }
 
@@ -187,10 +191,12 @@ public class MemberAddActivity extends BaseMemberActivity<IMemberContract.Member
 
                         for (int i = 0; i < list.size(); i++) {
                             zzImageBox.addImage(list.get(i));
+                            final String localPath = list.get(i);
                             ImageLoadUtil.getInstance().uploadFile(getThis(), list.get(i), new ImageLoadUtil.UploadImageListener() {
                                 @Override
                                 public void getImages(String url, String path) {
                                     upImageList.add(url);
+                                    upLocalList.add(localPath);
                                 }
                             });
                         }
@@ -271,6 +277,10 @@ public class MemberAddActivity extends BaseMemberActivity<IMemberContract.Member
             builder.show();
         } else if (view.getId() == R.id.tv_add_member_type) {
             //会议类型
+            if (memberType == null) {
+                ToastUtils.showShort("会务类型加载中");
+                return;
+            }
             AlertDialog.Builder builder = new AlertDialog.Builder(getThis());
             builder.setTitle("会务类型：");
             builder.setItems(memberType, new DialogInterface.OnClickListener() {
@@ -346,6 +356,11 @@ public class MemberAddActivity extends BaseMemberActivity<IMemberContract.Member
                 return;
             }
 
+            if (upImageList.size() < zzImageBox.getCount()) {
+                ToastUtils.showShort("图片上传中，请稍候");
+                return;
+            }
+
             goMemberSubmit();
         }
     }
@@ -386,7 +401,11 @@ public class MemberAddActivity extends BaseMemberActivity<IMemberContract.Member
         // Integer.parseInt throws NumberFormatException on non-numeric input. The earlier check
         // only rules out an empty field.
         int number = Integer.parseInt(etAddNumber.getText().toString().trim());
-        // Double.valueOf throws if memberPrice is null or not a number.
+        if (memberPrice == null) {
+            ToastUtils.showShort("价格信息获取失败");
+            return;
+        }
+        // Double.valueOf throws if memberPrice is not a number.
         double price = Double.valueOf(memberPrice);
         info.put("token", token);
         info.put("conference_name", etAddName.getText().toString().trim());
