@@ -658,6 +658,9 @@ public class MemberDetailActivity extends BaseMemberActivity<IMemberContract.Mem
                         return;
                     }
                 }
+                if (dataBean == null) {
+                    return;
+                }
                 // Status 23 goes straight to the sign-up request. Status 52 opens the live room.
                 // Everything else first shows the summary dialog and sends the request only on
                 // confirm.
@@ -769,7 +772,7 @@ public class MemberDetailActivity extends BaseMemberActivity<IMemberContract.Mem
     @Override
     public void memberShareList(MemberShareBean.DataBean result) {
 
-        if (result == null) {
+        if (result == null || dataBean == null) {
             return;
         }
 
@@ -778,7 +781,7 @@ public class MemberDetailActivity extends BaseMemberActivity<IMemberContract.Mem
 
         ArrayList<String> arrayList = new ArrayList<>();
 
-        for (int i = 0; conference_cover_arr.size() > i; i++) {
+        for (int i = 0; conference_cover_arr != null && conference_cover_arr.size() > i; i++) {
             arrayList.add(conference_cover_arr.get(i));
         }
         //分享的图片
