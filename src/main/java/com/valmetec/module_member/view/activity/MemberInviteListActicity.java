@@ -111,10 +111,11 @@ public class MemberInviteListActicity extends BaseMemberActivity<IMemberContract
         mSmartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // The list is cleared before the request goes out, so while it runs the adapter
-                // still has the old rows but the backing list is empty.
+                // The list is cleared and the adapter is told before the request goes out, so
+                // while it runs the adapter and the backing list agree.
                 page = 1;
                 listsBeans.clear();
+                memberInviteListAdapter.notifyDataSetChanged();
                 getMvpPresenter().requestMemberInviteNum(id, page, limit);
             }
         });
@@ -139,11 +140,13 @@ public class MemberInviteListActicity extends BaseMemberActivity<IMemberContract
 
     /**
      * Both the refresh and load-more spinners are stopped whichever action started the request.
-     * When result is null the method returns early, so neither spinner is stopped.
+     * When result is null the method returns early, after stopping both spinners.
      */
     @Override
     public void memberInvite(MemberInviteListBean.DataBean result) {
         if (result == null) {
+            mSmartRefresh.finishLoadMore();
+            mSmartRefresh.finishRefresh();
             return;
         }
 
