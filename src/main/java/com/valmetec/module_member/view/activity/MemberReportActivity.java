@@ -223,12 +223,12 @@ public class MemberReportActivity extends BaseMemberActivity<IMemberContract.Mem
         } else if (view.getId() == R.id.rl_bind_card) {
             // isTrueNameAuth is set only after getPayTypeData runs, so it is null until the first
             // response arrives. "0" leads to real-name verification, "1" to card binding.
-            if (isTrueNameAuth.equals("0")) { //非实名验证   跳转到认证页
+            if ("0".equals(isTrueNameAuth)) { //非实名验证   跳转到认证页
                 IShopProvider iShopProvider = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
                 if (iShopProvider != null) {
                     iShopProvider.goPayRealNameActivity(this);
                 }
-            } else if (isTrueNameAuth.equals("1")) {
+            } else if ("1".equals(isTrueNameAuth)) {
                 IShopProvider iShopProvider = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
                 if (iShopProvider != null) {
                     iShopProvider.goPayBindBankActivity(this);
@@ -704,6 +704,9 @@ public class MemberReportActivity extends BaseMemberActivity<IMemberContract.Mem
                                     // The pressed button itself is removed; its id stays its index
                                     // in bankList, which no deletion changes.
                                     payBankChoose.removeView(v);
+                                    if (bankListBean == bankList.get(id)) {
+                                        bankListBean = null;
+                                    }
                                     getMvpPresenter().requestBankDelete(bankList.get(id).getBank_card_num());
                                     dialog.dismiss();
                                 }
