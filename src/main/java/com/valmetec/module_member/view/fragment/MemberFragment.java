@@ -222,10 +222,11 @@ public class MemberFragment extends BaseMemberFragment<IMemberContract.View, Mem
         if (memberTypeList.isEmpty()) {
             return;
         }
-        // Clears the list without notifying the adapter; memberList adds the new page and calls
+        // Clears the list and tells the adapter; memberList adds the new page and calls
         // notifyDataSetChanged. Callers must set page back to 1 first, or the list restarts at a
         // later page.
         memberList.clear();
+        memberListAdapter.notifyDataSetChanged();
         getMvpPresenter().requestMemberPuList(sort, order, page, limit, filter, op, rangeTimeState, startTime, endTime);
     }
 
@@ -518,7 +519,7 @@ public class MemberFragment extends BaseMemberFragment<IMemberContract.View, Mem
                 bundle.putInt("member_type_select", tabPosition);
                 if (tabPosition == 0) {
                     if (tabLayout != null) {
-                        if (!tabLayout.getTabAt(0).isSelected()) {
+                        if (tabLayout.getTabAt(0) == null || !tabLayout.getTabAt(0).isSelected()) {
                             // A value of 0 can mean either that the first tab is really selected
                             // or that no tab has been selected yet. When the first tab is not
                             // selected, -1 is sent instead so the search screen can tell the two
