@@ -46,6 +46,10 @@ public class MoodAddActivity extends BaseMoodActivity<MoodContract.MoodAddView, 
      * may differ from the order of the images shown.
      */
     private List<String> upImageList = new ArrayList<>();
+    /**
+     * Local paths of the finished uploads, kept at the same positions as upImageList.
+     */
+    private List<String> upLocalList = new ArrayList<>();
     private int goodsId;
 
     @Override
@@ -74,13 +78,15 @@ public class MoodAddActivity extends BaseMoodActivity<MoodContract.MoodAddView, 
 
             @Override
             public void onDeleteClick(int indexIV, String remoteUrl, String localPath, int type, String data) {
-                // Both removals are bounds-checked on their own because the box and upImageList
-                // can differ in length while uploads are still running.
+                // The box is indexed by position, upImageList by the local path of the upload,
+                // because the two can differ in order and length while uploads are still running.
                 if (indexIV < zzImageBox.getCount()) {
                     zzImageBox.removeImage(indexIV);
                 }
-                if (indexIV < upImageList.size()) {
-                    upImageList.remove(indexIV);
+                int upIndex = upLocalList.indexOf(localPath);
+                if (upIndex >= 0) {
+                    upImageList.remove(upIndex);
+                    upLocalList.remove(upIndex);
                 }
             }
 
@@ -97,14 +103,16 @@ public class MoodAddActivity extends BaseMoodActivity<MoodContract.MoodAddView, 
                         }
                         for (int i = 0; i < list.size(); i++) {
                             // Every image is added to the box at once, but reaches upImageList
-                            // only when its upload calls back, so a fast submit can send fewer
-                            // images than are shown.
+                            // only when its upload calls back, so submit waits until every shown
+                            // image has uploaded.
+                            final String localPath = list.get(i);
                             ImageLoadUtil.getInstance().uploadFile(MoodAddActivity.this, list.get(i), new ImageLoadUtil.UploadImageListener() {
                                 @Override
                                 public void getImages(String imagePath, String imageUrl) {
                                     // The stored value is imagePath, not imageUrl, and it is what
                                     // gets sent on submit.
                                     upImageList.add(imagePath);
+                                    upLocalList.add(localPath);
                                 }
                             });
                             zzImageBox.addImage(list.get(i));
@@ -178,6 +186,10 @@ public class MoodAddActivity extends BaseMoodActivity<MoodContract.MoodAddView, 
             // At least one image upload must have completed before submitting.
             if (upImageList.size() == 0) {
                 ToastUtils.showShort("请选择图片");
+                return;
+            }
+            if (upImageList.size() < zzImageBox.getCount()) {
+                ToastUtils.showShort("图片上传中，请稍候");
                 return;
             }
             StringBuilder stringBuilder = new StringBuilder();
