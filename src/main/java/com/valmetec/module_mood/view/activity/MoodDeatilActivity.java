@@ -171,7 +171,7 @@ public class MoodDeatilActivity extends BaseMoodActivity<MoodContract.MoodDeatil
     @Override
     public void getMoodDeatil(MoodDeatilBean.DataBean result) {
         // A null result leaves the screen untouched and keeps images null, so sharing would then
-        // fail on images.split.
+        // do nothing.
         if (result == null)
             return;
 
@@ -354,9 +354,9 @@ public class MoodDeatilActivity extends BaseMoodActivity<MoodContract.MoodDeatil
 
                     @Override
                     public void onNext(BaseResponse<MoodShareBean.DataBean> dataBeanBaseResponse) {
-                        if (dataBeanBaseResponse == null)
+                        if (dataBeanBaseResponse == null || images == null)
                             return;
-                        // images must be non-null here, meaning getMoodDeatil has already run. It
+                        // images is non-null here, meaning getMoodDeatil has already run. It
                         // is split on commas, so "a.jpg,b.jpg" gives two entries and an empty
                         // string gives one empty entry.
                         List<String> strings = Arrays.asList(images.split(","));
