@@ -248,6 +248,7 @@ public class MoodFragment extends BaseMoodFragment<MoodContract.View, MoodPresen
                 // The list is cleared before the request so the new tab's rows replace the old
                 // ones rather than being appended after them.
                 moodMuList.clear();
+                moodListMuitemAdapter.notifyDataSetChanged();
                 // Only the type whose is_coll flag was 1 is loaded as a collection list; every
                 // other type uses the ordinary mood list request.
                 if (type_id != coll_id) {
@@ -292,6 +293,7 @@ public class MoodFragment extends BaseMoodFragment<MoodContract.View, MoodPresen
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 moodMuList.clear();
+                moodListMuitemAdapter.notifyDataSetChanged();
                 page = 1;
                 if (type_id != coll_id) {
                     getMvpPresenter().requestMoodList(page, limit, type_id);
