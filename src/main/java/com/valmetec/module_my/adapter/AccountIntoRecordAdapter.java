@@ -32,8 +32,8 @@ public class AccountIntoRecordAdapter extends BaseQuickAdapter<AccountBean.DataB
         TextView tv_into_lai_name = helper.getView(R.id.tv_into_lai_name);
         TextView tv_into_lai_phone = helper.getView(R.id.tv_into_lai_phone);
         LinearLayout lay_teacher = helper.getView(R.id.lay_teacher);
-        // Without a detail object, the name line and the visibility of the order and teacher views
-        // are left as the recycled row had them.
+        // Without a detail object, the name line is cleared, the order view is shown and the
+        // teacher views are hidden.
         if (item.getData_detail() != null) {
             // Label prefix is chosen by income label: gift bag, goods, or anything else is treated
             // as a meeting.
@@ -73,6 +73,10 @@ public class AccountIntoRecordAdapter extends BaseQuickAdapter<AccountBean.DataB
                 order.setVisibility(View.VISIBLE);
                 lay_teacher.setVisibility(View.GONE);
             }
+        } else {
+            helper.setText(R.id.tv_into_name, "");
+            order.setVisibility(View.VISIBLE);
+            lay_teacher.setVisibility(View.GONE);
         }
 
         // The order text is always set, even when the order view is hidden above.
