@@ -174,6 +174,20 @@ public class CertificationTest {
     }
 
     @Test
+    public void extraWrongChoiceEarnsNothingForThatQuestion() {
+        Activity exam = exam();
+        Taps.tap(exam, "1500至1700毫升");
+        Taps.tap(exam, "鸡蛋");
+        Taps.tap(exam, "白糖");
+        Taps.tap(exam, "鱼肉");
+        Taps.tap(exam, "正确");
+
+        exam.findViewById(R.id.commit).performClick();
+
+        assertTrue(AppRun.texts(scoreDialog().getWindow().getDecorView()).contains("总分 ：4分"));
+    }
+
+    @Test
     public void signUpWithoutNameAsksForIt() {
         Activity form = form();
 

@@ -16,6 +16,7 @@ import com.valmetec.module_my.R;
 import com.valmetec.module_my.module.AuthenTicationStudyListRequestBean;
 import com.valmetec.module_my.module.AuthenticationStudyListBean;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -60,20 +61,23 @@ public class AuthentiactionStudyAdapter extends BaseMultiItemQuickAdapter<Authen
                 int score = Integer.parseInt(scoreaaa);
                 helper.setText(R.id.tpic, item.getDataBean().getQuestion());
                 final List<AuthenTicationStudyListRequestBean.DataBean.ListBean.SelectdataBean> selectdata = item.getDataBean().getSelectdata();
+                ((RadioGroup) helper.getView(R.id.radio_group)).removeAllViews();
+                ((LinearLayout) helper.getView(R.id.check)).removeAllViews();
                 // Types 1 and 3 are single choice via a radio group; type 2 is multiple choice via
                 // check boxes.
                 if (item.getDataBean().getType().equals("1") || item.getDataBean().getType().equals("3")) {
                     RadioGroup view = helper.getView(R.id.radio_group);
                     RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT);
                     layoutParams.setMargins(0, DensityUtils.dp2px(context, 5), 0, DensityUtils.dp2px(context, 5));
-                    // Buttons are added on every bind, so binding a recycled holder again appends
-                    // another set of options.
+                    // Buttons are added on every bind after the earlier ones are removed above,
+                    // with the recorded choice checked again.
                     for (int i = 0; i < selectdata.size(); i++) {
                         final RadioButton inflate = (RadioButton) LayoutInflater.from(context).inflate(R.layout.item_radiobutton, null, false);
                         inflate.setText(selectdata.get(i).getValue());
                         final String key = selectdata.get(i).getKey();
 
                         view.addView(inflate, layoutParams);
+                        inflate.setChecked(key.equals(selectedKeys.get(item.getDataBean().getId())));
 
                         inflate.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                             @Override
@@ -122,6 +126,7 @@ public class AuthentiactionStudyAdapter extends BaseMultiItemQuickAdapter<Authen
                         inflate.setText(selectdata.get(i).getValue());
                         final String key = selectdata.get(i).getKey();
                         view.addView(inflate, layoutParams);
+                        inflate.setChecked(selectedKeys.containsKey(item.getDataBean().getId()) && Arrays.asList(selectedKeys.get(item.getDataBean().getId()).split(",")).contains(key));
 
                         inflate.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                             @Override
@@ -129,7 +134,7 @@ public class AuthentiactionStudyAdapter extends BaseMultiItemQuickAdapter<Authen
 
                                 if (isChecked) {
                                     //选中
-                                    if (!selectedKeys.containsKey(item.getDataBean().getId())) {
+                                    if (!selectedKeys.containsKey(item.getDataBean().getId()) || selectedKeys.get(item.getDataBean().getId()).isEmpty()) {
                                         selectedKeys.put(item.getDataBean().getId(), key);
                                     } else {
                                         String s = selectedKeys.get(item.getDataBean().getId());
@@ -149,9 +154,11 @@ public class AuthentiactionStudyAdapter extends BaseMultiItemQuickAdapter<Authen
                                             Log.i("11111111111111", "onCheckedChanged: 下标" + index);
                                             // A key at the start is removed with its trailing
                                             // comma, otherwise with its leading comma; "A,B,C"
-                                            // minus B gives "A,C". Removing the only key leaves it
-                                            // in place because there is no comma to match.
-                                            if (index == 0) {
+                                            // minus B gives "A,C". Removing the only key leaves an
+                                            // empty selection.
+                                            if (s.equals(key)) {
+                                                s1 = "";
+                                            } else if (index == 0) {
                                                 s1 = s.replace(key + ",", "");
                                             } else {
                                                 s1 = s.replace("," + key, "");
@@ -164,9 +171,9 @@ public class AuthentiactionStudyAdapter extends BaseMultiItemQuickAdapter<Authen
 
                                 //判断是否为全部正确
                                 String answer = item.getDataBean().getAnswer();
-                                // Full score only when every answer key appears in the selection,
-                                // e.g. answer "A,C" with "A,B,C" selected scores score2; extra
-                                // wrong choices do not lower it.
+                                // Full score only when the selection holds exactly the answer keys,
+                                // e.g. answer "A,C" with "A,B,C" selected scores 0; extra
+                                // wrong choices lower it.
                                 String[] split = answer.split(",");
                                 int allTrue = 0;
 
@@ -180,6 +187,9 @@ public class AuthentiactionStudyAdapter extends BaseMultiItemQuickAdapter<Authen
                                     } else {
                                         allTrue = score2;
                                     }
+                                }
+                                if (s.split(",").length != split.length) {
+                                    allTrue = 0;
                                 }
                                 // The result is stored even when it is 0, so the question still
                                 // counts as answered.
