@@ -159,10 +159,10 @@ public class CouponAdapter extends BaseMultiItemQuickAdapter<CouponAdapterBean, 
             if (result.getUse_text() != null) {
                 String s = result.getUse_text().toString();
                 ticketText.setText(s);
+                ticketText.setVisibility(View.VISIBLE);
             } else {
-                // The ticket text is hidden when there is no use text but never set back to
-                // VISIBLE, so a recycled row that hid it stays hidden even when later data has
-                // text.
+                // The ticket text is hidden when there is no use text and shown again when a
+                // recycled row gets data with text.
                 ticketText.setVisibility(View.GONE);
             }
             txName.setText(result.getRoll_name());
@@ -185,8 +185,8 @@ public class CouponAdapter extends BaseMultiItemQuickAdapter<CouponAdapterBean, 
     }
 
     /**
-     * Owned coupon row. Unlike itemLc5, the experience branch leaves tx_bottom_txt unchanged when
-     * use text is null, so a recycled row can keep older text.
+     * Owned coupon row. Like itemLc5, the experience branch clears tx_bottom_txt when use text is
+     * null, so a recycled row does not keep older text.
      */
     private void itemLc3(BaseViewHolder helper, CouponAdapterBean item) {
         MyRoolList.DataBean.ListBean result = item.getResultlc3();
@@ -204,6 +204,8 @@ public class CouponAdapter extends BaseMultiItemQuickAdapter<CouponAdapterBean, 
 
             if (result.getUse_text() != null) {
                 tx_bottom_txt.setText(result.getUse_text().toString());
+            } else {
+                tx_bottom_txt.setText("");
             }
             price.setText(getGradientSpan("" + result.getMoney()), TextView.BufferType.SPANNABLE);
             price_last.setText(getGradientSpan("¥"), TextView.BufferType.SPANNABLE);
@@ -223,6 +225,7 @@ public class CouponAdapter extends BaseMultiItemQuickAdapter<CouponAdapterBean, 
             if (result.getUse_text() != null) {
                 String s = result.getUse_text().toString();
                 ticketText.setText(s);
+                ticketText.setVisibility(View.VISIBLE);
             } else {
                 ticketText.setVisibility(View.GONE);
             }
@@ -291,6 +294,7 @@ public class CouponAdapter extends BaseMultiItemQuickAdapter<CouponAdapterBean, 
             if (result.getUse_text() != null) {
                 String s = result.getUse_text().toString();
                 ticketText.setText(s);
+                ticketText.setVisibility(View.VISIBLE);
             } else {
                 ticketText.setVisibility(View.GONE);
             }
