@@ -112,10 +112,12 @@ public class DeliveryAdapter extends RecyclerView.Adapter<DeliveryAdapter.MyView
         }
         holder.oder_state.setTextColor(oderStateColor);
         holder.oder_state.setText(oderStateString);
-        // The spec label is only set when non-empty, so a recycled holder can keep a previous
-        // row's spec text.
+        // The spec label is set when non-empty and cleared otherwise, so a recycled holder does
+        // not keep a previous row's spec text.
         if (!TextUtils.isEmpty(listBean.getGoods().getSpec_name())) {
             holder.orider_guige.setText(listBean.getGoods().getSpec_name());
+        } else {
+            holder.orider_guige.setText("");
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
