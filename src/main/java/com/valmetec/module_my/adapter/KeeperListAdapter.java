@@ -54,12 +54,12 @@ public class KeeperListAdapter extends RecyclerView.Adapter<KeeperListAdapter.Cu
         }
         holder.isCheckTxView.setText(text);
         // The delete listener is attached only the first time a holder is bound. Recycled holders
-        // keep the listener and the position it captured then.
+        // keep the listener, which reads the holder's current position on each click.
         if (!holder.delete_linear.hasOnClickListeners()) {
             holder.delete_linear.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onclick.onItemDeleteListener(v, position);
+                    onclick.onItemDeleteListener(v, holder.getAdapterPosition());
                 }
             });
         }
