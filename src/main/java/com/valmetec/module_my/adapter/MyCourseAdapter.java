@@ -51,7 +51,7 @@ public class MyCourseAdapter extends BaseMultiItemQuickAdapter<MyCourseMuliteBea
             case 1:
                 helper.setText(R.id.order_sn, "订单编号：" + item.getListBean().getOrder_sn());
                 // Only order states 10 and 14 set the status text and button visibility. Other
-                // states keep the values from the recycled view.
+                // states clear the status text and hide the buttons.
                 if (item.getListBean().getOrder_state() == 10) {
                     //待支付
                     helper.setText(R.id.stutas, "待支付");
@@ -64,6 +64,11 @@ public class MyCourseAdapter extends BaseMultiItemQuickAdapter<MyCourseMuliteBea
                     helper.setVisible(R.id.cancle, false);
                     helper.setVisible(R.id.pay, false);
                     helper.setVisible(R.id.look_lession, true);
+                } else {
+                    helper.setText(R.id.stutas, "");
+                    helper.setVisible(R.id.cancle, false);
+                    helper.setVisible(R.id.pay, false);
+                    helper.setVisible(R.id.look_lession, false);
                 }
                 helper.addOnClickListener(R.id.cancle);
                 helper.addOnClickListener(R.id.pay);
