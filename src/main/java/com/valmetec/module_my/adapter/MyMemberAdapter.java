@@ -37,10 +37,11 @@ public  class MyMemberAdapter  extends BaseQuickAdapter<MyMemberBean.DataBean.Li
         helper.addOnClickListener(R.id.add_wechat);
         helper.addOnClickListener(R.id.look_my_video);
         GlideImageView glideImageView = helper.getView(R.id.glideImageView);
-        // With no covers the old image is not cleared, so a recycled row can keep another
-        // conference's cover.
+        // With no covers the default background is shown.
         if (item.getConference_cover_arr() != null && item.getConference_cover_arr().size() > 0) {
             glideImageView.load((String) item.getConference_cover_arr().get(0), R.drawable.my_info_bg, 5);
+        } else {
+            glideImageView.setImageResource(R.drawable.my_info_bg);
         }
 
         helper.setText(R.id.member_name, item.getConference_name());
@@ -118,6 +119,8 @@ public  class MyMemberAdapter  extends BaseQuickAdapter<MyMemberBean.DataBean.Li
 
         }
         //3.订单状态
+        helper.setText(R.id.tv_member_state, "");
+        helper.getView(R.id.tv_member_state).setBackground(null);
         if (item.getPay_status() == 0 && item.getConferenceState()!=3&&item.getOrder_state() !=11 ) {
             //正在报名
             helper.setText(R.id.tv_member_state, "正在报名");
@@ -137,7 +140,7 @@ public  class MyMemberAdapter  extends BaseQuickAdapter<MyMemberBean.DataBean.Li
             drawable1.setColorFilter(Color.parseColor("#FF6040"), PorterDuff.Mode.SRC_ATOP);
             helper.getView(R.id.tv_member_state).setBackground(drawable1);
 
-        } else if (item.getPay_status() == 1 && item.getConferenceState() == 2) {
+        } else if (item.getPay_status() == 1 && item.getConferenceState() == 2 && item.getOrder_state() != 15) {
             //进行中
             helper.setText(R.id.tv_member_state, "进行中");
 
