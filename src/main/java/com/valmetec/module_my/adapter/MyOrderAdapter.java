@@ -62,9 +62,9 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderBean.DataBean.ListBe
         // Hides every action bar before the switch, so a recycled row never keeps a bar shown for
         // an earlier order.
         initUI(helper);
+        helper.setText(R.id.tv_order_state, "");
 
-        // A status not listed here leaves all bars hidden and tv_order_state showing whatever the
-        // recycled view last held.
+        // A status not listed here leaves all bars hidden and tv_order_state empty.
         switch (orderStation) {
             case "10":
                 helper.setText(R.id.tv_order_state, "待付款");
