@@ -200,7 +200,7 @@ public class ReportBean {
         }
 
         /**
-         * Gift bag breakdown; only direct_benifit is a double, and the other amounts and counts
+         * Gift bag breakdown; the benefit amounts and total_deep_money are doubles, and the counts
          * are ints.
          */
         public static class GiftBagMinuteBean {
@@ -213,13 +213,13 @@ public class ReportBean {
              */
 
             private double direct_benifit;
-            private int indirect_benifit;
+            private double indirect_benifit;
             private int direct_invite;
             private int indirect_invite;
             /**
-             * Held as an int, so a fractional value from the response would not fit.
+             * Held as a double, so a fractional value from the response fits.
              */
-            private int total_deep_money;
+            private double total_deep_money;
 
             public double getDirect_benifit() {
                 return direct_benifit;
@@ -229,7 +229,7 @@ public class ReportBean {
                 this.direct_benifit = direct_benifit;
             }
 
-            public int getIndirect_benifit() {
+            public double getIndirect_benifit() {
                 return indirect_benifit;
             }
 
@@ -253,7 +253,7 @@ public class ReportBean {
                 this.indirect_invite = indirect_invite;
             }
 
-            public int getTotal_deep_money() {
+            public double getTotal_deep_money() {
                 return total_deep_money;
             }
 
