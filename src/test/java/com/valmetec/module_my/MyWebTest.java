@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.talvatia.study.AppRun;
@@ -89,19 +90,32 @@ public class MyWebTest {
         assertEquals(server.baseUrl() + "h5/cert?token=stub-token-1&isandroid=android&from_type=android", loadedUrl(page));
     }
 
-    @Test
-    public void signUpFormAgreementShowsItsHtml() {
+    /** Opens the sign-up form and taps its 《报名须知》. */
+    private Activity agreementPage() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         MyScreens.provider().goAuthenticationInputInforActicity(host, "TPL1", 2, "0.00", "营养指导员", "", "", "", "", "");
         Activity form = AppRun.next(host);
         MyScreens.waitForText(form, "web: 《报名须知》");
-
         AppRun.tap(form.getWindow().getDecorView(), "《报名须知》");
-        Activity page = AppRun.next(form);
+        return AppRun.next(form);
+    }
+
+    @Test
+    public void signUpFormAgreementShowsItsHtml() {
+        Activity page = agreementPage();
 
         assertEquals(AcupointActicity.class, page.getClass());
         assertTrue(AppRun.texts(page).contains("协议"));
         WebView web = page.findViewById(R.id.web);
         assertEquals("<p>报名须知：请如实填写信息。</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
+    public void agreementPageClosesOnTheTitleBarsBack() {
+        Activity page = agreementPage();
+
+        ((ViewGroup) page.findViewById(R.id.myTitleBar)).getChildAt(0).performClick();
+
+        assertTrue(page.isFinishing());
     }
 }

@@ -73,7 +73,7 @@ public class AcupointActicity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                if (!mAgentWeb.back()) {
+                if (mAgentWeb == null || !mAgentWeb.back()) {
                     finish();
                 }
             }
