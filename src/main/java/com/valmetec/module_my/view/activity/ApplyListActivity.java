@@ -106,6 +106,7 @@ public class ApplyListActivity extends BaseMyInfoActivity<MyInfoContract.AplyLis
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 applyBeans.clear();
+                applyListAdapter.notifyDataSetChanged();
                 // Load-more may have been switched off on the last page; a refresh starts over.
                 smartRefreshLayout.setEnableLoadMore(true);
                 page = 1;
@@ -136,6 +137,7 @@ public class ApplyListActivity extends BaseMyInfoActivity<MyInfoContract.AplyLis
                 }
                 smartRefreshLayout.setEnableLoadMore(true);
                 applyBeans.clear();
+                applyListAdapter.notifyDataSetChanged();
                 initData();
             }
 
