@@ -94,6 +94,11 @@ public class AutenticationInputInforActicity extends BaseMyInfoActivity<MyInfoCo
     private String checkBoxText = "";
 
     /**
+     * Field keys of the agreement boxes, whose unticked value is "0".
+     */
+    private List<String> agreementFields = new ArrayList<>();
+
+    /**
      * Field key to its name for the fields whose rules say "require", and field key to the
      * "min:N" length, in form order; submit checks them.
      */
@@ -537,6 +542,7 @@ public class AutenticationInputInforActicity extends BaseMyInfoActivity<MyInfoCo
                     CheckBox checkBox = inflate.findViewById(R.id.checkbox);
                     // The agreement value is "0" until the box is ticked, then "1".
                     map.replace(field, "0");
+                    agreementFields.add(field);
                     checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -619,9 +625,10 @@ public class AutenticationInputInforActicity extends BaseMyInfoActivity<MyInfoCo
                 });
                 group.addView(inflate);
             } else if (field_type.equals("images")) {//多张图片上传
-                // Holds uploaded image URLs for this one field, in the order their uploads
-                // completed rather than the order they were picked.
+                // Holds uploaded image URLs for this one field, in the order the images appear
+                // in the box. Each box image has a slot that holds its URL once uploaded.
                 List<String> images = new ArrayList<>();
+                List<String[]> slots = new ArrayList<>();
 
                 View inflate = LayoutInflater.from(this).inflate(R.layout.item_infor_images_duo, null, false);
                 TextView title = inflate.findViewById(R.id.title);
@@ -642,8 +649,14 @@ public class AutenticationInputInforActicity extends BaseMyInfoActivity<MyInfoCo
                             zz_image_box.removeImage(i);
                         }
 
-                        if (i < images.size()) {
-                            images.remove(i);
+                        if (i < slots.size()) {
+                            slots.remove(i);
+                            images.clear();
+                            for (String[] slot : slots) {
+                                if (slot[0] != null) {
+                                    images.add(slot[0]);
+                                }
+                            }
                             // When the last image is deleted the field goes back to "". Otherwise
                             // the remaining URLs are rejoined with commas.
                             if (images.size() == 0) {
@@ -667,22 +680,34 @@ public class AutenticationInputInforActicity extends BaseMyInfoActivity<MyInfoCo
                             @Override
                             public void getImages(List<String> paths) {
                                 // This check runs after picking. If the box already holds
-                                // maxlength images, the whole selection is dropped with a toast.
+                                // maxlength images, the whole selection is dropped with a toast;
+                                // otherwise images are only added while the box holds fewer.
                                 if (zz_image_box.getCount() == fieldsBean.getMaxlength()) {
                                     ToastUtils.showShort("最多添加" + fieldsBean.getMaxlength() + "张图片");
                                     return;
                                 }
 
-                                for (int i = 0; i < paths.size(); i++) {
+                                for (int i = 0; i < paths.size() && zz_image_box.getCount() < fieldsBean.getMaxlength(); i++) {
+                                    String[] slot = new String[1];
+                                    slots.add(slot);
                                     zz_image_box.addImage(paths.get(i));
                                     ImageLoadUtil.getInstance().uploadFile(getThis(), paths.get(i), new ImageLoadUtil.UploadImageListener() {
                                         @Override
                                         public void getImages(String s, String s1) {
 
-                                            // Each upload callback appends its URL and rewrites
-                                            // the full comma-joined list. For example, after two
-                                            // uploads the value is "u1,u2".
-                                            images.add(s1);
+                                            // Each upload callback fills its slot and rewrites
+                                            // the full comma-joined list in box order. For
+                                            // example, after two uploads the value is "u1,u2".
+                                            slot[0] = s1;
+                                            if (!slots.contains(slot)) {
+                                                return;
+                                            }
+                                            images.clear();
+                                            for (String[] other : slots) {
+                                                if (other[0] != null) {
+                                                    images.add(other[0]);
+                                                }
+                                            }
 
                                             String imageUrl = images.get(0);
                                             for (int i1 = 1; i1 < images.size(); i1++) {
@@ -890,7 +915,8 @@ public class AutenticationInputInforActicity extends BaseMyInfoActivity<MyInfoCo
             // The template's require and min rules, checked in form order before anything is sent.
             for (Map.Entry<String, String> entry : requireFieldNames.entrySet()) {
                 String value = map.get(entry.getKey());
-                if (value == null || value.trim().isEmpty()) {
+                if (value == null || value.trim().isEmpty()
+                        || (agreementFields.contains(entry.getKey()) && "0".equals(value))) {
                     ToastUtils.showShort("请填写" + entry.getValue());
                     return;
                 }
