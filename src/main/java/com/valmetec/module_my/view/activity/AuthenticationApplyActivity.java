@@ -118,6 +118,7 @@ public class AuthenticationApplyActivity extends BaseMyInfoActivity<MyInfoContra
                 // The list is cleared before the request, so rows vanish until the response
                 // arrives.
                 list.clear();
+                authentiactionAdapter.notifyDataSetChanged();
                 initData();
             }
         });
@@ -212,6 +213,7 @@ public class AuthenticationApplyActivity extends BaseMyInfoActivity<MyInfoContra
                 // are never mixed in.
                 page = 1;
                 list.clear();
+                authentiactionAdapter.notifyDataSetChanged();
                 initData();
             }
 
