@@ -217,9 +217,9 @@ public class AuthenticationDetailActivity extends BaseMyInfoActivity<MyInfoContr
 
         } else if (view.getId() == R.id.down) {
 
-            // Guards against an empty URL only. The button is already hidden in that case, so this
-            // is a second check.
-            if (!reg_file_url.equals("")) {
+            // Guards against a missing or empty URL. The button is already hidden when it is
+            // empty, so that part is a second check.
+            if (reg_file_url != null && !reg_file_url.equals("")) {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
                 Uri content_url = Uri.parse(reg_file_url);
@@ -283,8 +283,9 @@ public class AuthenticationDetailActivity extends BaseMyInfoActivity<MyInfoContr
 
                     @Override
                     public void onNext(BaseResponse<AuthenticationShareBean.DataBean> dataBeanBaseResponse) {
-                        // A null response shows no dialog. Errors are dropped silently in onError.
-                        if (dataBeanBaseResponse == null) {
+                        // A null response, or no cached image list yet, shows no dialog. Errors are
+                        // dropped silently in onError.
+                        if (dataBeanBaseResponse == null || imgs_url1 == null) {
                             return;
                         }
                         ArrayList<String> arrayList = new ArrayList<>();
