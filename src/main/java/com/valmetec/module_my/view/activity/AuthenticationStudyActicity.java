@@ -128,6 +128,7 @@ public class AuthenticationStudyActicity extends BaseMyInfoActivity<MyInfoContra
         pass = exams.getPass();
         tishi.setText(exams.getExplain());
         allLsit = new ArrayList<>();
+        num = 0;
 
         ArrayList<AuthenticationStudyListBean> danList = new ArrayList<>();
         ArrayList<AuthenticationStudyListBean> panList = new ArrayList<>();
@@ -170,8 +171,7 @@ public class AuthenticationStudyActicity extends BaseMyInfoActivity<MyInfoContra
         // Order is single, multiple, then true/false.
         if (danList.size() > 1) {
             allLsit.addAll(danList);
-            // initData runs again after every submit, but num is never reset, so on the second
-            // pass the unanswered-question check uses a count that is too small.
+            // initData runs again after every submit, so num is reset above before counting.
             num++;
         }
         if (fuList.size() > 1) {
