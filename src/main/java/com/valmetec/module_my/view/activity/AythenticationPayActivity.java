@@ -300,9 +300,9 @@ public class AythenticationPayActivity extends BaseMyInfoActivity<MyInfoContract
             // StringIndexOutOfBoundsException.
             String strNum = bean.getBank_card_num().substring(bean.getBank_card_num().length() - 4);
             radioButton.setText(bean.getBank_name() + "(尾号" + strNum + ")");
-            // Whenever at least one card exists, the first card is always chosen by default. The
-            // WeChat branches then refuse to pay until a pay-way click clears it.
-            bankListBean = bankList.get(0);//初始化数据
+            // The first card is chosen by default only when cards are preselected.
+            if (isXuan)
+                bankListBean = bankList.get(0);//初始化数据
             radioButton.setId(dex);
             RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     (int) (getResources().getDimension(R.dimen.dp_40) + 0.5f));
@@ -327,6 +327,8 @@ public class AythenticationPayActivity extends BaseMyInfoActivity<MyInfoContract
                                     // Removes the pressed row itself; its id stays the index
                                     // into bankList for the server call.
                                     payBankChoose.removeView(v);
+                                    if (bankListBean == bankList.get(id))
+                                        bankListBean = null;
                                     getMvpPresenter().requestBankDelete(bankList.get(id).getBank_card_num());
                                     dialog.dismiss();
                                 }
@@ -386,6 +388,7 @@ public class AythenticationPayActivity extends BaseMyInfoActivity<MyInfoContract
 
 
     private int min;
+    private Timer codeTimer;
     private PayOrderWayBean.DataBean.BankListBean bankListBean;
     /*
      * 获取支付类型和银行卡列表
@@ -473,7 +476,10 @@ public class AythenticationPayActivity extends BaseMyInfoActivity<MyInfoContract
         min = 60;
         final Button button = (Button) view;
         button.setEnabled(false);
+        if (codeTimer != null)
+            codeTimer.cancel();
         final Timer timer = new Timer();
+        codeTimer = timer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -483,7 +489,7 @@ public class AythenticationPayActivity extends BaseMyInfoActivity<MyInfoContract
                     public void run() {
 
                         min--;
-                        if (min == 0) {
+                        if (min <= 0) {
                             button.setEnabled(true);
                             button.setText("获取验证码");
                             timer.cancel();
