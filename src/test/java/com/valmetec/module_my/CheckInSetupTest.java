@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -160,6 +162,27 @@ public class CheckInSetupTest {
         Activity venues = venues("海淀培训基地");
         assertFalse(AppRun.texts(venues).contains("朝阳会议中心"));
         assertEquals(1, server.records("check_places").size());
+    }
+
+    @Test
+    public void venueListShowsItsTipOnceEveryVenueIsDeleted() {
+        ActivityController<CheckAddressActivity> list = Robolectric.buildActivity(CheckAddressActivity.class).setup();
+        Activity venues = list.get();
+        MyScreens.waitForText(venues, "tv_address_name: 海淀培训基地");
+        for (String venue : new String[]{"朝阳会议中心", "海淀培训基地"}) {
+            Taps.tapRow(venues, venue);
+            ActivityController<CheckAddressEditActivity> edit = Robolectric.buildActivity(CheckAddressEditActivity.class,
+                    shadowOf(venues).getNextStartedActivity()).setup();
+            edit.get().findViewById(R.id.btn_del_address).performClick();
+            AppRun.waitUntil(edit.get()::isFinishing);
+            edit.destroy();
+        }
+
+        // back on the list, which loads again as it resumes
+        list.pause().resume();
+
+        AppRun.waitUntil(() -> venues.findViewById(R.id.tv_check_tip).getVisibility() == View.VISIBLE);
+        assertFalse(AppRun.texts(venues).contains("海淀培训基地"));
     }
 
     @Test

@@ -146,9 +146,8 @@ public class CheckAddressActivity extends BaseActivity {
                                @Override
                                public void onNext(BaseResponse<List<CheckAddressBean.DataBean>> baseBean) {
                                    if (baseBean != null) {
-                                       // An empty result leaves the tip and list visibility, and
-                                       // the old rows, unchanged; only a non-empty result replaces
-                                       // them.
+                                       // A non-empty result replaces the rows; an empty result
+                                       // clears them and shows the tip instead of the list.
                                        if (baseBean.getData().size() > 0) {
                                            tvCheckTip.setVisibility(View.GONE);
                                            recyclerView.setVisibility(View.VISIBLE);
@@ -158,6 +157,11 @@ public class CheckAddressActivity extends BaseActivity {
                                            checkAddressList.clear();
                                            checkAddressList.addAll(baseBean.getData());
                                            checkAddressAdapter.notifyDataSetChanged();
+                                       } else {
+                                           checkAddressList.clear();
+                                           checkAddressAdapter.notifyDataSetChanged();
+                                           tvCheckTip.setVisibility(View.VISIBLE);
+                                           recyclerView.setVisibility(View.GONE);
                                        }
                                    }
                                }
