@@ -175,6 +175,7 @@ public class CheckAddressEditActivity extends BaseActivity {
                 iMyProvider.goToMapLocationActivity(this);
             }
         } else if (view.getId() == R.id.btn_del_address) {//删除
+            if (data == null) return;
             final String token = (String) SPUtil.get(this, SPKey.SP_DEVICES_ID, "");//存入本地的token
 
             // Delete sends the stored device id as the token; the page closes only after the
