@@ -138,8 +138,7 @@ public class CheckPersonalActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseResponse<List<CheckManBean.DataBean>> baseBean) {
-                        // An empty result leaves the tip and the previous rows unchanged, so a
-                        // list that becomes empty keeps showing its old rows.
+                        // An empty result clears the previous rows and shows the tip again.
                         if (baseBean!=null&&baseBean.getData().size()>0){
                             tvCheckTip.setVisibility(View.GONE);
 
@@ -147,6 +146,11 @@ public class CheckPersonalActivity extends BaseActivity {
                             checkManList.clear();
                             checkManList.addAll(baseBean.getData());
                             checkManAdapter.notifyDataSetChanged();
+                        } else if (baseBean!=null){
+                            checkManList.clear();
+                            checkManAdapter.notifyDataSetChanged();
+                            recyclerView.setVisibility(View.GONE);
+                            tvCheckTip.setVisibility(View.VISIBLE);
                         }
                     }
 
