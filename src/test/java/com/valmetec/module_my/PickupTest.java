@@ -100,6 +100,18 @@ public class PickupTest {
     }
 
     @Test
+    public void adminSeesTheSpecOfAnOrderWaitingForPickup() {
+        Activity orders = admin("出货管理");
+        MyScreens.waitForText(orders, "title: 学习笔记本三件套");
+
+        Taps.tapRow(orders, "学习笔记本三件套");
+        Activity detail = AppRun.next(orders);
+
+        assertEquals(DeliveryDetailes.class, detail.getClass());
+        MyScreens.waitForText(detail, "space_name: 规格：标准装");
+    }
+
+    @Test
     public void buyerSeesTheOrderWaitingForPickup() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Bundle bundle = new Bundle();

@@ -1182,7 +1182,7 @@ public class DeliveryDetailes extends BaseActivity {
 
         ShopOrderDetailBean.DataBean.GoodsListBean goodsListBean = data.getGoods_list().get(0);
 
-        if (TextUtils.isEmpty(goodsListBean.getGoods_attr())) {
+        if (!TextUtils.isEmpty(goodsListBean.getGoods_attr())) {
             space_name.setText("规格：" + goodsListBean.getGoods_attr());
         }
         String[] split = goodsListBean.getImages().split(",");
