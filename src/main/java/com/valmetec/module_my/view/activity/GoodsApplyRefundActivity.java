@@ -89,6 +89,8 @@ public class GoodsApplyRefundActivity extends BaseMyInfoActivity<MyInfoContract.
     private List<String> reason;
     private List<String> type;
     private List<String> images = new ArrayList<>();
+    private List<String> paths = new ArrayList<>();
+    private List<String> uploadedPaths = new ArrayList<>();
 
     @Override
     public int setLayoutId() {
@@ -126,14 +128,18 @@ public class GoodsApplyRefundActivity extends BaseMyInfoActivity<MyInfoContract.
 
             @Override
             public void onDeleteClick(int index, String text, String url, int position, String tag) {
-                // Each list is bounds-checked on its own because the two can differ in length. The
-                // box gains an entry at selection, but images only gains one when an upload
-                // completes.
+                // The uploaded URL is looked up by the thumbnail's path, because the two lists can
+                // differ in length and order. The box gains an entry at selection, but images only
+                // gains one when an upload completes.
                 if (index < zzImageBox.getCount()) {
                     zzImageBox.removeImage(index);
                 }
-                if (index < images.size()) {
-                    images.remove(index);
+                if (index < paths.size()) {
+                    int uploadedIndex = uploadedPaths.indexOf(paths.remove(index));
+                    if (uploadedIndex >= 0) {
+                        uploadedPaths.remove(uploadedIndex);
+                        images.remove(uploadedIndex);
+                    }
                 }
             }
 
@@ -143,22 +149,26 @@ public class GoodsApplyRefundActivity extends BaseMyInfoActivity<MyInfoContract.
                 ImageSelectUtil.getInstance().getImageList(getThis(), 3, new ImageSelectUtil.BackUpImageListener() {
                     @Override
                     public void getImages(List<String> selectList) {
-                        // The limit is checked only when the box already holds three. The picker
-                        // is asked for at most 3 per pick, so one pick can still push the box past
-                        // three.
+                        // The picker is asked for at most 3 per pick, so images are only added
+                        // while the box holds fewer than three.
                         if (zzImageBox.getCount() == 3) {
                             ToastUtils.showShort("最多添加三张图片");
                         } else {
-                            for (int i = 0; i < selectList.size(); i++) {
-                                zzImageBox.addImage(selectList.get(i));
-                                ImageLoadUtil.getInstance().uploadFile(getThis(), selectList.get(i),
+                            for (int i = 0; i < selectList.size() && zzImageBox.getCount() < 3; i++) {
+                                final String path = selectList.get(i);
+                                zzImageBox.addImage(path);
+                                paths.add(path);
+                                ImageLoadUtil.getInstance().uploadFile(getThis(), path,
                                         new ImageLoadUtil.UploadImageListener() {
                                             @Override
                                             public void getImages(String oldUrl, String newUrl) {
                                                 // Uploaded URLs are appended in the order uploads
                                                 // finish, which need not match the order the images
                                                 // were added to the box.
-                                                images.add(newUrl);
+                                                if (paths.contains(path)) {
+                                                    uploadedPaths.add(path);
+                                                    images.add(newUrl);
+                                                }
                                             }
                                         });
                             }
@@ -243,6 +253,9 @@ public class GoodsApplyRefundActivity extends BaseMyInfoActivity<MyInfoContract.
         if (view.getId() == R.id.re_select) {
             // setItems needs an array, so the reasons are copied in their list order. The chosen
             // index maps straight back into strArr.
+            if (reason == null) {
+                return;
+            }
             String[] strArr = new String[reason.size()];
             for (int i = 0; i < reason.size(); i++) {
                 strArr[i] = reason.get(i);
@@ -266,6 +279,8 @@ public class GoodsApplyRefundActivity extends BaseMyInfoActivity<MyInfoContract.
             String s = refund_type.getText().toString().trim();
             if (tvSelectCause.getText().toString().trim().isEmpty()) {
                 ToastUtils.showLong("请选择退款原因");
+            } else if (images.size() < paths.size()) {
+                ToastUtils.showShort("图片上传中，请稍候");
             } else {
                 // The presenter takes exactly three image slots. Unused slots are sent as empty
                 // strings, so 0 to 3 uploaded URLs are spread across them.
