@@ -144,13 +144,13 @@ public class GoodsEvaluateActivity extends BaseActivity {
 
             @Override
             public void onDeleteClick(int position, String realUrl, String realPath, int realType, String tag) {
-                // The box and the images list are trimmed on their own, because uploads finish
-                // later than the preview is added and the two can differ in length.
+                // The box and the slot list are trimmed on their own; each box position has a
+                // slot that its upload fills later, so dropping the slot drops its URL as well.
                 if (position < zzImageBox.getCount()) {
                     zzImageBox.removeImage(position);
                 }
-                if (position < images.size()) {
-                    images.remove(position);
+                if (position < imageSlots.size()) {
+                    imageSlots.remove(position);
                 }
             }
 
@@ -165,14 +165,17 @@ public class GoodsEvaluateActivity extends BaseActivity {
                             ToastUtils.showShort("最多添加三张图片");
                             return;
                         }
-                        for (int i = 0; i < list.size(); i++) {
+                        int free = 3 - zzImageBox.getCount();
+                        for (int i = 0; i < list.size() && i < free; i++) {
                             zzImageBox.addImage(list.get(i));
-                            // Upload order is not kept: images gets URLs in finishing order, so
-                            // its indexes need not match the box positions used in onDeleteClick.
+                            // Each image gets its slot now, so slot indexes match the box
+                            // positions used in onDeleteClick whatever order uploads finish in.
+                            final String[] slot = new String[1];
+                            imageSlots.add(slot);
                             ImageLoadUtil.getInstance().uploadFile(getThis(), list.get(i), new ImageLoadUtil.UploadImageListener() {
                                 @Override
                                 public void getImages(String s, String url) {
-                                    images.add(url);
+                                    slot[0] = url;
                                 }
                             });
                         }
@@ -184,6 +187,7 @@ public class GoodsEvaluateActivity extends BaseActivity {
     }
 
     private List<String> images = new ArrayList<>();
+    private final List<String[]> imageSlots = new ArrayList<>();
 
     @Override
     protected void initData() {
@@ -215,6 +219,14 @@ public class GoodsEvaluateActivity extends BaseActivity {
             if (etContentPing.getText().toString().trim().isEmpty()) {
                 ToastUtils.showShort("请填写内容");
                 return;
+            }
+            images.clear();
+            for (String[] slot : imageSlots) {
+                if (slot[0] == null) {
+                    ToastUtils.showShort("图片上传中，请稍候");
+                    return;
+                }
+                images.add(slot[0]);
             }
             // Cleared on every submit so a retry does not append the URLs twice.
             imagess = "";
