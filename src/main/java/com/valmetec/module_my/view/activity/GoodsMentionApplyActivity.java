@@ -82,6 +82,14 @@ public class GoodsMentionApplyActivity extends BaseActivity {
      * Uploaded photo URLs in the order their uploads finished.
      */
     private List<String> images = new ArrayList<>();
+    /**
+     * One key per photo in the image box, in box order.
+     */
+    private List<Object> imageKeys = new ArrayList<>();
+    /**
+     * Keys of the photos whose URLs are in images, at the same indexes.
+     */
+    private List<Object> uploadedKeys = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,8 +128,12 @@ public class GoodsMentionApplyActivity extends BaseActivity {
                 if (position < zzImageBox.getCount()) {
                     zzImageBox.removeImage(position);
                 }
-                if (position < images.size()) {
-                    images.remove(position);
+                if (position < imageKeys.size()) {
+                    int index = uploadedKeys.indexOf(imageKeys.remove(position));
+                    if (index >= 0) {
+                        uploadedKeys.remove(index);
+                        images.remove(index);
+                    }
                 }
             }
 
@@ -132,10 +144,15 @@ public class GoodsMentionApplyActivity extends BaseActivity {
                     public void getImages(List<String> list) {
                         for (int i = 0; i < list.size() && zzImageBox.getCount() < 3; i++) {
                             zzImageBox.addImage(list.get(i));
+                            final Object key = new Object();
+                            imageKeys.add(key);
                             ImageLoadUtil.getInstance().uploadFile(GoodsMentionApplyActivity.this, list.get(i), new ImageLoadUtil.UploadImageListener() {
                                 @Override
                                 public void getImages(String s, String url) {
-                                    images.add(url);
+                                    if (imageKeys.contains(key)) {
+                                        uploadedKeys.add(key);
+                                        images.add(url);
+                                    }
                                 }
                             });
                         }
@@ -247,6 +264,10 @@ public class GoodsMentionApplyActivity extends BaseActivity {
             String reason = tvSelectCause.getText().toString().trim();
             if (reason.isEmpty()) {
                 ToastUtils.showShort("请选择退款原因");
+                return;
+            }
+            if (images.size() < imageKeys.size()) {
+                ToastUtils.showShort("图片上传中，请稍候");
                 return;
             }
             String img1 = images.size() > 0 ? images.get(0) : "";
