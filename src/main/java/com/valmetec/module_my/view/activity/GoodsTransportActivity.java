@@ -169,9 +169,9 @@ public class GoodsTransportActivity extends BaseMyInfoActivity<MyInfoContract.Go
 
                     @Override
                     public void onNext(BaseResponse<PayTransportBean.DataBeanX> result) {
-                        // Replies with an empty trace list leave the header untouched; getData()
-                        // must not be null, or this check throws.
-                        if(result!=null&&result.getData().getData().size()>0){
+                        // Replies with an empty trace list or without data leave the header
+                        // untouched.
+                        if(result!=null&&result.getData()!=null&&result.getData().getData()!=null&&result.getData().getData().size()>0){
 //                            物流
                          transportPhone.setText("010");
                          goods_type.setText(result.getData().getExpress_company());
