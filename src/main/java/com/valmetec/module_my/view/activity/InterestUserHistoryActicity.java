@@ -108,6 +108,7 @@ public class InterestUserHistoryActicity extends BaseMyInfoActivity<MyInfoContra
                 // The list is cleared before page 1 is requested so refreshed items are not
                 // appended after the old ones.
                 data.clear();
+                interestHisttoryAdapter.notifyDataSetChanged();
                 initData();
             }
         });
