@@ -100,6 +100,7 @@ public class MemberManageActivity extends BaseMyInfoActivity<MyInfoContract.Memb
                 // from the new request replace the old rows.
                 page = 1;
                 memberList.clear();
+                memberListAdapter.notifyDataSetChanged();
                 initData();
                 // The spinner closes after a fixed 2000 ms no matter when the request actually
                 // returns.
