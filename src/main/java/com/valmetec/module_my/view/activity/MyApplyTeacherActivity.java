@@ -96,6 +96,13 @@ public class MyApplyTeacherActivity extends BaseActivity {
     private List<String> imgPathUpList = new ArrayList<>();
 
     /**
+     * One slot per image in zzImageBox, in the same order; each slot receives its upload result.
+     */
+    private List<String[]> imgUpSlots = new ArrayList<>();
+
+    private Disposable submitDisposable;
+
+    /**
      * Set only when an upload completes; stays null until then, which submit treats as missing.
      */
     private String headPath,codePath;
@@ -168,21 +175,23 @@ public class MyApplyTeacherActivity extends BaseActivity {
 
             @Override
             public void onDeleteClick(int position, String url, String imagePath, int viewId, String tag) {
-                // Both bounds checks are needed because the box and the upload list fill at
-                // different times and can differ in size.
+                // Both bounds checks keep the position inside the box and the slot list.
                 if (position < zzImageBox.getCount()) {
                     zzImageBox.removeImage(position);
                 }
 
-                if (position < imgPathUpList.size()) {
-                    imgPathUpList.remove(position);
+                if (position < imgUpSlots.size()) {
+                    String[] slot = imgUpSlots.remove(position);
+                    if (slot[0] != null) {
+                        imgPathUpList.remove(slot[0]);
+                    }
                 }
             }
 
             @Override
             public void onAddClick() {
-                // Asks for up to 9 images at once, but only a full box is rejected, so several
-                // picks can take the box past 9.
+                // Asks for up to 9 images at once; images are only added while the box holds
+                // fewer than 9.
                 ImageSelectUtil.getInstance().getImageList(MyApplyTeacherActivity.this, 9, new ImageSelectUtil.BackUpImageListener() {
                     @Override
                     public void getImages(List<String> paths) {
@@ -190,13 +199,18 @@ public class MyApplyTeacherActivity extends BaseActivity {
                             ToastUtils.showShort("最多添加9张图片");
                             return;
                         }
-                        for (int i = 0; i < paths.size(); i++) {
+                        for (int i = 0; i < paths.size() && zzImageBox.getCount() < 9; i++) {
+                            final String[] slot = new String[1];
+                            imgUpSlots.add(slot);
                             ImageLoadUtil.getInstance().uploadFile(MyApplyTeacherActivity.this, paths.get(i), new ImageLoadUtil.UploadImageListener() {
                                 @Override
                                 public void getImages(String imagePath, String upLoadPath) {
                                     // Stores imagePath rather than upLoadPath, unlike the head,
                                     // code and video uploads.
-                                    imgPathUpList.add(imagePath);
+                                    if (imgUpSlots.contains(slot)) {
+                                        slot[0] = imagePath;
+                                        imgPathUpList.add(imagePath);
+                                    }
                                 }
                             });
                             // The preview is added at once, before its upload finishes.
@@ -285,6 +299,10 @@ public class MyApplyTeacherActivity extends BaseActivity {
                ToastUtils.showShort("请上传二维码");
                return;
            }
+           if (imgPathUpList.size() < imgUpSlots.size()){
+               ToastUtils.showShort("图片上传中，请稍候");
+               return;
+           }
            if (!isCheckAgree){
                ToastUtils.showShort("请勾选协议");
                return;
@@ -307,7 +325,7 @@ public class MyApplyTeacherActivity extends BaseActivity {
                    .subscribe(new Observer<BaseResponse<BaseBean.DataBean>>() {
                        @Override
                        public void onSubscribe(Disposable d) {
-
+                           submitDisposable = d;
                        }
 
                        @Override
@@ -366,6 +384,10 @@ public class MyApplyTeacherActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+
+        if (submitDisposable != null && !submitDisposable.isDisposed()) {
+            submitDisposable.dispose();
+        }
 
         // Dismisses a dialog still showing so it does not outlive the activity's window.
         if (alertDialog != null && alertDialog.isShowing()) {
