@@ -133,6 +133,7 @@ public class MyBateActivity extends BaseMyInfoActivity<MyInfoContract.MyBateView
     public CompositeDisposable mDisposable = new CompositeDisposable();
     private int smartC = 5;
     ArrayList<CommitNumberBean> commitList;
+    private int commitSentCount;
 
     private static final String TAG = "ble_tag";
 
@@ -255,7 +256,7 @@ public class MyBateActivity extends BaseMyInfoActivity<MyInfoContract.MyBateView
         String day_target = result.getDay_target();
         // day_all must be set before any device count arrives, because the progress calculation in
         // onCharacteristicChanged divides by it. Until this response arrives it is null, and
-        // unboxing it throws.
+        // the progress is not updated.
         day_all = Double.parseDouble(day_target);
         double dayTimeTotal = Double.parseDouble(result.getDay_time_total()+"");
         today_tanking.setText("目标/日: "+result.getDay_target()+"次");
@@ -293,8 +294,10 @@ public class MyBateActivity extends BaseMyInfoActivity<MyInfoContract.MyBateView
         myTitleBar.setTitle("雷音拍");
         select_bbb.setText("已绑定");
         un_binding.setVisibility(View.VISIBLE);
-        address.setText(bluetoothDevice.getAddress());
-        bule_name.setText(bluetoothDevice.getName());
+        if (bleDevice != null) {
+            address.setText(bleDevice.getMac());
+            bule_name.setText(bleDevice.getName());
+        }
         getMvpPresenter().getisBinf();
     }
     @Override
@@ -313,7 +316,7 @@ public class MyBateActivity extends BaseMyInfoActivity<MyInfoContract.MyBateView
             // counting them twice.
             serverNumber = result.getToday_time_total();
             zanNum = 0;
-            commitList.clear();
+            commitList.subList(0, Math.min(commitSentCount, commitList.size())).clear();
         }
     }
 
@@ -570,8 +573,10 @@ public class MyBateActivity extends BaseMyInfoActivity<MyInfoContract.MyBateView
                                     paiNum = hex16to10(substring);
                                     int allNum = serverNumber + paiNum +zanNum;
                                     taday_number.setText("今日完成："+allNum+"次");
-                                    String accuracy = accuracy(allNum, day_all, 0);
-                                    waveProgressbar.setProgress(Integer.parseInt(accuracy));
+                                    if (day_all != null) {
+                                        String accuracy = accuracy(allNum, day_all, 0);
+                                        waveProgressbar.setProgress(Integer.parseInt(accuracy));
+                                    }
                                     // The commit flag is never reset in the shown code, so only
                                     // one countdown timer is started for the life of the activity.
                                     if (!commit){
@@ -593,8 +598,8 @@ public class MyBateActivity extends BaseMyInfoActivity<MyInfoContract.MyBateView
                                     commitNumberBean.setTime(hex16to10(time)+"");
                                     commitNumberBean.setTimestamp(hex16to10(substring)+"");
                                     // commitList is only created on the "ble_conn" event. It must
-                                    // exist before any notification arrives; commitNum clears it
-                                    // after a successful upload.
+                                    // exist before any notification arrives; commitNum removes the
+                                    // uploaded entries after a successful upload.
                                     commitList.add(commitNumberBean);
                                 }
                             }
@@ -642,7 +647,7 @@ public class MyBateActivity extends BaseMyInfoActivity<MyInfoContract.MyBateView
                     // (serverNumber + paiNum + zanNum) stays the same until the server answers.
                     if (uploadPaiNum > 0) {
 
-                        String wNum =hex10to16(uploadPaiNum);
+                        String wNum =Integer.toHexString(uploadPaiNum).toUpperCase();
                         CommitNumberBean commitNumberBean = new CommitNumberBean();
                         commitNumberBean.setTimestamp("");
                         commitNumberBean.setTime(uploadPaiNum+"");
@@ -650,10 +655,8 @@ public class MyBateActivity extends BaseMyInfoActivity<MyInfoContract.MyBateView
                         String padding = "";
                         zanNum = zanNum+paiNum;
                         paiNum = 0;
-                        // Left-pads the hex count to six digits, e.g. 26 gives "0000001A" from
-                        // hex10to16, which is already eight wide, so no padding is added; only
-                        // values shorter than six characters get zeros. The frame is "BC0604" +
-                        // count + "55".
+                        // Left-pads the hex count to six digits, e.g. 26 gives "1A", padded to
+                        // "00001A". The frame is "BC0604" + count + "55".
                         for(int i=0;i<6-wNum.length();i++){
                             padding = padding+"0";
                         }
@@ -661,6 +664,7 @@ public class MyBateActivity extends BaseMyInfoActivity<MyInfoContract.MyBateView
                         writeData(bleDevice,wData);
                     }
                     if (commitList!=null&&!commitList.isEmpty()){
+                        commitSentCount = commitList.size();
                         getMvpPresenter().commitNumber(new Gson().toJson(commitList));
                     }
                 }
