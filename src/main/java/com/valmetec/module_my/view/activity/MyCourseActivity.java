@@ -121,6 +121,7 @@ public class MyCourseActivity extends BaseMyInfoActivity<MyInfoContract.MyCourse
                 // The list is cleared before the request so rows from the last tab are not mixed
                 // into the new one.
                 myCourseList.clear();
+                myCourseAdapter.notifyDataSetChanged();
                 page=1;
                 if(tag == 0){
                     // Stored user id, or -1 when none is stored; -1 is still sent in the request.
@@ -172,6 +173,7 @@ public class MyCourseActivity extends BaseMyInfoActivity<MyInfoContract.MyCourse
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 myCourseList.clear();
+                myCourseAdapter.notifyDataSetChanged();
                 if(tag == 0){
                     int userId = (int) SPUtil.get(getThis(), SPKey.SP_USER_ID, -1);
                     getMvpPresenter().requestCourseList(userId, page, pagesize);
@@ -285,6 +287,7 @@ public class MyCourseActivity extends BaseMyInfoActivity<MyInfoContract.MyCourse
         // Starts again from page 1, since the list is cleared.
         page = 1;
         myCourseList.clear();
+        myCourseAdapter.notifyDataSetChanged();
         if(tag == 0){
             int userId = (int) SPUtil.get(getThis(), SPKey.SP_USER_ID, -1);
             getMvpPresenter().requestCourseList(userId, page, pagesize);
