@@ -57,6 +57,8 @@ public class MyCourseApplyActicity extends BaseMyInfoActivity<MyInfoContract.MyC
 
     private int positons;
 
+    private CourseApplyListBean.DataBean.ListBean deletingBean;
+
     private ArrayList<CourseApplyListBean.DataBean.ListBean> list = new ArrayList<>();
 
     @Override
@@ -122,10 +124,10 @@ public class MyCourseApplyActicity extends BaseMyInfoActivity<MyInfoContract.MyC
 
     @Override
     public void getDelectApply() {
-        // positons is set only by the delete click on the same row, so this removes the row whose
-        // delete request was sent; another delete tapped before the reply arrives overwrites it
-        // and the wrong row goes.
-        list.remove(positons);
+        // deletingBean is set only by the delete click, so this removes the row whose delete
+        // request was sent, if it is still listed; another delete tapped before the reply arrives
+        // overwrites it.
+        list.remove(deletingBean);
         myCourseApplyAdapter.notifyDataSetChanged();
     }
 
@@ -143,9 +145,10 @@ public class MyCourseApplyActicity extends BaseMyInfoActivity<MyInfoContract.MyC
                 } else if (position == 2) {
                     type = 30;
                 }
-                // Clearing here without notifying the adapter leaves stale rows visible until the
-                // new page arrives and calls notifyDataSetChanged.
+                // The adapter is notified right after clearing so no stale rows stay bound until
+                // the new page arrives.
                 list.clear();
+                myCourseApplyAdapter.notifyDataSetChanged();
                 page = 1;
                 getMvpPresenter().getCourseApplyList(type, page, page_size);
             }
@@ -187,6 +190,7 @@ public class MyCourseApplyActicity extends BaseMyInfoActivity<MyInfoContract.MyC
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 list.clear();
+                myCourseApplyAdapter.notifyDataSetChanged();
                 getMvpPresenter().getCourseApplyList(type, page, page_size);
             }
         });
@@ -229,6 +233,7 @@ public class MyCourseApplyActicity extends BaseMyInfoActivity<MyInfoContract.MyC
                     }
                 }else if(view.getId() == R.id.txt_delete){
                     positons = position;
+                    deletingBean = listBean;
                     getMvpPresenter().delectCourseApply(listBean.getOrderno());
                 }
             }
