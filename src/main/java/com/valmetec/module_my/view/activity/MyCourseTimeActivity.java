@@ -88,6 +88,7 @@ public class MyCourseTimeActivity extends BaseMyInfoActivity<MyInfoContract.MyCo
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 myCourseTimeList.clear();
+                myCourseTimeAdapter.notifyDataSetChanged();
                 // Re-enabled because reaching the total disables load-more, and a refresh starts
                 // again from page 1.
                 smartRefreshLayout.setEnableLoadMore(true);
