@@ -24,6 +24,7 @@ import com.valmetec.module_my.view.activity.MyOrderInfoActivity;
 import com.valmetec.module_my.view.activity.MyTeamFenActivity;
 import com.welberix.android.baseUtils.utils.SPKey;
 import com.welberix.android.baseUtils.utils.SPUtil;
+import com.welberix.android.libBaseCommon.utils.ButtonUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -147,6 +148,34 @@ public class MyEarningsTest {
         AppRun.tap(theirs.getWindow().getDecorView(), "提现记录");
         MyScreens.waitForText(theirs, "tv_out_money: 提现金额：¥100.00");
         assertFalse(AppRun.describe(theirs).contains("¥60.50"));
+    }
+
+    @Test
+    public void aLoneDecimalPointAsksForTheAmount() {
+        Activity draw = openDraw();
+
+        ((EditText) draw.findViewById(R.id.et_draw_money)).setText(".");
+        assertEquals("手续费0元", ((TextView) draw.findViewById(R.id.tv_withdraw_fee)).getText().toString());
+        Taps.tap(draw.findViewById(R.id.tv_btn_submit));
+
+        assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+        assertFalse(draw.isFinishing());
+    }
+
+    @Test
+    public void withdrawalWithoutTheKeptProfileIsSent() {
+        // no profile kept yet: the page knows no balance, and the stand-in checks the amount
+        SPUtil.writeObject(RuntimeEnvironment.getApplication(), SPKey.SP_PERSONAL_INFO, null);
+        MyScreens.provider().goMyDrawMoneyActivity(host);
+        Activity draw = AppRun.next(host);
+        ((EditText) draw.findViewById(R.id.et_draw_money)).setText("60.5");
+
+        Taps.tap(draw.findViewById(R.id.tv_btn_submit));
+
+        AppRun.waitUntil(draw::isFinishing);
+        assertEquals("申请提现成功", ShadowToast.getTextOfLatestToast());
+        // the page's double-tap guard is static: leave it so that the next test's first tap counts
+        ButtonUtils.isFastDoubleClick();
     }
 
     @Test

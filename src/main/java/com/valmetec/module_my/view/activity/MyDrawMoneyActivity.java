@@ -114,8 +114,8 @@ public class MyDrawMoneyActivity extends BaseActivity {
                 tvWithdrawFee.setText("手续费0元");
             }
 
-            // Recomputes the fee on every keystroke. Text that Double.valueOf cannot parse (for
-            // example a lone ".") throws and is not caught.
+            // Recomputes the fee on every keystroke. An amount that Double.valueOf cannot parse (for
+            // example a lone ".") shows a fee of 0.
             etDrawMoney.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -125,7 +125,13 @@ public class MyDrawMoneyActivity extends BaseActivity {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     if (!s.toString().trim().isEmpty()) {
-                        double aDoubleDrawMoney = Double.valueOf(s.toString().trim());//输入金额
+                        double aDoubleDrawMoney;
+                        try {
+                            aDoubleDrawMoney = Double.valueOf(s.toString().trim());//输入金额
+                        } catch (NumberFormatException e) {
+                            tvWithdrawFee.setText("手续费0元");
+                            return;
+                        }
                         double aDoubleAll = Double.valueOf(data.getMoney());//全部金额
                         double aDoubleWithdrawFee = Double.valueOf(data.getWithdraw_fee());//手续费比例
                         // Clamps the input to the balance. Writing the text back re-enters this
@@ -185,15 +191,21 @@ public class MyDrawMoneyActivity extends BaseActivity {
             }
             // Checks use float, while the fee display uses double. The amount sent to the server
             // is this float, not the text.
-            float money = Float.valueOf(etDrawMoney.getText().toString().trim());
-            float all_money = Float.valueOf(allMoney);
+            float money;
+            try {
+                money = Float.valueOf(etDrawMoney.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                ToastUtils.showShort("请输入金额");
+                return;
+            }
             // The minimum withdrawal is 1 yuan. An amount above the balance is rejected here,
-            // although the text watcher normally clamps it first.
+            // although the text watcher normally clamps it first; without the cached profile the
+            // balance is unknown and the server checks the amount.
             if (money < 1) {
                 ToastUtils.showShort("金额必须大于等于1元");
                 return;
             }
-            if (money > all_money) {
+            if (allMoney != null && money > Float.valueOf(allMoney)) {
                 ToastUtils.showShort("当前提现金额不足");
                 return;
             }
