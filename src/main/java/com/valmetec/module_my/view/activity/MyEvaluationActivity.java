@@ -188,7 +188,9 @@ public class MyEvaluationActivity extends BaseActivity implements MyInfoContract
                             // the user on the form with no message.
                             if (myEvaluationBean != null) {
                                 // 添加成功
-                                if (myEvaluationBean.getData().getInserted() == 1) {
+                                if (myEvaluationBean.getData() == null) {
+                                    ToastUtils.showShort("评价失败");
+                                } else if (myEvaluationBean.getData().getInserted() == 1) {
                                     finish();
                                 }
                             }
