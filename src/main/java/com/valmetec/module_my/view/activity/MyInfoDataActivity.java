@@ -234,7 +234,7 @@ public class MyInfoDataActivity extends BaseActivity {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // The dialog opens as soon as the profile request subscribes. It is closed
-                        // in updateUserInfo or in the options callbacks.
+                        // on error, in updateUserInfo or in the options callbacks.
                         loadingDialog.show();
                     }
 
@@ -248,6 +248,7 @@ public class MyInfoDataActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        loadingDialog.dismiss();
                         ToastUtils.showShort(e.getMessage());
                     }
 
