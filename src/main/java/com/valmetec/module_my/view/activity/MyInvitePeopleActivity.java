@@ -125,6 +125,7 @@ public class MyInvitePeopleActivity extends AppCompatActivity implements View.On
                     onCouPonShare(position);
                 }else if(isMothersDay){
                     // mother's day posters are not reloaded per page
+                    select_page_position = position;
                 }else{
                     onXinren(position);
                 }
@@ -158,7 +159,7 @@ public class MyInvitePeopleActivity extends AppCompatActivity implements View.On
         setOtherVISABLE(position);
         LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
-        // On error the observer does nothing, so the loading dialog shown just above stays open.
+        // On error the observer closes the loading dialog shown just above.
         BaseModule.createrRetrofit().getRollPoster(mID,id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -170,6 +171,10 @@ public class MyInvitePeopleActivity extends AppCompatActivity implements View.On
 
                     @Override
                     public void onNext(BaseResponse<InvitePersonBean.DataBean> dataBeanBaseResponse) {
+                        if (dataBeanBaseResponse == null || dataBeanBaseResponse.getData() == null) {
+                            loadingDialog.dismiss();
+                            return;
+                        }
                         select_page_position =position;
                         ImageView imageView = (ImageView) pages.get(position);
                         Glide.with(MyInvitePeopleActivity.this).load(dataBeanBaseResponse.getData().getPath())
@@ -179,7 +184,7 @@ public class MyInvitePeopleActivity extends AppCompatActivity implements View.On
 
                     @Override
                     public void onError(Throwable e) {
-
+                        loadingDialog.dismiss();
                     }
 
                     @Override
@@ -211,6 +216,10 @@ public class MyInvitePeopleActivity extends AppCompatActivity implements View.On
 
                     @Override
                     public void onNext(BaseResponse<InvitePersonBean.DataBean> dataBeanBaseResponse) {
+                        if (dataBeanBaseResponse == null || dataBeanBaseResponse.getData() == null) {
+                            loadingDialog.dismiss();
+                            return;
+                        }
                         select_page_position =position;
                         ImageView imageView = (ImageView) pages.get(position);
                         Glide.with(MyInvitePeopleActivity.this).load(dataBeanBaseResponse.getData().getPath())
@@ -220,7 +229,7 @@ public class MyInvitePeopleActivity extends AppCompatActivity implements View.On
 
                     @Override
                     public void onError(Throwable e) {
-
+                        loadingDialog.dismiss();
                     }
 
                     @Override
@@ -232,7 +241,7 @@ public class MyInvitePeopleActivity extends AppCompatActivity implements View.On
     }
 
     /**
-     * One loading dialog is shared by the chosen loader, which dismisses it only on success.
+     * One loading dialog is shared by the chosen loader, which dismisses it on success or on error.
      */
     private void initData() {
 
@@ -266,11 +275,15 @@ public class MyInvitePeopleActivity extends AppCompatActivity implements View.On
                     @Override
                     public void onNext(BaseResponse<InvitePersonBean.DataBean> dataBeanBaseResponse) {
                         if(dataBeanBaseResponse == null || dataBeanBaseResponse.getData() == null){
+                            loadingDialog.dismiss();
                             return;
                         }
                         model = dataBeanBaseResponse.getData().getModel();
-                        // An empty model list throws at this line, and the dialog is never
-                        // dismissed.
+                        // An empty model list leaves nothing to show, so the dialog is closed.
+                        if (model.isEmpty()) {
+                            loadingDialog.dismiss();
+                            return;
+                        }
                         InvitePersonBean.DataBean.ModelBean modelBean = model.get(0);
                         model.remove(0);
                         modelBean.setBg_image(dataBeanBaseResponse.getData().getPath());
@@ -295,7 +308,7 @@ public class MyInvitePeopleActivity extends AppCompatActivity implements View.On
 
                     @Override
                     public void onError(Throwable e) {
-
+                        loadingDialog.dismiss();
                     }
 
                     @Override
@@ -318,9 +331,14 @@ public class MyInvitePeopleActivity extends AppCompatActivity implements View.On
                     @Override
                     public void onNext(BaseResponse<InvitePersonBean.DataBean> dataBeanBaseResponse) {
                         if (dataBeanBaseResponse == null || dataBeanBaseResponse.getData() == null) {
+                            loadingDialog.dismiss();
                             return;
                         }
                         model = dataBeanBaseResponse.getData().getModel();
+                        if (model.isEmpty()) {
+                            loadingDialog.dismiss();
+                            return;
+                        }
                         InvitePersonBean.DataBean.ModelBean modelBean = model.get(0);
                         model.remove(0);
                         modelBean.setBg_image(dataBeanBaseResponse.getData().getPath());
@@ -341,7 +359,7 @@ public class MyInvitePeopleActivity extends AppCompatActivity implements View.On
 
                     @Override
                     public void onError(Throwable e) {
-
+                        loadingDialog.dismiss();
                     }
 
                     @Override
@@ -370,9 +388,17 @@ public class MyInvitePeopleActivity extends AppCompatActivity implements View.On
 
                     @Override
                     public void onNext(BaseResponse<InvitePersonBean.DataBean> dataBeanBaseResponse) {
-                        // Unlike the other two loaders, this one has no null check, so a null body
-                        // or data throws here.
+                        // Like the other two loaders, this one returns early when the body or data
+                        // is null.
+                        if (dataBeanBaseResponse == null || dataBeanBaseResponse.getData() == null) {
+                            loadingDialog.dismiss();
+                            return;
+                        }
                         model = dataBeanBaseResponse.getData().getModel();
+                        if (model.isEmpty()) {
+                            loadingDialog.dismiss();
+                            return;
+                        }
                         InvitePersonBean.DataBean.ModelBean modelBean = model.get(0);
                         model.remove(0);
                         modelBean.setBg_image(dataBeanBaseResponse.getData().getPath());
@@ -393,7 +419,7 @@ public class MyInvitePeopleActivity extends AppCompatActivity implements View.On
 
                     @Override
                     public void onError(Throwable e) {
-
+                        loadingDialog.dismiss();
                     }
 
                     @Override
@@ -478,7 +504,7 @@ public class MyInvitePeopleActivity extends AppCompatActivity implements View.On
             @Override
             public void run() {
                 String filePath = Environment.getExternalStorageDirectory().getPath();
-                file = new File(filePath + "/DCIM/Camera/" + bitName + ".png");
+                File file = new File(filePath + "/DCIM/Camera/" + bitName + ".png");
                 try {
                     file.createNewFile();
                     FileOutputStream fOut = new FileOutputStream(file);
