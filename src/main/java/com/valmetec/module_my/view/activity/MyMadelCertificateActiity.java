@@ -179,6 +179,7 @@ public class MyMadelCertificateActiity extends BaseMyInfoActivity<MyInfoContract
                 // Clearing before the request lets getData see an empty list and close the refresh
                 // header.
                 madelList.clear();
+                myMadelDdapter.notifyDataSetChanged();
                 initData();
             }
         });
@@ -235,6 +236,7 @@ public class MyMadelCertificateActiity extends BaseMyInfoActivity<MyInfoContract
                     madel_status = 3;
                     initData();
                 }
+                myMadelDdapter.notifyDataSetChanged();
             }
 
         });
