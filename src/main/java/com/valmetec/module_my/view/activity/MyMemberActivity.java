@@ -90,10 +90,10 @@ public class MyMemberActivity extends BaseMyInfoActivity<MyInfoContract.MyMember
      */
     private int position;
     /**
-     * Row index captured when the cancel is confirmed; getMyMemberCancel removes this index once
-     * the server answers.
+     * Row captured when the cancel is confirmed; getMyMemberCancel removes this row, if it is still
+     * listed, once the server answers.
      */
-    private int delectPosition;
+    private MyMemberBean.DataBean.ListBean delectBean;
 
     @Override
     public int setLayoutId() {
@@ -151,11 +151,13 @@ public class MyMemberActivity extends BaseMyInfoActivity<MyInfoContract.MyMember
                 status = position;
                 page = 1;
                 myMemberList.clear();
-                // The last tab reveals the type row and keeps the current linePosition. Any other
-                // tab hides it and drops the type filter back to 0.
+                myMemberAdapter.notifyDataSetChanged();
+                // The last tab reveals the type row and takes linePosition from the highlighted type
+                // tab. Any other tab hides it and drops the type filter back to 0.
                 if (position == tab_title_list.size() - 1) {
                     //选择会务类型进行条目选择
                     tabLayout.setVisibility(View.VISIBLE);
+                    linePosition = tabLayout.getSelectedTabPosition();
                     getMvpPresenter().requestMyMember(token, created_at, desc, page, pagesize, 0, linePosition);
                 } else {
                     tabLayout.setVisibility(View.GONE);
@@ -183,6 +185,7 @@ public class MyMemberActivity extends BaseMyInfoActivity<MyInfoContract.MyMember
                 // instead of changing it.
                 page = 1;
                 myMemberList.clear();
+                myMemberAdapter.notifyDataSetChanged();
                 if (status == tab_title_list.size() - 1) {
                     //选择会务类型进行条目选择
                     tabLayout.setVisibility(View.VISIBLE);
@@ -246,6 +249,7 @@ public class MyMemberActivity extends BaseMyInfoActivity<MyInfoContract.MyMember
                 tab.setCustomView(tagView1);
                 page = 1;
                 myMemberList.clear();
+                myMemberAdapter.notifyDataSetChanged();
                 String token = (String) SPUtil.get(getThis(), SPKey.SP_DEVICES_ID, "");
                 MyMemberActivity.this.getMvpPresenter().requestMyMember(token, created_at, desc, page, pagesize, 0, tab.getPosition());
             }
@@ -312,8 +316,8 @@ public class MyMemberActivity extends BaseMyInfoActivity<MyInfoContract.MyMember
                         @Override
                         public void getConfirm(View sure) {
                             // Saved only on confirm, so dismissing the dialog leaves the previous
-                            // index untouched.
-                            delectPosition = position;
+                            // row untouched.
+                            delectBean = memberBean;
                             String token = (String) SPUtil.get(getThis(), SPKey.SP_DEVICES_ID, "");
                             getMvpPresenter().requestMyMemberCancel(token, memberBean.getId());
                         }
@@ -404,9 +408,9 @@ public class MyMemberActivity extends BaseMyInfoActivity<MyInfoContract.MyMember
 
     @Override
     public void getMyMemberCancel(List<BaseBean> result) {
-        // Uses the index saved at confirm time. The list must not be reloaded between confirm and
-        // the reply, or a different row would be removed.
-        myMemberList.remove(delectPosition);
+        // Uses the row saved at confirm time, so a reload between confirm and the reply removes
+        // no other row.
+        myMemberList.remove(delectBean);
         myMemberAdapter.notifyDataSetChanged();
     }
 
@@ -426,6 +430,7 @@ public class MyMemberActivity extends BaseMyInfoActivity<MyInfoContract.MyMember
         super.onResume();
         page = 1;
         myMemberList.clear();//清空会务列表
+        myMemberAdapter.notifyDataSetChanged();
         // Same filter rule as the tab click: the last status tab sends status 0 plus the type, and
         // any other tab clears the type.
         if (status == tab_title_list.size() - 1) {
