@@ -171,6 +171,7 @@ public class MyOrderDataActivity extends BaseMyInfoActivity<MyInfoContract.MyGoo
                 page = 1;
                 pagesize = 10;//每页最多显示条数
                 myOrderList.clear();
+                myOrderAdapter.notifyDataSetChanged();
                 // A user id of -1 is sent when no id is stored.
                 int userId = (int) SPUtil.get(MyOrderDataActivity.this, SPKey.SP_USER_ID, -1);
                 getMvpPresenter().getMyOrderData(userId, orderStatus, page, pagesize, isPickUp);
@@ -194,6 +195,7 @@ public class MyOrderDataActivity extends BaseMyInfoActivity<MyInfoContract.MyGoo
                 page = 1;
                 // Cleared before fetching so the fresh first page replaces the old rows.
                 myOrderList.clear();
+                myOrderAdapter.notifyDataSetChanged();
                 int userId = (int) SPUtil.get(MyOrderDataActivity.this, SPKey.SP_USER_ID, -1);
                 getMvpPresenter().getMyOrderData(userId, orderStatus, page, pagesize, isPickUp);
                 // Closes the header after a fixed 2000 ms, whether or not the response has
@@ -259,6 +261,7 @@ public class MyOrderDataActivity extends BaseMyInfoActivity<MyInfoContract.MyGoo
         // Every return to this screen reloads page 1 with the current filter and mode. This also
         // refreshes rows changed on detail, pay or refund screens.
         myOrderList.clear();
+        myOrderAdapter.notifyDataSetChanged();
         page = 1;
         int userId = (int) SPUtil.get(this, SPKey.SP_USER_ID, -1);
         getMvpPresenter().getMyOrderData(userId, orderStatus, page, pagesize, isPickUp);
@@ -530,8 +533,8 @@ public class MyOrderDataActivity extends BaseMyInfoActivity<MyInfoContract.MyGoo
                             bundle.putInt("goods_num", orderBean.getGoods().getTotal_num());
                             bundle.putString("goods_name", orderBean.getGoods().getGoods_name());
                             bundle.putString("type1", "1");
-                            // images is not null-checked on this branch, unlike the others.
-                            if (!(orderBean.getGoods().getImages().isEmpty())) {
+                            // images is null-checked on this branch, like the others.
+                            if (!(orderBean.getGoods().getImages() == null || orderBean.getGoods().getImages().isEmpty())) {
                                 String imageSplit = orderBean.getGoods().getImages().split(",")[0];
                                 String imageUrl = BaseApi.getImageUrl() + imageSplit;
                                 // Only the relative image path is put. imageUrl is built but not
@@ -576,7 +579,7 @@ public class MyOrderDataActivity extends BaseMyInfoActivity<MyInfoContract.MyGoo
                             bean.showTuihuo = !orderBean.getOrder_status().equals("40") ? true : false;
                             bean.goods_num = orderBean.getGoods().getTotal_num();
                             bean.order_no = orderBean.getOrder_no();
-                            if (!(orderBean.getGoods().getImages().isEmpty())) {
+                            if (!(orderBean.getGoods().getImages() == null || orderBean.getGoods().getImages().isEmpty())) {
                                 String imageSplit = orderBean.getGoods().getImages().split(",")[0];
                                 String imageUrl = BaseApi.getImageUrl() + imageSplit;
                                 bean.goods_img = imageSplit;
