@@ -112,6 +112,7 @@ public class MyPayBackActicity
                     order_type="12";
                 }
                 list.clear();
+                myPlayBackApplyAdapter.notifyDataSetChanged();
                 page=1;
 
                 getMvpPresenter().getPayBackApplyList(order_type,page,page_size);
@@ -193,6 +194,7 @@ public class MyPayBackActicity
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page=1;
                 list.clear();
+                myPlayBackApplyAdapter.notifyDataSetChanged();
                 getMvpPresenter().getPayBackApplyList(order_type, page, page_size);
             }
         });
