@@ -61,7 +61,7 @@ public class MyPlayBackApplyDeatilActivity extends BaseMyInfoActivity<MyInfoCont
 
     /**
      * Null until the presenter returns a non-null result. The pay, cancel and view buttons
-     * dereference it with no null check, so a tap before the data arrives fails.
+     * do nothing while it is null.
      */
     private MyPlayBackApplyDeatilBean.DataBean deatil;
 
@@ -149,11 +149,14 @@ public class MyPlayBackApplyDeatilActivity extends BaseMyInfoActivity<MyInfoCont
     }
 
     /**
-     * One handler serves three ids. Each branch reads deatil, so it assumes getPayBackApplyDeatil
-     * has already run with data.
+     * One handler serves three ids. Each branch reads deatil, so a tap before getPayBackApplyDeatil
+     * has run with data is ignored.
      */
     @OnClick({R2.id.pay, R2.id.cancle, R2.id.look_play_back})
     public void onViewClicked(View view) {
+        if (deatil == null) {
+            return;
+        }
         if (view.getId() == R.id.pay) {
             //跳转支付
             IMyProvider iMyProvider = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
