@@ -222,6 +222,9 @@ public class MyPlayBackDeatilActicity extends BaseMyInfoActivity<MyInfoContract.
     @OnClick(R2.id.pay)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.pay) {
+            if (bean == null) {
+                return;
+            }
             if (buy_state != 12) {
                 //跳支付或提交订单
                 if (bean.getPlayback_price().equals("0.00")) {
