@@ -185,6 +185,7 @@ public class MyServiceMangerActivity extends BaseMyInfoActivity<MyInfoContract.M
                 // instead of appending duplicates.
                 page=1;
                 lists.clear();
+                myServiceMangerAdapter.notifyDataSetChanged();
                 initData();
             }
         });
@@ -213,9 +214,12 @@ public class MyServiceMangerActivity extends BaseMyInfoActivity<MyInfoContract.M
 
     @Override
     public void getServiceMangerData(ServiceMangerBean.DataBean result) {
-        // A null result returns early, so the refresh/load-more spinner is not finished on this
-        // path.
-        if (result == null) return;
+        // A null result still finishes the refresh and load-more indicators before returning.
+        if (result == null) {
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
+            return;
+        }
 
         serviceUser = result.getServiceUser();
         ServiceMangerBean.DataBean.MyServiceUserBean myServiceUser = result.getMyServiceUser();
@@ -279,6 +283,7 @@ public class MyServiceMangerActivity extends BaseMyInfoActivity<MyInfoContract.M
             // fields to use the default order.
             page = 1;
             lists.clear();
+            myServiceMangerAdapter.notifyDataSetChanged();
             sort = "";
             sort_field = "";
             initData();
@@ -291,6 +296,7 @@ public class MyServiceMangerActivity extends BaseMyInfoActivity<MyInfoContract.M
             popIsShow = false;
             page = 1;
             lists.clear();
+            myServiceMangerAdapter.notifyDataSetChanged();
             sort = "asc";
             // Ascending and descending both sort on group_id and differ only in direction.
             sort_field = "group_id";
@@ -305,12 +311,13 @@ public class MyServiceMangerActivity extends BaseMyInfoActivity<MyInfoContract.M
             popIsShow = false;
             page = 1;
             lists.clear();
+            myServiceMangerAdapter.notifyDataSetChanged();
             sort = "desc";
             sort_field = "group_id";
             initData();
         }else if (view.getId() == R.id.call_phone){
             // serviceUser is assigned only by the first getServiceMangerData call.
-            callPhone(serviceUser.getMobile());
+            callPhone(serviceUser == null ? null : serviceUser.getMobile());
         }else if (view.getId() == R.id.ll_search){
             // The search screen is opened through the ARouter-provided IMyProvider. If no provider
             // is found, nothing happens.
