@@ -118,6 +118,7 @@ public class MyServiceMangerSearchActivity extends BaseMyInfoActivity<MyInfoCont
                     //这里就做搜索事件
                     page = 1;
                     lists.clear();
+                    myServiceMangerAdapter.notifyDataSetChanged();
                     searchInfor = editText.getText().toString().trim();
                     getMvpPresenter().getServiceMangerSearchList(searchInfor,page,page_size,sort_field,sort);
             }
@@ -165,6 +166,7 @@ public class MyServiceMangerSearchActivity extends BaseMyInfoActivity<MyInfoCont
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page = 1;
                 lists.clear();
+                myServiceMangerAdapter.notifyDataSetChanged();
                 getMvpPresenter().getServiceMangerSearchList(searchInfor,page,page_size,sort_field,sort);
             }
         });
@@ -244,8 +246,11 @@ public class MyServiceMangerSearchActivity extends BaseMyInfoActivity<MyInfoCont
 
     @Override
     public void getServiceMangerSearchData(ServiceMangerBean.DataBean dataBean) {
-        // A null result returns before the refresh and load-more indicators are finished.
+        // A null result still finishes the refresh and load-more indicators before returning.
         if(dataBean==null){
+            myServiceMangerAdapter.notifyDataSetChanged();
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
             return;
         }
         // Appends the new page onto the existing list, so a fresh first page relies on the caller
