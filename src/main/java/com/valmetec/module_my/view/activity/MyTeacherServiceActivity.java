@@ -330,10 +330,15 @@ public class MyTeacherServiceActivity extends BaseMyInfoActivity<MyInfoContract.
         time.setText(year + "-" + month + "-" + day);
         // Marks that the user picked a date, so the next list result scrolls to the list.
         ismObservableScrollView=true;
-        // Selecting a day without a scheme updates the date text and sets the scroll flag, but the
-        // previous day's list stays visible.
+        // Selecting a day without a scheme updates the date text and sets the scroll flag, and
+        // clears the previous day's list.
         if (calendar.hasScheme()){
             getMvpPresenter().requsetTeachetList(2, year + "-" + month + "-" + day);/*获取某一天的课程列表*/
+        } else {
+            myCourseTimeList.clear();
+            if (myTeacherCourAdapter != null) {
+                myTeacherCourAdapter.notifyDataSetChanged();
+            }
         }
 
 
