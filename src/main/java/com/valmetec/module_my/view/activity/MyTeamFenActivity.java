@@ -135,6 +135,7 @@ public class MyTeamFenActivity extends BaseMyInfoActivity<MyInfoContract.TeamFen
                 // end-of-list turned it off.
                 page =1;
                 fenList.clear();
+                teamFenAdapter.notifyDataSetChanged();
                 smartRefreshLayout.setEnableLoadMore(true);
                 getMvpPresenter().requestTeamFenDataSerch(groupId,page,limit,et_search.getText().toString());
                 // The spinner is closed after a fixed 2000 ms delay, whether or not the response
@@ -267,6 +268,7 @@ public class MyTeamFenActivity extends BaseMyInfoActivity<MyInfoContract.TeamFen
             // load-more. Refresh and paging keep the keyword in the search field.
             page = 1;
             fenList.clear();
+            teamFenAdapter.notifyDataSetChanged();
             getMvpPresenter().requestTeamFenDataSerch(groupId,page,limit,et_search.getText().toString());
         }
     }
