@@ -42,6 +42,7 @@ import com.valmetec.module_my.module.MyWifeCodeBean;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -82,6 +83,7 @@ public class MyWifeActivity extends BaseActivity {
     private boolean isLoadingData = true;
     private String inviteCode;
     private int shareType;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     protected boolean isRegisterEventBus() {
@@ -111,6 +113,12 @@ public class MyWifeActivity extends BaseActivity {
         setHaveTitle(false);
         super.onCreate(savedInstanceState);
         StatusBar.setTransparent(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.dispose();
+        super.onDestroy();
     }
 
     @Override
@@ -149,7 +157,7 @@ public class MyWifeActivity extends BaseActivity {
                     .subscribe(new Observer<BaseResponse<MyWifeBean.DataBean>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            compositeDisposable.add(d);
                         }
 
                         @Override
@@ -184,7 +192,7 @@ public class MyWifeActivity extends BaseActivity {
                 .subscribe(new Observer<BaseResponse<MyWifeCodeBean.DataBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -345,13 +353,22 @@ public class MyWifeActivity extends BaseActivity {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
                     fOut.flush();
                     fOut.close();
-                    // The path is posted once the file is complete. An IOException skips the
-                    // message, which leaves both buttons disabled.
+                    // The path is posted once the file is complete. An IOException instead
+                    // re-enables both buttons and reports the failure.
                     Message message = Message.obtain();
                     message.obj = strCapturePath;
                     handler.sendMessage(message);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    file = null;
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            tvShareWechat.setEnabled(true);
+                            tvShareDown.setEnabled(true);
+                            Toast.makeText(MyWifeActivity.this, "图片保存失败", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
         }).start();
