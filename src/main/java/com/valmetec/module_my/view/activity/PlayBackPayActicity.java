@@ -94,6 +94,7 @@ public class PlayBackPayActicity extends BaseMyInfoActivity<MyInfoContract.PlayB
      * Seconds left on the resend countdown. It is only read and written on the UI thread.
      */
     private int min;
+    private Timer codeTimer;
     /**
      * Payment way types as strings. The way button click looks up an entry here by the button's
      * view id, so this list and the button ids have to stay aligned.
@@ -116,6 +117,19 @@ public class PlayBackPayActicity extends BaseMyInfoActivity<MyInfoContract.PlayB
         super.onCreate(savedInstanceState);
         StatusBar.setTransparent(this);
         StatusBar.setTextDark(this,true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        cancelCodeTimer();
+        super.onDestroy();
+    }
+
+    private void cancelCodeTimer() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+            codeTimer = null;
+        }
     }
 
     @Override
@@ -264,17 +278,17 @@ public class PlayBackPayActicity extends BaseMyInfoActivity<MyInfoContract.PlayB
         wechatPayBean.setNoncestr(result.getNonceStr());
         wechatPayBean.setTimestamp(result.getTimeStamp());
         wechatPayBean.setSign(result.getPaySign());
-        // The listener passed here is empty. Completion reaches this activity through its own
-        // WxPayListener methods instead.
-        WxHelper.getInstance().pay(wechatPayBean, "", new WxPayListener() {
+        // The listener passed here hands completion on to this activity's own WxPayListener
+        // methods.
+        WxHelper.getInstance().pay(wechatPayBean, "1", new WxPayListener() {
             @Override
             public void onSucceed(String extData) {
-
+                PlayBackPayActicity.this.onSucceed(extData);
             }
 
             @Override
             public void onFailed(int errorCode, String extData) {
-
+                PlayBackPayActicity.this.onFailed(errorCode, extData);
             }
         });
     }
@@ -342,6 +356,9 @@ public class PlayBackPayActicity extends BaseMyInfoActivity<MyInfoContract.PlayB
                                     // The view is removed before the server confirms the delete.
                                     // bankList itself is left unchanged.
                                     payBankChoose.removeView(view);
+                                    if (bankListBean == bankList.get(id)) {
+                                        bankListBean = null;
+                                    }
                                     getMvpPresenter().requestBankDelete(bankList.get(id).getBank_card_num());
                                     dialog.dismiss();
                                 }
@@ -534,6 +551,7 @@ public class PlayBackPayActicity extends BaseMyInfoActivity<MyInfoContract.PlayB
 
                             @Override
                             public void onCancel(BaseDialog baseDialog) {
+                                cancelCodeTimer();
                                 baseDialog.dismiss();
                                 inputDialog = null;
                             }
@@ -594,7 +612,9 @@ public class PlayBackPayActicity extends BaseMyInfoActivity<MyInfoContract.PlayB
         min = 60;
         final Button button = (Button) view;
         button.setEnabled(false);
+        cancelCodeTimer();
         final Timer timer = new Timer();
+        codeTimer = timer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
