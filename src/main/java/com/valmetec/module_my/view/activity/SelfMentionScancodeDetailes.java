@@ -257,6 +257,7 @@ public class SelfMentionScancodeDetailes extends BaseActivity {
             data1.add("出库人员：" + data.getStorageName());
             data1.add("出库时间：" + data.getStorageTime());
             chukuBt.setText("已完成");
+            chukuBt.setOnClickListener(null);
         } else {
             String orderStatus = "待自提";
             data1.add("订单编号：" + data.getOrder_no() + "  复制");
