@@ -357,6 +357,7 @@ public class MyFragment extends BaseMyInfoFragment<MyInfoContract.MyView, MyInfo
         if (result.getGroup_id() < 3) {
             removeItem("work", serviceLsit);
         }
+        myServiceAdapter.notifyDataSetChanged();
 
         // The expiry text is set only for groups 1 to 5; any other group keeps the previous text.
         if (result.getGroup_id() == 1) {
@@ -767,9 +768,8 @@ public class MyFragment extends BaseMyInfoFragment<MyInfoContract.MyView, MyInfo
                 EventBusUtil.sendEvent(new MessageEvent<Integer>("http_state", 401));
                 return;
             }
-            // userInfoBean is not null-checked here, unlike the tv_copy and tv_member_zhu
-            // branches.
-            if(userInfoBean.getUser_sgin_url() == null){
+            // userInfoBean stays null until the first profile response arrives.
+            if(userInfoBean == null || userInfoBean.getUser_sgin_url() == null){
                 return;
             }
             Intent intent = new Intent(getContext(), AnswerActicity.class);
