@@ -135,6 +135,7 @@ public class InterestHistoryActivity extends BasePublicInterestActivity<PublicIn
                 // The list is cleared before the request returns, so the empty view can flash
                 // while page 1 loads.
                 datas.clear();
+                interestHistoryAdapter.notifyDataSetChanged();
                 initData();
             }
         });
@@ -157,9 +158,10 @@ public class InterestHistoryActivity extends BasePublicInterestActivity<PublicIn
 
     @Override
     public void refreshHistoryList(InterestHistoryBean.DataBean dataBeans) {
-        // A null body returns before the finish calls, so the refresh or load-more spinner keeps
-        // running.
+        // A null body returns early, after stopping the refresh and load-more spinners.
         if (dataBeans ==null){
+            smartRefreshLayout.finishLoadMore();
+            smartRefreshLayout.finishRefresh();
             return;
         }
         title.setText(dataBeans.getPublic_welfare().getTitle());
