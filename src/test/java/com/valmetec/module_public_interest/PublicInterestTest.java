@@ -163,4 +163,22 @@ public class PublicInterestTest {
         assertEquals("未支付", ShadowToast.getTextOfLatestToast());
         assertNull(AppRun.next(pay));
     }
+
+    @Test
+    public void ownAmountWithCentsIsOrderedAndHandedToWeChat() {
+        SPUtil.put(RuntimeEnvironment.getApplication(), SPKey.SP_DEVICES_ID, "stub-token-1");
+        Activity detail = detail("1", "山区儿童图书角");
+        detail.findViewById(R.id.apply_juan).performClick();
+        View amounts = dialogWith(com.valmetec.common.R.id.commit).getWindow().getDecorView();
+        ((EditText) amounts.findViewById(com.valmetec.common.R.id.editText)).setText("10.5");
+        amounts.findViewById(com.valmetec.common.R.id.commit).performClick();
+        Activity pay = AppRun.next(detail);
+        AppRun.waitUntil(() -> AppRun.texts(pay).contains("微信支付"));
+
+        AppRun.tap(pay.getWindow().getDecorView(), "微信支付");
+        pay.findViewById(R.id.pay).performClick();
+
+        AppRun.waitUntil(() -> ShadowToast.showedToast("您还未安装微信客户端"));
+        assertEquals("10.5", server.records("interest_orders").get(0).get("price").getAsString());
+    }
 }

@@ -160,8 +160,7 @@ public class InterestPayActivity extends BasePublicInterestActivity<PublicIntere
      */
     @Override
     public void getPayTypeData(PayOrderWayBean.DataBean PayWayData) {
-        // The bind-card click calls equals on this field, so it must have arrived before that
-        // button is tapped.
+        // Until this field has arrived, the bind-card click does nothing.
         isTrueNameAuth = PayWayData.getIs_true_name_auth();
         signContractUrl = PayWayData.getSign_contract_url();
         payList = new ArrayList<>();
@@ -272,10 +271,10 @@ public class InterestPayActivity extends BasePublicInterestActivity<PublicIntere
         }else if(view.getId() == R.id.rl_bind_card){
             // "0" opens real-name verification and "1" opens card binding; any other value does
             // nothing.
-            if (isTrueNameAuth.equals("0")) {
+            if ("0".equals(isTrueNameAuth)) {
                 IShopProvider shopProvider = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
                 if (shopProvider != null) shopProvider.goPayRealNameActivity(this);
-            } else if (isTrueNameAuth.equals("1")) {
+            } else if ("1".equals(isTrueNameAuth)) {
                 IShopProvider shopProvider = (IShopProvider) ARouter.getInstance().build("/module_shop/view/activity").navigation();
                 if (shopProvider != null) shopProvider.goPayBindBankActivity(this);
             }
@@ -369,9 +368,8 @@ public class InterestPayActivity extends BasePublicInterestActivity<PublicIntere
             String token = (String) SPUtil.get(this, SPKey.SP_DEVICES_ID, "");
             int user_id = (int) SPUtil.get(this, SPKey.SP_USER_ID, -1);
             String path = "/pages/appPay/main?user_id=" + user_id + "&product_type=8" + "&order_sn=" + order_no + "&amount=" + price1 + "&token=" + token;
-            // price1 must be an integer string here; a decimal amount such as "10.5" throws
-            // NumberFormatException.
-            if (Integer.parseInt(price1) <= 1000) {
+            // price1 is parsed as a decimal amount here, so values such as "10.5" are accepted.
+            if (Double.parseDouble(price1) <= 1000) {
                 WxHelper.getInstance().gotoMiniAppPay("YOUR_MINI_PROGRAM_ID", path, "YOUR_WECHAT_APP_ID", 0, this);
             }else {
                 DialogUtil.getInstance().wxPayDialog(this, R.layout.dialog_pay, new DialogUtil.ConfirmListener() {
@@ -387,7 +385,7 @@ public class InterestPayActivity extends BasePublicInterestActivity<PublicIntere
                 return;
             }
             // Amounts above 4000 show the pay dialog instead of asking for WeChat pay parameters.
-            if(Integer.parseInt(price1) <= 4000) {
+            if(Double.parseDouble(price1) <= 4000) {
                 getMvpPresenter().WXPayInFor(Double.parseDouble(price1), "Android", "8", "APP", "wxpay", order_no,dataBean.getSlogan());
             }else {
                 DialogUtil.getInstance().wxPayDialog(this, R.layout.dialog_pay, new DialogUtil.ConfirmListener() {
@@ -607,10 +605,13 @@ public class InterestPayActivity extends BasePublicInterestActivity<PublicIntere
                             .setListener(new MessageDialog.OnListener() {
                                 @Override
                                 public void onConfirm(BaseDialog dialog) {
-                                    // The id is the original list index. After one deletion, later
-                                    // indexes no longer match child positions until the next
-                                    // resume rebuilds the list.
-                                    payBankChoose.removeViewAt(id);
+                                    // The id is the original list index, used to find the card. The
+                                    // pressed view itself is removed, since child positions shift
+                                    // after a deletion until the next resume rebuilds the list.
+                                    payBankChoose.removeView(view);
+                                    if (mBankListBean == bankListData.get(id)) {
+                                        mBankListBean = null;
+                                    }
                                     getMvpPresenter().requestBankDelete(bankListData.get(id).getBank_card_num());
                                     dialog.dismiss();
 
