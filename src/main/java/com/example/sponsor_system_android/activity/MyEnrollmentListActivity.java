@@ -148,9 +148,10 @@ public class MyEnrollmentListActivity extends BaseActivity {
                 }
                 BaseResponse<ConferenceApplyListBean.DataBeanX> res = (BaseResponse<ConferenceApplyListBean.DataBeanX>) t;
                 ConferenceApplyListBean.DataBeanX data = res.getData();
-                // With no data the list is neither refilled nor redrawn, so a page-1 response with
-                // no data leaves the list cleared but not yet redrawn.
+                // With no data the list may already have been cleared above, so the adapter is
+                // notified in this branch too.
                 if (data == null) {
+                    adapter.notifyDataSetChanged();
                     return;
                 }
                 // The tab labels show per-status totals from every response, whichever tab is
@@ -164,8 +165,8 @@ public class MyEnrollmentListActivity extends BaseActivity {
                 }
                 if (data.getData() != null) {
                     list.addAll(data.getData().getList());
-                    adapter.notifyDataSetChanged();
                 }
+                adapter.notifyDataSetChanged();
 
             }
 
@@ -173,6 +174,8 @@ public class MyEnrollmentListActivity extends BaseActivity {
             public <T> void onFiled(BaseResponse<T> res) {
                 if (page == 1) {
                     list.clear();
+                } else {
+                    page--;
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -181,6 +184,8 @@ public class MyEnrollmentListActivity extends BaseActivity {
             public void onError(String e) {
                 if (page == 1) {
                     list.clear();
+                } else {
+                    page--;
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -214,8 +219,8 @@ public class MyEnrollmentListActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 smartRefreshLayout.finishLoadMore();
-                // The page is advanced before the request, and it is not checked against the total
-                // count.
+                // The page is advanced before the request and stepped back if it fails, and it is
+                // not checked against the total count.
                 page++;
                 initData();
             }
