@@ -108,12 +108,16 @@ public class ViolationListActivity extends BaseActivity {
 
             @Override
             public <T> void onFiled(BaseResponse<T> data) {
-
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
             public void onError(String msg) {
-
+                if (page > 1) {
+                    page--;
+                }
             }
         },mContext);
     }
@@ -144,8 +148,8 @@ public class ViolationListActivity extends BaseActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 smartRefreshLayout.finishLoadMore();
-                // page is incremented even if the request later fails, so a failed load-more skips
-                // that page on the next attempt.
+                // page is incremented before the request and lowered again if it fails, so a failed
+                // load-more asks for the same page on the next attempt.
                 page++;
                 initData();
             }
