@@ -148,12 +148,16 @@ public class WriteOffClerkActivity extends BaseActivity {
 
             @Override
             public <T> void onFiled(BaseResponse<T> data) {
-
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
             public void onError(String msg) {
-
+                if (page > 1) {
+                    page--;
+                }
             }
         }, mContext);
     }
@@ -179,8 +183,8 @@ public class WriteOffClerkActivity extends BaseActivity {
         smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The spinner is closed right away, and page is incremented even if the request
-                // later fails.
+                // The spinner is closed right away, and page is incremented before the request
+                // and lowered again if it fails.
                 smartRefreshLayout.finishLoadMore();
                 page++;
                 initData();
