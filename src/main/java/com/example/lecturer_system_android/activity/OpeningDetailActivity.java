@@ -156,6 +156,7 @@ public class OpeningDetailActivity extends BaseActivity {
         // Without this clear, switching months would append the new month's rows after the old
         // ones.
         mullList.clear();
+        openingAdapter.notifyDataSetChanged();
 
         conferenceCountData();
     }
