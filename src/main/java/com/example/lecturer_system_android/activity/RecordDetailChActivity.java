@@ -145,7 +145,9 @@ public class RecordDetailChActivity extends BaseActivity {
             public <T> void onSuccess(T t) {
                 BaseResponse<T> mData = (BaseResponse<T>) t;
                 ApplyRecordDetailBean.DataBean dataBean = (ApplyRecordDetailBean.DataBean) mData.getData();
-                title_status.setText(dataBean.getConference_name());
+                if (dataBean != null) {
+                    title_status.setText(dataBean.getConference_name());
+                }
 
                 onTxAdapterData(dataBean);
             }
