@@ -105,13 +105,13 @@ public class GoMapBottemDialogUtils {
      */
     public static void openTencentMap(Context context, double slat, double slon, String sname, double dlat, double dlon, String dname) {
         // The origin is added only when slat is non-zero, so a real origin exactly on the equator
-        // is also dropped. Names are appended without URL encoding.
+        // is also dropped. The destination name goes through encodeName.
         final StringBuilder stringBuilder = new StringBuilder().append("qqmap://map/routeplan?type=drive&policy=0&referer=").append("YOUR_TENCENT_MAP_REFERER");//腾讯地图导航
         if (slat != 0) {
             stringBuilder.append("&from=").append(sname).append("&fromcoord=")
                     .append(slat).append(",").append(slon);
         }
-        stringBuilder.append("&to=").append(dname).append("&tocoord=").append(dlat).append(",").append(dlon);
+        stringBuilder.append("&to=").append(encodeName(dname)).append("&tocoord=").append(dlat).append(",").append(dlon);
 
         String url = stringBuilder.toString();
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -145,7 +145,7 @@ public class GoMapBottemDialogUtils {
                     .append("&slon=").append(slon);
         }
         stringBuilder.append("&dlat=").append(dlat).append("&dlon=").append(dlon)
-                .append("&dname=").append(dname).append("&dev=").append(0)
+                .append("&dname=").append(encodeName(dname)).append("&dev=").append(0)
                 .append("&t=").append(0);
         String url = stringBuilder.toString();
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -175,11 +175,19 @@ public class GoMapBottemDialogUtils {
                     .append(slon).append("|name:").append(sname);
         }
         stringBuilder.append("&destination=").append("latlng:")
-                .append(dlat).append(",").append(dlon).append("|name:").append(dname);
+                .append(dlat).append(",").append(dlon).append("|name:").append(encodeName(dname));
         String url = stringBuilder.toString();
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setPackage("com.baidu.BaiduMap");
         intent.setData(Uri.parse(url));
         context.startActivity(intent);
+    }
+
+    /**
+     * Escapes only the characters that would end or split a query value ("%", "&", "#", "+"), so
+     * a plain name is passed on as it is.
+     */
+    private static String encodeName(String name) {
+        return name == null ? null : name.replace("%", "%25").replace("&", "%26").replace("#", "%23").replace("+", "%2B");
     }
 }
