@@ -88,15 +88,15 @@ public class GoMapBottemDialogUtils {
     }
 
     /**
-     * The from part is added only when slat is non-zero; names are appended unencoded, so spaces
-     * or & in a name change the query.
+     * The from part is added only when slat is non-zero; the destination name goes through
+     * encodeName.
      */
     public static void openTencentMap(Context context,double slat,double slon,String sname,double dlat,double dlon,String dname) {
         StringBuilder uri = new StringBuilder("qqmap://map/routeplan?type=drive&policy=0&referer=YOUR_APP_NAME");
         if (slat!=0){
             uri.append("&from=").append(sname).append("&fromcoord=").append(slat).append(",").append(slon);
         }
-        uri.append("&to=").append(dname).append("&tocoord=").append(dlat).append(",").append(dlon);
+        uri.append("&to=").append(encodeName(dname)).append("&tocoord=").append(dlat).append(",").append(dlon);
         String url = uri.toString();
         final Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setPackage("com.tencent.map");
@@ -117,7 +117,7 @@ public class GoMapBottemDialogUtils {
                 .append("&dlon=")
                 .append(dlon)
                 .append("&dname=")
-                .append(dname)
+                .append(encodeName(dname))
                 .append("&dev=0")
                 .append("&t=0");
         String url = uri.toString();
@@ -142,7 +142,7 @@ public class GoMapBottemDialogUtils {
                 .append(",")
                 .append(dlon)
                 .append("|name:")
-                .append(dname);
+                .append(encodeName(dname));
         String url = uri.toString();
         final Intent intent = new Intent(Intent.ACTION_VIEW);
         // Setting the package targets this app alone; if it is missing, startActivity throws
@@ -150,5 +150,13 @@ public class GoMapBottemDialogUtils {
         intent.setPackage("com.baidu.BaiduMap");//这里传入的是百度地图包名
         intent.setData(Uri.parse(url));
         context.startActivity(intent);
+    }
+
+    /**
+     * Escapes only the characters that would end or split a query value ("%", "&", "#", "+"), so
+     * a plain name is passed on as it is.
+     */
+    private static String encodeName(String name) {
+        return name == null ? null : name.replace("%", "%25").replace("&", "%26").replace("#", "%23").replace("+", "%2B");
     }
 }
