@@ -38,8 +38,11 @@ public class OpeningChildAdapter extends BaseQuickAdapter<List<ConferenceCountBe
         View line_w_lc2 = helper.getView(R.id.line_w_lc2);
         View line_h_lc = helper.getView(R.id.line_h_lc);
 
-        // Only indices 0 to 2 fill a cell; any entry past the third is skipped. Cells are only
-        // ever made visible here, so a recycled row keeps its earlier cell visibility.
+        // Only indices 0 to 2 fill a cell; any entry past the third is skipped. Cells are hidden
+        // first and made visible only for the items this row holds.
+        linear_lc1.setVisibility(View.INVISIBLE);
+        linear_lc2.setVisibility(View.INVISIBLE);
+        linear_lc3.setVisibility(View.INVISIBLE);
         for (int i = 0; i < item.size(); i++) {
             switch (i) {
                 case 0:
