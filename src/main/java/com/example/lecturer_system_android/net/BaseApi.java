@@ -18,10 +18,7 @@ public interface BaseApi {
     String LECTURER_LIST = "/api/course_arrange/lecturerList";//讲师列表
 
 
-    /**
-     * The value starts with a space, so it is not an exact copy of the path form used elsewhere.
-     */
-    String lecturerList = " /api/wgkconference/lecturerList";//讲师列表
+    String lecturerList = "/api/wgkconference/lecturerList";//讲师列表
 
     String CONFERENCE_COUNT =
             "/api/course_lecturer_arrange/conferenceCountData";
@@ -63,10 +60,7 @@ public interface BaseApi {
     String member_share = "/api/user/share";
 
     String member_pu_detail = "/api/conference/detail";
-    /**
-     * This path has no leading "/", unlike most others here.
-     */
-    String program_san_code = "api/userauth/createWeChatQrCodeNew";
+    String program_san_code = "/api/userauth/createWeChatQrCodeNew";
     String USER_CENTER = "/api/usercenter/detail";
 
 
