@@ -25,9 +25,11 @@ public class MemberZhuListAdapter extends BaseQuickAdapter<MemberZhuListBean.Dat
 
         GlideImageView glideImageView = helper.getView(R.id.glideImageView);
         // Only the first cover is loaded, and only when the list is non-null and non-empty.
-        // Otherwise the view keeps whatever image it showed before.
+        // Otherwise the view shows the default background.
         if (item.getConference_cover_arr() != null && item.getConference_cover_arr().size() > 0) {
             glideImageView.load(item.getConference_cover_arr().get(0), R.drawable.my_info_bg, 5);
+        } else {
+            glideImageView.setImageResource(R.drawable.my_info_bg);
         }
         helper.setText(R.id.member_name, item.getConference_name());
         helper.setText(R.id.member_address, "会议地点:" + item.getDescribe());
