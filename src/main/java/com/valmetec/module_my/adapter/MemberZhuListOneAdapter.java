@@ -25,9 +25,12 @@ public class MemberZhuListOneAdapter extends BaseQuickAdapter<TeacherDateListBea
     protected void convert(BaseViewHolder helper, TeacherDateListBean.DataBean.ListBean item) {
 
         GlideImageView glideImageView = helper.getView(R.id.glideImageView);
-        // Only the first cover is loaded, and only if present. Otherwise the recycled image stays.
+        // Only the first cover is loaded, and only if present. Otherwise the default background
+        // is shown.
         if (item.getConference_cover_arr() != null && item.getConference_cover_arr().size() > 0) {
             glideImageView.load(item.getConference_cover_arr().get(0), R.drawable.my_info_bg, 5);
+        } else {
+            glideImageView.setImageResource(R.drawable.my_info_bg);
         }
         helper.setText(R.id.member_name, item.getConference_name());
         helper.setText(R.id.member_address, "会议地点:" + item.getDescribe());
