@@ -22,9 +22,11 @@ public class MyTeacherCourAdapter extends BaseQuickAdapter<TeacherDateListBean.D
         helper.addOnClickListener(R.id.apply_number);
         GlideImageView glideImageView = helper.getView(R.id.glideImageView);
         // Cover is the first element of conference_cover_arr, cast to String; with a null or empty
-        // list no load runs and a recycled image stays.
+        // list the default background is shown.
         if (item.getConference_cover_arr() != null && item.getConference_cover_arr().size() > 0) {
             glideImageView.load((String) item.getConference_cover_arr().get(0), R.drawable.my_info_bg, 5);
+        } else {
+            glideImageView.setImageResource(R.drawable.my_info_bg);
         }
         helper.setText(R.id.my_course_name, item.getConference_name());//课程名称
         helper.setText(R.id.tv_course_address, item.getAddressInfo());//课程地址
