@@ -1,10 +1,14 @@
 package com.valmetec.module_home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvatia.study.AppRun;
 import com.talvatia.study.Taps;
@@ -82,6 +86,23 @@ public class HomeFeedTest {
 
         assertTrue(HomeScreens.texts(HomeScreens.dialog()).contains("用户服务协议：请阅读并同意以下条款。"));
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.findViewById(R.id.cancel_timer) != null));
+    }
+
+    @Test
+    public void anAdvertWithNoEntriesLeavesTheFeedShownAndOpensNothing() {
+        HomeScreens.signIn();
+        server.route("GET /addons/shopro/Index/template", "{\"fixed\": {\"course\": ["
+                + "{\"type\": \"title-block\", \"name\": \"标题\", \"content\": {\"style\": 1, \"name\": \"精选课程\", \"imgage\": \"\", \"list\": []}},"
+                + "{\"type\": \"adv\", \"name\": \"广告\", \"content\": {\"style\": 1, \"name\": \"\", \"imgage\": \"\", \"list\": []}}]}}");
+        Activity main = HomeScreens.mainScreen();
+        View advert = main.findViewById(R.id.img_adverttising);
+        while (!(advert.getParent() instanceof RecyclerView)) {
+            advert = (View) advert.getParent();
+        }
+
+        Taps.tap(advert);
+
+        assertNull(AppRun.next(main));
     }
 
     @Test

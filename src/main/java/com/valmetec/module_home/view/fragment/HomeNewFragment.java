@@ -172,7 +172,10 @@ public class HomeNewFragment extends BaseHomeFragment<IHomeContract.HomeViewNew,
                         EventBusUtil.sendEvent(new MessageEvent<>("http_state", 401));
                         return;
                     }
-                    // Only the first entry of the advert section is opened.
+                    // Only the first entry of the advert section is opened; an empty one opens nothing.
+                    if (homeMultipleEntityNew.getContentBean().getList().isEmpty()) {
+                        return;
+                    }
                     HomeDataNewBean.DataBean.CourseBean.ContentBean.ListBean listBean = homeMultipleEntityNew.getContentBean().getList().get(0);
                     IHomeProvider homeService = (IHomeProvider) ARouter.getInstance().build("/module_home/view/activity").navigation();
                     if (homeService != null) {
