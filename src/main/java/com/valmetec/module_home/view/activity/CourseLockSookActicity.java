@@ -106,6 +106,7 @@ public class CourseLockSookActicity extends BaseHomeActivity<IHomeContract.Cours
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 lessonList.clear();
+                studyLoclAdapder.notifyDataSetChanged();
                 getMvpPresenter().getCourseLock(study_id, page, pagesize);
             }
         });
