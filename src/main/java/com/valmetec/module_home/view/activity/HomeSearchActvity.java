@@ -252,9 +252,10 @@ public class HomeSearchActvity extends BaseHomeActivity<IHomeContract.HomeSearch
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                     page = 1;
-                    // Emptying the shared list also empties the adapter's backing data until page
-                    // 1 is replaced.
+                    // Emptying the shared list also empties the adapter's backing data, so the
+                    // adapter is told at once.
                     list.clear();
+                    homeSearchCourseListAdapter.notifyDataSetChanged();
                     getMvpPresenter().eearchCurseByCourseName(page, s);
                 }
             });
