@@ -153,6 +153,18 @@ public class TicketTest {
     }
 
     @Test
+    public void noneToBuyPlacesNoOrder() {
+        Activity buy = buy();
+        ((EditText) buy.findViewById(R.id.et_buy_num)).setText("2");
+        ((EditText) buy.findViewById(R.id.et_buy_num)).setText("0");
+
+        tap(buy, R.id.ticket_btn_buy);
+
+        AppRun.waitUntil(() -> ShadowToast.showedToast("请输入购买数量"));
+        assertTrue(server.records("shop_roll_orders").isEmpty());
+    }
+
+    @Test
     public void myCouponsThenGivenAndReceived() {
         myCoupons();
         assertTrue(ShopRun.rows(list).contains("大会报名券"));
@@ -353,6 +365,19 @@ public class TicketTest {
         // the same touch reaches 赠送 once a user is found: its confirmation opens
         touch(give.findViewById(R.id.send));
         ShopRun.utilDialog(com.valmetec.common.R.id.cancle);
+    }
+
+    @Test
+    public void aSecondSearchThatFindsNobodyLeavesNobodyToGiveTo() {
+        Activity give = give();
+        findAndCountTwo(give, "13800000002", "主办方小周   初级学员", "可赠送券数量：3张");
+        ((EditText) give.findViewById(R.id.et_search)).setText("13900000099");
+
+        tap(give, R.id.start);
+        AppRun.waitUntil(() -> ShadowToast.showedToast("未查询到相关用户"));
+
+        touch(give.findViewById(R.id.send));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     @Test
