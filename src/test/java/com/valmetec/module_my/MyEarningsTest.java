@@ -63,6 +63,8 @@ public class MyEarningsTest {
     @After
     public void tearDown() {
         server.stop();
+        // the page's double-tap guard is static: leave it so that the next test's first tap counts
+        ButtonUtils.isFastDoubleClick();
     }
 
     @Test
@@ -174,8 +176,6 @@ public class MyEarningsTest {
 
         AppRun.waitUntil(draw::isFinishing);
         assertEquals("申请提现成功", ShadowToast.getTextOfLatestToast());
-        // the page's double-tap guard is static: leave it so that the next test's first tap counts
-        ButtonUtils.isFastDoubleClick();
     }
 
     @Test

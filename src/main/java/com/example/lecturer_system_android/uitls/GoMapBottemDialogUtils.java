@@ -1,5 +1,7 @@
 package com.example.lecturer_system_android.uitls;
 
+import static com.valmetec.common.weight.GoMapBottemDialogUtils.encodeName;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -181,13 +183,5 @@ public class GoMapBottemDialogUtils {
         intent.setPackage("com.baidu.BaiduMap");
         intent.setData(Uri.parse(url));
         context.startActivity(intent);
-    }
-
-    /**
-     * Escapes only the characters that would end or split a query value ("%", "&", "#", "+"), so
-     * a plain name is passed on as it is.
-     */
-    private static String encodeName(String name) {
-        return name == null ? null : name.replace("%", "%25").replace("&", "%26").replace("#", "%23").replace("+", "%2B");
     }
 }

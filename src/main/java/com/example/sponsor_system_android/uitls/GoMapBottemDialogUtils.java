@@ -1,5 +1,7 @@
 package com.example.sponsor_system_android.uitls;
 
+import static com.valmetec.common.weight.GoMapBottemDialogUtils.encodeName;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -150,13 +152,5 @@ public class GoMapBottemDialogUtils {
         intent.setPackage("com.baidu.BaiduMap");//这里传入的是百度地图包名
         intent.setData(Uri.parse(url));
         context.startActivity(intent);
-    }
-
-    /**
-     * Escapes only the characters that would end or split a query value ("%", "&", "#", "+"), so
-     * a plain name is passed on as it is.
-     */
-    private static String encodeName(String name) {
-        return name == null ? null : name.replace("%", "%25").replace("&", "%26").replace("#", "%23").replace("+", "%2B");
     }
 }

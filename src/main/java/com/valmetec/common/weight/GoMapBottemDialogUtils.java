@@ -170,9 +170,9 @@ public class GoMapBottemDialogUtils {
 
     /**
      * Escapes only the characters that would end or split a query value ("%", "&", "#", "+"), so
-     * a plain name is passed on as it is.
+     * a plain name is passed on as it is. The back offices' map dialogs use it too.
      */
-    private static String encodeName(String name) {
+    public static String encodeName(String name) {
         return name == null ? null : name.replace("%", "%25").replace("&", "%26").replace("#", "%23").replace("+", "%2B");
     }
 

@@ -67,10 +67,9 @@ public class ImageLoadUtil {
 
                     @Override
                     public void onNext(BaseResponse<ImageLoadBean.DataBean> uploadBean) {
-                        // A null body shows the failure toast and dismisses the dialog.
+                        // A null body fails the upload as an error does.
                         if (uploadBean.getData() == null) {
-                            ToastUtils.showShort("上传失败");
-                            KProgressUtil.newInstance().dismissProgress();
+                            onError(new IllegalStateException("upload answered without data"));
                             return;
                         }
                         String full_path = uploadBean.getData().getFull_path();
@@ -121,8 +120,7 @@ public class ImageLoadUtil {
                     @Override
                     public void onNext(BaseResponse<ImageLoadBean.DataBean> uploadBean) {
                         if (uploadBean.getData() == null) {
-                            ToastUtils.showShort("上传失败");
-                            KProgressUtil.newInstance().dismissProgress();
+                            onError(new IllegalStateException("upload answered without data"));
                             return;
                         }
                         String z_url = uploadBean.getData().getZ_url();
@@ -178,8 +176,7 @@ public class ImageLoadUtil {
                     @Override
                     public void onNext(BaseResponse<ImageLoadBean.DataBean> uploadBean) {
                         if (uploadBean.getData() == null) {
-                            ToastUtils.showShort("上传失败");
-                            KProgressUtil.newInstance().dismissProgress();
+                            onError(new IllegalStateException("upload answered without data"));
                             return;
                         }
                         String full_path = uploadBean.getData().getFull_path();

@@ -55,8 +55,6 @@ public class MyCourseApplyActicity extends BaseMyInfoActivity<MyInfoContract.MyC
 
     private int page_size = 10;
 
-    private int positons;
-
     private CourseApplyListBean.DataBean.ListBean deletingBean;
 
     private ArrayList<CourseApplyListBean.DataBean.ListBean> list = new ArrayList<>();
@@ -232,7 +230,6 @@ public class MyCourseApplyActicity extends BaseMyInfoActivity<MyInfoContract.MyC
                         homeService.goStudyLock(getThis(),listBean.getStudy_id());
                     }
                 }else if(view.getId() == R.id.txt_delete){
-                    positons = position;
                     deletingBean = listBean;
                     getMvpPresenter().delectCourseApply(listBean.getOrderno());
                 }
