@@ -109,7 +109,7 @@ public class PublicInterestDeatilActivity extends BasePublicInterestActivity<Pub
         if (data == null)
             return;
         // Kept so the share callback can read the cover image, title and description after the
-        // detail request has answered; until then it is null and a share result would fail.
+        // detail request has answered; until then it is null and a share result is ignored.
         this.data = data;
         prices = data.getPrices();
         List<String> list = new ArrayList<>(data.getBanner_imgs());
@@ -134,7 +134,7 @@ public class PublicInterestDeatilActivity extends BasePublicInterestActivity<Pub
     @Override
     public void getSharData(InterestShareBean.DataBean data) {
         //获取到分享的数据 弹框拿去分享吧
-        if (data == null)
+        if (data == null || this.data == null)
 
             return;
         Bundle bundle = new Bundle();
@@ -166,8 +166,10 @@ public class PublicInterestDeatilActivity extends BasePublicInterestActivity<Pub
         } else if (view.getId() == R.id.apply_juan)//捐赠
         {
 
-            // Uses the field set by getDtatil; tapping donate before the detail has loaded hits a
-            // null data field.
+            // Uses the field set by getDtatil; tapping donate before the detail has loaded does
+            // nothing.
+            if (data == null)
+                return;
             InterestBottemDialogUtils.getInstance().showShareBottomDialog(this, data.getPrices(), new InterestBottemDialogUtils.ConfirmListener() {
                 @Override
                 public void getConfirm(String price) {
