@@ -109,6 +109,25 @@ public class PublicInterestTest {
     }
 
     @Test
+    public void tapsBeforeTheServerHasAnsweredOpenNothing() {
+        server.stop();
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_public_interest).performClick();
+        AppRun.waitUntil(() -> main.findViewById(R.id.ion) != null);
+        main.findViewById(R.id.ion).performClick();
+        assertNull(AppRun.next(main));
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ((IPublicInterestProvider) ARouter.getInstance().build("/module_pubic_interest/view/activity").navigation())
+                .goToMyInviteActivity(host, "1", "山区儿童图书角");
+        Activity detail = AppRun.next(host);
+        detail.findViewById(R.id.apply_juan).performClick();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown == null || shown.findViewById(com.valmetec.common.R.id.commit) == null);
+        assertNull(AppRun.next(detail));
+    }
+
+    @Test
     public void detailShowsTheProject() {
         Activity detail = detail("2", "乡村教师培训");
 

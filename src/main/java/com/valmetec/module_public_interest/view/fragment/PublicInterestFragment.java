@@ -88,6 +88,7 @@ public class PublicInterestFragment extends BasePublicInterestFragment<PublicInt
                 // are appended to an empty list.
                 page = 1;
                 datas.clear();
+                interestAdapter.notifyDataSetChanged();
                 initData();
                 // The spinner stops after 2 seconds whether or not the request has finished, so it
                 // does not track the real network result.
@@ -171,8 +172,10 @@ public class PublicInterestFragment extends BasePublicInterestFragment<PublicInt
     public void onViewClicked(View view) {
         if (view.getId() == R.id.ion) {
             Intent intent = new Intent(getHoldingActivity(), InterestInforWebViewActivity.class);
-            // capsule_banner is set only in refreshMoodList; a tap before the list has loaded hits
-            // a null field.
+            // capsule_banner is set only in refreshMoodList; a tap before the list has loaded is
+            // ignored.
+            if (capsule_banner == null)
+                return;
             intent.putExtra("data", capsule_banner.getIntro());
             startActivity(intent);
 
