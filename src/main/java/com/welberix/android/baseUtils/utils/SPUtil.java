@@ -71,6 +71,8 @@ public class SPUtil {
                 return sp.getFloat(key, (Float) defaultObject);
             } else if (defaultObject instanceof Long) {
                 return sp.getLong(key, (Long) defaultObject);
+            } else if (defaultObject instanceof Double) {
+                return (double) sp.getFloat(key, ((Double) defaultObject).floatValue());
             }
         } catch (ClassCastException e) {
             // 存的类型与默认值的类型不同
