@@ -128,7 +128,7 @@ public class ParityAddDelView extends LinearLayout {
                 String inPut = s.toString();
 
                 //限制2位
-                if (inPut.length() > 2) {
+                if (inPut.length() > 2 && !inPut.equals("" + maxNum)) {
                     tvNumber.setText("" + maxNum);
                     tvNumber.requestFocus();
                     // Puts the cursor after the replaced text so typing continues at the end.
