@@ -92,8 +92,7 @@ public class SendButton extends AppCompatTextView implements View.OnClickListene
     @Override
     protected void onDetachedFromWindow() {
         if (mTimer != null) {
-            mTimer.cancel();
-            mTimer = null;
+            resetState();
         }
         super.onDetachedFromWindow();
     }
