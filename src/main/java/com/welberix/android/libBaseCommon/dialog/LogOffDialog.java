@@ -83,17 +83,17 @@ public class LogOffDialog {
         public void onClick(View v) {
             // With auto-dismiss on, the dialog closes before the listener runs, so onConfirm gets
             // the dialog after it has been dismissed.
-            if (mAutoDismiss) {
+            // The cancel button always closes the dialog.
+            if (mAutoDismiss || v == noTv) {
                 dismiss();
             }
 
-            // Nothing happens without a listener; the cancel button only dismisses and never calls
-            // onCancel.
+            // Without a listener no callback runs; the cancel button calls onCancel.
             if (mListener != null) {
                 if (v == sureTv) {
                     mListener.onConfirm(getDialog());
                 } else if (v == noTv) {
-                    dismiss();
+                    mListener.onCancel(getDialog());
                 }
             }
         }
