@@ -75,13 +75,14 @@ public class PerfectUserInfoDialog {
                 dismiss();
             }
 
-            // With no listener set, clicks do nothing beyond the optional auto-dismiss; the close
-            // icon only dismisses, and onCancel is never called.
+            // With no listener set, clicks do nothing beyond the optional auto-dismiss; with one set,
+            // the close icon dismisses and then calls onCancel.
             if (mListener != null) {
                 if (v == sureTv) {
                     mListener.onConfirm(getDialog());
                 } else if (v == closeImg) {
                     dismiss();
+                    mListener.onCancel(getDialog());
                 }
             }
         }
