@@ -15,6 +15,7 @@ import android.view.View;
 
 import com.welberix.android.libBaseCommon.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -148,6 +149,11 @@ public class UpdataProgressDialog extends View {
         // The marker bitmap is decoded again on every draw.
         InputStream inputStream = context.getResources().openRawResource(R.drawable.aaaa);
         Drawable drawable = new BitmapDrawable(inputStream);
+        try {
+            inputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         Bitmap point = ((BitmapDrawable) drawable).getBitmap();
         canvas.drawBitmap(point, stopX - smallR, viewCenterY - smallR, paintSmall);
     }
