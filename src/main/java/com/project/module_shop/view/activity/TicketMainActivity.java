@@ -246,6 +246,7 @@ public class TicketMainActivity extends BaseShopActivity<ShopContract.TicketMain
                 // replaces the list instead of adding to it.
                 page = 1;
                 giftList.clear();
+                ticketListGiftAdapter.notifyDataSetChanged();
                 if (type == 1) {
                     // rType 0 means no category has been picked yet; it falls back to HIGHER, the
                     // same category shown on first load.
@@ -436,6 +437,7 @@ public class TicketMainActivity extends BaseShopActivity<ShopContract.TicketMain
             public void onClick(View v) {
                 page = 1;
                 giftList.clear();
+                ticketListGiftAdapter.notifyDataSetChanged();
                 // A search always restarts at page 1 with the current review state and typed text.
                 getMvpPresenter().TicketListData(checkState,page,edit_query.getText().toString());
             }
