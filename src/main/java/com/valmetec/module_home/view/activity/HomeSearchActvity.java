@@ -173,6 +173,7 @@ public class HomeSearchActvity extends BaseHomeActivity<IHomeContract.HomeSearch
                     // Clearing rows before the reload leaves the list empty until the response
                     // arrives. The response then replaces the reference anyway, because page is 1.
                     rows.clear();
+                    moodListMuitemAdapter.notifyDataSetChanged();
                     page = 1;
                     map1.put("user.truename", s);
                     map2.put("user.truename", "LIKE");
