@@ -129,6 +129,7 @@ public class MyOrderInfoActivity extends BaseActivity {
                 getTabLayoutType(position);
                 page = 1;
                 myOrderList.clear();
+                orderInfoAdapter.notifyDataSetChanged();
                 initData();
             }
 
@@ -173,6 +174,7 @@ public class MyOrderInfoActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page = 1;
                 myOrderList.clear();
+                orderInfoAdapter.notifyDataSetChanged();
                 initData();
                 // The spinner closes after a fixed 2000 ms, not when the response arrives. A slow
                 // request can therefore end after the spinner has gone.
@@ -316,6 +318,7 @@ public class MyOrderInfoActivity extends BaseActivity {
             page = 1;
             orderInfoAdapter.setOrderType(Integer.parseInt(orderType));
             myOrderList.clear();
+            orderInfoAdapter.notifyDataSetChanged();
             initData();
         } else if (view.getId() == R.id.team_order) {
             myOrder.setSelected(false);
@@ -324,6 +327,7 @@ public class MyOrderInfoActivity extends BaseActivity {
             orderStatus = "";
             page = 1;
             myOrderList.clear();
+            orderInfoAdapter.notifyDataSetChanged();
             orderInfoAdapter.setOrderType(Integer.parseInt(orderType));
             initData();
         }
