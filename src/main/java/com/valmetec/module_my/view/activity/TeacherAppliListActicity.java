@@ -115,6 +115,7 @@ public class TeacherAppliListActicity extends BaseMyInfoActivity<MyInfoContract.
                 // Clearing before the request keeps the reloaded first page from being appended to
                 // stale rows.
                 applyBeans.clear();
+                applyListAdapter.notifyDataSetChanged();
                 // Load-more may have been disabled after reaching the last page; a refresh starts
                 // over and must re-enable it.
                 smartRefreshLayout.setEnableLoadMore(true);
@@ -156,6 +157,7 @@ public class TeacherAppliListActicity extends BaseMyInfoActivity<MyInfoContract.
                 //重新拉取数据
                 smartRefreshLayout.setEnableLoadMore(true);
                 applyBeans.clear();
+                applyListAdapter.notifyDataSetChanged();
                 initData();
 
             }
