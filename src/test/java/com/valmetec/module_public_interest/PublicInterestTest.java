@@ -58,18 +58,33 @@ public class PublicInterestTest {
         server.stop();
     }
 
-    private static Activity charityTab() {
+    /**
+     * The main screen on the charity tab, without waiting for its list.
+     */
+    private static Activity openCharityTab() {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_public_interest).performClick();
+        return main;
+    }
+
+    private static Activity charityTab() {
+        Activity main = openCharityTab();
         AppRun.waitUntil(() -> AppRun.texts(main).contains("乡村教师培训"));
         return main;
     }
 
-    private static Activity detail(String pwId, String title) {
+    /**
+     * A project's detail as its provider opens it, without waiting for the detail.
+     */
+    private static Activity openDetail(String pwId, String title) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ((IPublicInterestProvider) ARouter.getInstance().build("/module_pubic_interest/view/activity").navigation())
                 .goToMyInviteActivity(host, pwId, title);
-        Activity detail = AppRun.next(host);
+        return AppRun.next(host);
+    }
+
+    private static Activity detail(String pwId, String title) {
+        Activity detail = openDetail(pwId, title);
         TextView joined = detail.findViewById(R.id.apply_num);
         AppRun.waitUntil(() -> joined.getText().toString().endsWith("人已参与"));
         return detail;
@@ -111,16 +126,12 @@ public class PublicInterestTest {
     @Test
     public void tapsBeforeTheServerHasAnsweredOpenNothing() {
         server.stop();
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_public_interest).performClick();
+        Activity main = openCharityTab();
         AppRun.waitUntil(() -> main.findViewById(R.id.ion) != null);
         main.findViewById(R.id.ion).performClick();
         assertNull(AppRun.next(main));
 
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ((IPublicInterestProvider) ARouter.getInstance().build("/module_pubic_interest/view/activity").navigation())
-                .goToMyInviteActivity(host, "1", "山区儿童图书角");
-        Activity detail = AppRun.next(host);
+        Activity detail = openDetail("1", "山区儿童图书角");
         detail.findViewById(R.id.apply_juan).performClick();
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown == null || shown.findViewById(com.valmetec.common.R.id.commit) == null);
