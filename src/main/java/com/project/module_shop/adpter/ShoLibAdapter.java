@@ -25,7 +25,7 @@ public class ShoLibAdapter extends BaseQuickAdapter<ShopMainBean.DataBean.ListBe
         GlideImageView glideImageView = helper.getView(R.id.iv_shop_main);
         // With no images the view is not cleared, so a recycled row may still show an old picture.
         if (item.getImages() != null && !item.getImages().isEmpty()) {
-            glideImageView.load((String) item.getImages().get(0), R.color.color_bg_default, 4);
+            glideImageView.load(item.getImages().get(0), R.color.color_bg_default, 4);
         }
         helper.setText(R.id.tv_good_name, item.getGoods_name());
         helper.setText(R.id.tv_good_pingjia, item.getGood_comment() + "好评 | ");

@@ -174,7 +174,7 @@ public class ShopMainAdapter extends BaseMultiItemQuickAdapter<ShopMultipleEntiy
         GlideImageView imageView = helper.getView(R.id.iv_shop_main);
         //判断是否为空
         if (item.getDataBean().getImages() != null && !item.getDataBean().getImages().isEmpty()) {
-            imageView.load((String) item.getDataBean().getImages().get(0), R.color.color_bg_default, 4);
+            imageView.load(item.getDataBean().getImages().get(0), R.color.color_bg_default, 4);
         }
 
         helper.setText(R.id.tv_good_name, item.getDataBean().getGoods_name());

@@ -27,7 +27,7 @@ public class ShopSearchResultAdapter extends BaseQuickAdapter<ShopSearchBean.Lis
         GlideImageView imageView = helper.getView(R.id.iv_shop_main);
         //判断是否为空
         if (item.getImages() != null && !item.getImages().isEmpty()) {
-            imageView.load((String) item.getImages().get(0), R.color.color_bg_default, 4);
+            imageView.load(item.getImages().get(0), R.color.color_bg_default, 4);
         }
 
         helper.setText(R.id.tv_good_name, item.getGoods_name());

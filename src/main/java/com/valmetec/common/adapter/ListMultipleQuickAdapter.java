@@ -27,7 +27,7 @@ public class ListMultipleQuickAdapter extends BaseMultiItemQuickAdapter<ItemMult
         // An item type with no registered layout falls to default and binds nothing.
         switch (helper.getItemViewType()) {
             case 1:
-                helper.setText(R.id.item_multiple_tv, ((ItemMultipleEntity) item).getContent());
+                helper.setText(R.id.item_multiple_tv, item.getContent());
                 break;
             case 2:
                 break;

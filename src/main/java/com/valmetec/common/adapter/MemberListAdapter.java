@@ -32,7 +32,7 @@ public class MemberListAdapter extends BaseQuickAdapter<MemberListBean.DataBean.
         GlideImageView glideImageView = helper.getView(R.id.glideImageView);
         // Only the first cover is shown; with no covers the view shows the default background.
         if (item.getConference_cover_arr() != null && item.getConference_cover_arr().size() > 0) {
-            glideImageView.load((String) item.getConference_cover_arr().get(0), R.color.color_bg_default, 6);
+            glideImageView.load(item.getConference_cover_arr().get(0), R.color.color_bg_default, 6);
         } else {
             glideImageView.setImageResource(R.color.color_bg_default);
         }

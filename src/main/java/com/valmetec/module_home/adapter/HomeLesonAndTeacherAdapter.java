@@ -34,7 +34,7 @@ public class HomeLesonAndTeacherAdapter extends BaseQuickAdapter<HomeDataNewBean
         int  width= screenWidth-viewHidth;
         int bigwidth= (int) (width*0.75);
 
-        int bigHigth=  (int) (bigwidth/2);
+        int bigHigth=  bigwidth/2;
         int sm_width= (int) (width*0.25);
         GlideImageView glideImageView_big = helper.getView(R.id.glideImageView_big);
         ViewGroup.LayoutParams layoutParams = glideImageView_big.getLayoutParams();

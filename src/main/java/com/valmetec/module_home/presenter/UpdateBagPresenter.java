@@ -39,7 +39,7 @@ public class UpdateBagPresenter extends IHomeContract.updateBagPresenter {
                     @Override
                     public void onSuccess(List<BannerBean.DataBean> dataBeans) {
                         Logger.e(TAG,dataBeans);
-                        ((IHomeContract.UpdateBagView) getView()).refreshBannerData(dataBeans);
+                        getView().refreshBannerData(dataBeans);
                     }
                 });
     }

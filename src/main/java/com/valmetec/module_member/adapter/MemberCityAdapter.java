@@ -32,7 +32,7 @@ public class MemberCityAdapter extends BaseSectionQuickAdapter<AllCityBean, Base
     @Override
     protected void convert(BaseViewHolder helper, AllCityBean item) {
         // Non-header rows must hold a CityBean in t, or this cast throws ClassCastException.
-        CityBean cityBean = (CityBean) item.t;
+        CityBean cityBean = item.t;
         helper.setText(R.id.tv_city_name, cityBean.getName());
     }
     /**

@@ -68,12 +68,12 @@ public class DeliveryAdapter extends RecyclerView.Adapter<DeliveryAdapter.MyView
             case 30:
                 // These are literal ARGB colours passed to setTextColor; the default R.color id is
                 // not a colour value, so unmatched statuses use that id as the colour.
-                oderStateColor = (int) 0xff666666;
+                oderStateColor = 0xff666666;
                 oderStateString = "已完成";
                 holder.bt_tx.setVisibility(View.GONE);
                 break;
             case 40:
-                oderStateColor = (int) 0xffCC331F;
+                oderStateColor = 0xffCC331F;
                 oderStateString = "待自提";
                 holder.bt_tx.setVisibility(View.GONE);
 
@@ -83,7 +83,7 @@ public class DeliveryAdapter extends RecyclerView.Adapter<DeliveryAdapter.MyView
                 switch (refund_status) {
                     case 10:
                         oderStateString = "售后中";
-                        oderStateColor = (int) 0xff666666;
+                        oderStateColor = 0xff666666;
                         holder.bt_tx.setVisibility(View.VISIBLE);
                         // getType is compared with equals on the bean value, so a null type would
                         // throw; the "refund only" type gets a view-details button, other types a
@@ -96,13 +96,13 @@ public class DeliveryAdapter extends RecyclerView.Adapter<DeliveryAdapter.MyView
                         break;
                     case 50:
                         oderStateString = "售后拒绝";
-                        oderStateColor = (int) 0xff666666;
+                        oderStateColor = 0xff666666;
                         holder.bt_tx.setVisibility(View.GONE);
 
                         break;
                     case 60:
                         oderStateString = "售后完成";
-                        oderStateColor = (int) 0xff666666;
+                        oderStateColor = 0xff666666;
                         holder.bt_tx.setVisibility(View.GONE);
 
                         break;

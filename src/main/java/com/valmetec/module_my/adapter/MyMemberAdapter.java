@@ -39,7 +39,7 @@ public  class MyMemberAdapter  extends BaseQuickAdapter<MyMemberBean.DataBean.Li
         GlideImageView glideImageView = helper.getView(R.id.glideImageView);
         // With no covers the default background is shown.
         if (item.getConference_cover_arr() != null && item.getConference_cover_arr().size() > 0) {
-            glideImageView.load((String) item.getConference_cover_arr().get(0), R.drawable.my_info_bg, 5);
+            glideImageView.load(item.getConference_cover_arr().get(0), R.drawable.my_info_bg, 5);
         } else {
             glideImageView.setImageResource(R.drawable.my_info_bg);
         }

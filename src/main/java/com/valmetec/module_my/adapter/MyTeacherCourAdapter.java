@@ -24,7 +24,7 @@ public class MyTeacherCourAdapter extends BaseQuickAdapter<TeacherDateListBean.D
         // Cover is the first element of conference_cover_arr, cast to String; with a null or empty
         // list the default background is shown.
         if (item.getConference_cover_arr() != null && item.getConference_cover_arr().size() > 0) {
-            glideImageView.load((String) item.getConference_cover_arr().get(0), R.drawable.my_info_bg, 5);
+            glideImageView.load(item.getConference_cover_arr().get(0), R.drawable.my_info_bg, 5);
         } else {
             glideImageView.setImageResource(R.drawable.my_info_bg);
         }

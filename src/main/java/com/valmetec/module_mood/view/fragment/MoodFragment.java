@@ -192,7 +192,7 @@ public class MoodFragment extends BaseMoodFragment<MoodContract.View, MoodPresen
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The clicked item is passed whole in a Bundle, so MoodListMuBean has to stay
                 // Serializable.
-                MoodListMuBean moodListBean = (MoodListMuBean) moodListMuitemAdapter.getData().get(position);
+                MoodListMuBean moodListBean = moodListMuitemAdapter.getData().get(position);
                 // The detail screen is reached through a router provider; nothing happens if
                 // navigation returns null.
                 IMoodProvider iMoodProvider = (IMoodProvider) ARouter.getInstance().build("/module_mood/view/activity").navigation();

@@ -227,7 +227,7 @@ public class MyMadelDetilActicity extends BaseMyInfoActivity<MyInfoContract.MyMa
                 infor_bg.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // Fade distance is half the gap between header image and title bar, e.g. (600 -
                 // 120) / 2 = 240 px; a zero or negative value skips the fade branch.
-                mHeight = (int) ((infor_bg.getHeight() - myTitleBar.getHeight()) / 2);
+                mHeight = (infor_bg.getHeight() - myTitleBar.getHeight()) / 2;
 
                 observableScrollView.setOnObservableScrollViewListener(new ObservableScrollView.OnObservableScrollViewListener() {
                     @Override
