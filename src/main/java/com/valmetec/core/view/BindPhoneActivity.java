@@ -41,6 +41,7 @@ import com.valmetec.common.wechathelper.WxHelper;
 import com.valmetec.common.wechathelper.callback.WxLoginListener;
 import com.valmetec.common.weight.DialogUtil;
 import com.valmetec.core.R;
+import com.valmetec.core.R2;
 import com.valmetec.core.base.BaseMainActivity;
 import com.valmetec.core.contract.IMainContract;
 import com.valmetec.core.module.bean.FaseLoginBean;
@@ -56,23 +57,23 @@ import java.util.List;
 public class BindPhoneActivity extends BaseMainActivity<IMainContract.BindPhoneView, BindPhonePresenter> implements IMainContract.BindPhoneView
 {
 
-    @BindView(2131427706)
+    @BindView(R2.id.myTitleBar)
     TitleBar myTitleBar;
-    @BindView(2131427528)
+    @BindView(R2.id.et_phone)
     EditText et_phone;
-    @BindView(2131427524)
+    @BindView(R2.id.etCode)
     EditText etCode;
-    @BindView(2131427822)
+    @BindView(R2.id.sendbutton)
     SendButton  mSendButton;//验证码点击器
-    @BindView(2131427785)
+    @BindView(R2.id.rl_get_city)
     TextView   rl_get_city;
-    @BindView(2131427468)
+    @BindView(R2.id.ckeck)
     CheckBox ckeck;
     private String telCode="86";
     private int loginType=1;
-    @BindView(2131427642)
+    @BindView(R2.id.login)
     RoundTextView  btn_login;
-    @BindView(2131427408)
+    @BindView(R2.id.app_name)
     TextView       app_name;
 
     @Override
@@ -145,7 +146,7 @@ public class BindPhoneActivity extends BaseMainActivity<IMainContract.BindPhoneV
         return this;
     }
 
-    @OnClick({2131427642,2131427785,2131427755,2131428004,2131428005,2131428014,2131427467})
+    @OnClick({R2.id.login,R2.id.rl_get_city,R2.id.phone_login,R2.id.wx_login,R2.id.xieyi,R2.id.yinsi,R2.id.cke})
     public  void onViewClicked(View v){
         if (v.getId()==R.id.login) {
             requestLogin();

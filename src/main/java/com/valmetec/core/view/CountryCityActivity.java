@@ -17,6 +17,7 @@ import com.welberix.android.libBaseCommon.base.BaseActivity;
 import com.welberix.android.libBaseCommon.eventbus.MessageEvent;
 import com.valmetec.common.bean.CityPhoneBean;
 import com.valmetec.core.R;
+import com.valmetec.core.R2;
 import com.valmetec.core.module.bean.AllCountryBean;
 import com.valmetec.core.module.bean.CountryCityAdapter;
 
@@ -25,11 +26,11 @@ import java.util.List;
 
 public class CountryCityActivity extends BaseActivity {
 
-    @BindView(2131427706)
+    @BindView(R2.id.myTitleBar)
     TitleBar myTitleBar;
-    @BindView(2131427772)
+    @BindView(R2.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(2131427832)
+    @BindView(R2.id.sideLetterBar)
     SideLetterBar sideLetterBar;
 
     private LinearLayoutManager linearLayoutManager;

@@ -41,6 +41,7 @@ import com.welberix.android.libBaseCommon.eventbus.MessageEvent;
 import com.welberix.android.libBaseCommon.seniorMvp.annotations.CreatePresenterAnnotation;
 import com.welberix.android.libBaseCommon.utils.FlashPayUtils;
 import com.project.module_shop.R;
+import com.project.module_shop.R2;
 import com.project.module_shop.adpter.AddressDialogAdapter;
 import com.project.module_shop.base.BaseShopActivity;
 import com.project.module_shop.base.GsonModule;
@@ -90,7 +91,7 @@ public class OrderConfirmActivity extends BaseShopActivity<ShopContract.OrderCon
 
     @BindView(2131427896)
     TitleBar mTitleBar;
-    @BindView(2131428350)
+    @BindView(R2.id.tv_total_num)
     TextView tTotalNum;
     @BindView(R.id.ll_address_content)
     LinearLayout llAddressContent;
@@ -104,11 +105,11 @@ public class OrderConfirmActivity extends BaseShopActivity<ShopContract.OrderCon
     TextView tvOrderName;
     @BindView(R.id.tv_order_price)
     TextView tvOrderPrice;
-    @BindView(2131427961)
+    @BindView(R2.id.payWay_choose)
     RadioGroup payWayChoose;
     @BindView(R.id.rg_pay_bank_choose)
     RadioGroup payBankChoose;
-    @BindView(2131427736)
+    @BindView(R2.id.iv_order_man)
     TextView ivOrderMan;
     @BindView(R.id.tv_pay_address)
     TextView tvPayAddress;
@@ -118,15 +119,15 @@ public class OrderConfirmActivity extends BaseShopActivity<ShopContract.OrderCon
     TextView type_name;
     @BindView(R.id.num_xiaoji)
     TextView num_xiaoji;
-    @BindView(2131427980)
+    @BindView(R2.id.price_zong)
     TextView priceZong;
     @BindView(R.id.tv_order_total)
     TextView tvOrderTotal;
-    @BindView(2131428034)
+    @BindView(R2.id.rlout)
     RoundLinearLayout out;
-    @BindView(2131428016)
+    @BindView(R2.id.rl_address_content)
     RelativeLayout relativeLayout;
-    @BindView(2131427782)
+    @BindView(R2.id.line_rl)
     View lineRl;
     @BindView(R.id.line_ll_address_content)
     View linell;
@@ -136,15 +137,15 @@ public class OrderConfirmActivity extends BaseShopActivity<ShopContract.OrderCon
     TextView distribution;
     @BindView(R.id.ziti_bt)
     TextView zitiBt;
-    @BindView(2131427967)
+    @BindView(R2.id.peisongtx)
     TextView peisongtx;
     @BindView(R.id.zitiaddress_name)
     TextView zitiIvOrderMan;
-    @BindView(2131428425)
+    @BindView(R2.id.ziti_tv_pay_address)
     TextView zitiTvPayAddress;
     @BindView(2131428424)
     RelativeLayout zitiRlAddressContent;
-    @BindView(2131428423)
+    @BindView(R2.id.ziti_ll_address_content)
     LinearLayout zitiLlAddressContent;
     private AlertDialog alertDialog;
     @Override

@@ -42,7 +42,7 @@ import java.util.List;
 public class MyCourseApplyActicity extends BaseMyInfoActivity<MyInfoContract.MyCourseApplyView, MyCourseApplyPresenter> implements MyInfoContract.MyCourseApplyView {
     @BindView(R2.id.tab_layout)
     TabLayout tabLayout;
-    @BindView(2131428424)
+    @BindView(R2.id.recycler_view)
     SlideRecyclerView recyclerView;
     @BindView(R2.id.my_title_bar)
     TitleBar myTitleBar;

@@ -46,7 +46,7 @@ public class MyCourseTimeActivity extends BaseMyInfoActivity<MyInfoContract.MyCo
     TextView courseTvTime;
     @BindView(R2.id.my_title_bar)
     TitleBar myTitleBar;
-    @BindView(2131428424)
+    @BindView(R2.id.recycler_view)
     RecyclerView recyclerView;
     private MyCourseTimeAdapter myCourseTimeAdapter;
     @BindView(R2.id.smart_refresh_layout)

@@ -72,7 +72,7 @@ public class MyInfoDataActivity extends BaseActivity {
     RecyclerView workRv;
     @BindView(R2.id.birthday_edit)
     TextView birthdayEdit;
-    @BindView(2131428416)
+    @BindView(R2.id.real_name_edit)
     EditText realNameEdit;
     @BindView(R2.id.province_tv)
     TextView provinceTv;
