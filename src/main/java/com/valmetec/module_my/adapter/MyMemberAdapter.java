@@ -68,8 +68,8 @@ public  class MyMemberAdapter  extends BaseQuickAdapter<MyMemberBean.DataBean.Li
 
          //2.判断支付状态
         if (item.getStart_time()!=null&&item.getEnd_time() != null) {
-            // order_state 11 shows view aaa and skips all buttons. The same rule is applied again
-            // after this block, so aaa ends up set whether or not the times are present.
+            // order_state 11 shows the divider (view aaa) and skips all buttons. The same rule is applied again
+            // after this block, so the divider ends up set whether or not the times are present.
             helper.getView(R.id.aaa).setVisibility(View.GONE);
             if(item.getOrder_state()==11){
                 helper.getView(R.id.aaa).setVisibility(View.VISIBLE);
@@ -111,11 +111,11 @@ public  class MyMemberAdapter  extends BaseQuickAdapter<MyMemberBean.DataBean.Li
         }
 
         if(item.getOrder_state()==11){
-            View aaa = helper.getView(R.id.aaa);
-            aaa.setVisibility(View.VISIBLE);
+            View divider = helper.getView(R.id.aaa);
+            divider.setVisibility(View.VISIBLE);
         }else{
-            View aaa = helper.getView(R.id.aaa);
-            aaa.setVisibility(View.GONE);
+            View divider = helper.getView(R.id.aaa);
+            divider.setVisibility(View.GONE);
 
         }
         //3.订单状态

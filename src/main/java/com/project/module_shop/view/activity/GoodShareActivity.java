@@ -482,11 +482,11 @@ public class GoodShareActivity extends BaseShopActivity<ShopContract.GoodShareVi
             @SuppressLint("WrongConstant")
             @Override
             public void run() {
-                String xxx = Environment.getExternalStorageDirectory().getPath();
+                String storagePath = Environment.getExternalStorageDirectory().getPath();
                 // Assigning the shared field here, on the worker thread, is what makes later
                 // clicks share the existing image instead of rendering again. It is set before the
                 // write succeeds, so it is non-null even if compression fails.
-                file = new File(xxx + "/DCIM/Camera/" + bitName + ".png");
+                file = new File(storagePath + "/DCIM/Camera/" + bitName + ".png");
                 try {
                     file.createNewFile();
                     FileOutputStream fOut = new FileOutputStream(file);

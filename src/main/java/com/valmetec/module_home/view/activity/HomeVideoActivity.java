@@ -86,7 +86,7 @@ public class HomeVideoActivity extends BaseHomeActivity<IHomeContract.MyHomeVide
     @BindView(R.id.other_number)
     TextView other_number;
     @BindView(R.id.xxx)
-    RoundTextView xxx;
+    RoundTextView liveStateText;
     @BindView(R.id.price)
     TextView price;
     @BindView(R.id.tabLayout)
@@ -244,11 +244,11 @@ public class HomeVideoActivity extends BaseHomeActivity<IHomeContract.MyHomeVide
             // Live type 1 shows a preview with the start time, 2 shows live, and 3 shows playback.
             // Any other value leaves the label text unchanged.
             if (topBean.getLive_type() == 1) {
-                xxx.setText("预告" + topBean.getStart_time());
+                liveStateText.setText("预告" + topBean.getStart_time());
             } else if (topBean.getLive_type() == 2) {
-                xxx.setText("正在直播");
+                liveStateText.setText("正在直播");
             } else if (topBean.getLive_type() == 3) {
-                xxx.setText("回放");
+                liveStateText.setText("回放");
             }
             // Exactly "0.00" is shown as free. Any other string, such as "0" or "0.0", is shown as
             // a price, for example "¥ 0".
@@ -264,7 +264,7 @@ public class HomeVideoActivity extends BaseHomeActivity<IHomeContract.MyHomeVide
             title.setVisibility(View.GONE);
             title_sub.setVisibility(View.GONE);
             ll_below.setVisibility(View.GONE);
-            xxx.setVisibility(View.GONE);
+            liveStateText.setVisibility(View.GONE);
         }
         List<HomeVideoTopBean.DataBean.BannerBean> bannerbeans = dataBean.getBanner();
         // The banner list is rebuilt from scratch on every response, so repeated calls do not

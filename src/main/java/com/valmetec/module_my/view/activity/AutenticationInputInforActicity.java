@@ -421,8 +421,8 @@ public class AutenticationInputInforActicity extends BaseMyInfoActivity<MyInfoCo
                         textIsRequire = true;
                     }
                     if (rule.get(j).contains("max")) {
-                        String aaa = rule.get(j);
-                        String[] split = aaa.split(":");
+                        String maxRule = rule.get(j);
+                        String[] split = maxRule.split(":");
                         int max = Integer.parseInt(split[1]);
                         edit_text.setFilters(new InputFilter[]{new InputFilter.LengthFilter(max)});
                         view_total_length.setText("/" + max);

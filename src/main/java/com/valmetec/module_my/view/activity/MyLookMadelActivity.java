@@ -35,7 +35,7 @@ public class MyLookMadelActivity extends BaseMyInfoActivity<MyInfoContract.MyMad
     @BindView(R2.id.madel_icon)
     GlideImageView glideImageView;
     @BindView(R2.id.xxx)
-    TextView xxx;
+    TextView congratsText;
     @BindView(R2.id.type)
     TextView type;
     @BindView(R2.id.image_madel)
@@ -74,12 +74,12 @@ public class MyLookMadelActivity extends BaseMyInfoActivity<MyInfoContract.MyMad
         // Reads the cached profile; a missing cache entry makes data null and getNickname throws.
         UserInfoBean.DataBean data = (UserInfoBean.DataBean) SPUtil.readObject(getApplication(), SPKey.SP_PERSONAL_INFO);
         String nickname = data.getNickname();
-        xxx.setText("恭喜" + nickname);
+        congratsText.setText("恭喜" + nickname);
         // An empty path means no certificate image, so the save button and congratulation texts
         // are hidden and image_madel stays unloaded.
         if (certificate_path.equals("")) {
             save.setVisibility(View.GONE);
-            xxx.setVisibility(View.GONE);
+            congratsText.setVisibility(View.GONE);
             type.setVisibility(View.GONE);
         } else {
             image_madel.load(certificate_path);

@@ -31,7 +31,7 @@ public class MyLookMadelActivity_ViewBinding implements Unbinder {
 
     target.myTitleBar = Utils.findRequiredViewAsType(source, R.id.myTitleBar, "field 'myTitleBar'", TitleBar.class);
     target.glideImageView = Utils.findRequiredViewAsType(source, R.id.madel_icon, "field 'glideImageView'", GlideImageView.class);
-    target.xxx = Utils.findRequiredViewAsType(source, R.id.xxx, "field 'xxx'", TextView.class);
+    target.congratsText = Utils.findRequiredViewAsType(source, R.id.xxx, "field 'congratsText'", TextView.class);
     target.type = Utils.findRequiredViewAsType(source, R.id.type, "field 'type'", TextView.class);
     target.image_madel = Utils.findRequiredViewAsType(source, R.id.image_madel, "field 'image_madel'", GlideImageView.class);
     // Kept as a plain View first because the same view is both a field and a click source.
@@ -57,7 +57,7 @@ public class MyLookMadelActivity_ViewBinding implements Unbinder {
 
     target.myTitleBar = null;
     target.glideImageView = null;
-    target.xxx = null;
+    target.congratsText = null;
     target.type = null;
     target.image_madel = null;
     target.save = null;
