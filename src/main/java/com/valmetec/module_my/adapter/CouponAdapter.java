@@ -143,7 +143,7 @@ public class CouponAdapter extends BaseMultiItemQuickAdapter<CouponAdapterBean, 
             // getGradientSpan can match it.
             price.setText(getGradientSpan("" + result.getMoney()), TextView.BufferType.SPANNABLE);
             price_last.setText(getGradientSpan("¥"), TextView.BufferType.SPANNABLE);
-            subSubtitle.setText(String.valueOf("仅剩" + result.getRoll_count() + "张"));
+            subSubtitle.setText("仅剩" + result.getRoll_count() + "张");
             title.setText(result.getRoll_name());
             subTitle.setText(result.getUse_start_day() + "至" + result.getUse_end_day());
         } else {
@@ -167,7 +167,7 @@ public class CouponAdapter extends BaseMultiItemQuickAdapter<CouponAdapterBean, 
             }
             txName.setText(result.getRoll_name());
             txTerm.setText(String.valueOf(result.getUse_start_day() + "至" + result.getUse_end_day()));
-            issueNum.setText(String.valueOf("仅剩" + result.getRoll_count() + "张"));
+            issueNum.setText("仅剩" + result.getRoll_count() + "张");
             price.setText(getGradientSpan("" + result.getMoney()), TextView.BufferType.SPANNABLE);
             price_last.setText(getGradientSpan("¥"), TextView.BufferType.SPANNABLE);
         }
@@ -209,7 +209,7 @@ public class CouponAdapter extends BaseMultiItemQuickAdapter<CouponAdapterBean, 
             }
             price.setText(getGradientSpan("" + result.getMoney()), TextView.BufferType.SPANNABLE);
             price_last.setText(getGradientSpan("¥"), TextView.BufferType.SPANNABLE);
-            subSubtitle.setText(String.valueOf("仅剩" + result.getRoll_count() + "张"));
+            subSubtitle.setText("仅剩" + result.getRoll_count() + "张");
             title.setText(result.getRoll_name());
             subTitle.setText(result.getUse_start_day() + "至" + result.getUse_end_day());
         } else {
@@ -231,7 +231,7 @@ public class CouponAdapter extends BaseMultiItemQuickAdapter<CouponAdapterBean, 
             }
             txName.setText(result.getRoll_name());
             txTerm.setText(String.valueOf(result.getUse_start_day() + "至" + result.getUse_end_day()));
-            issueNum.setText(String.valueOf("仅剩" + result.getRoll_count() + "张"));
+            issueNum.setText("仅剩" + result.getRoll_count() + "张");
             price.setText(getGradientSpan("" + result.getMoney()), TextView.BufferType.SPANNABLE);
             price_last.setText(getGradientSpan("¥"), TextView.BufferType.SPANNABLE);
         }
@@ -278,7 +278,7 @@ public class CouponAdapter extends BaseMultiItemQuickAdapter<CouponAdapterBean, 
             tx_bottom_txt.setText(result.getUse_text());
             price.setText(getGradientSpan("" + result.getMoney()), TextView.BufferType.SPANNABLE);
             price_last.setText(getGradientSpan("¥"), TextView.BufferType.SPANNABLE);
-            subSubtitle.setText(String.valueOf("仅剩" + result.getRoll_residue_count() + "张"));
+            subSubtitle.setText("仅剩" + result.getRoll_residue_count() + "张");
             title.setText(result.getRoll_name());
             subTitle.setText(result.getUse_start_day() + "至" + result.getUse_end_day());
         } else {
@@ -300,7 +300,7 @@ public class CouponAdapter extends BaseMultiItemQuickAdapter<CouponAdapterBean, 
             }
             txName.setText(result.getRoll_name());
             txTerm.setText(String.valueOf(result.getUse_start_day() + "至" + result.getUse_end_day()));
-            issueNum.setText(String.valueOf("仅剩" + result.getRoll_residue_count() + "张"));
+            issueNum.setText("仅剩" + result.getRoll_residue_count() + "张");
             TextView view = layoutinflater.findViewById(R.id.subTitle);
             price.setText(getGradientSpan("" + result.getMoney()), TextView.BufferType.SPANNABLE);
             price_last.setText(getGradientSpan("¥"), TextView.BufferType.SPANNABLE);

@@ -289,7 +289,7 @@ public class HomeSearchActvity extends BaseHomeActivity<IHomeContract.HomeSearch
             // The mode is read back from the label text, so the label strings double as state:
             // "课程" switches to teacher mode (2), and any other text switches to course mode (1).
             // Switching does not clear the displayed results.
-            if (type.getText().toString().toString().equals("课程")) {
+            if (type.getText().toString().equals("课程")) {
                 type.setText("讲师");
                 searchType = 2;
             } else {
