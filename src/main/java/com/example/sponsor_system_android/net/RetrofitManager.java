@@ -123,8 +123,7 @@ public class RetrofitManager {
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
             Log.i("请求参数-1", "intercept: " + request.toString());
-            Response response = chain.proceed(request);
-            return response;
+            return chain.proceed(request);
         }
     };
 }

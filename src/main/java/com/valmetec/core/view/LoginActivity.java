@@ -352,8 +352,7 @@ public class LoginActivity extends BaseMainActivity<IMainContract.LoginView, Log
 
     public static int getScreenDpWidth(Context context) {
         int width = getScreenPxWidth(context);
-        int dp = (int) px2dip(context,width);
-        return dp;
+        return (int) px2dip(context,width);
     }
 
     /**
@@ -368,8 +367,7 @@ public class LoginActivity extends BaseMainActivity<IMainContract.LoginView, Log
 
     public static int getScreenDpHeight(Context context) {
         int height = getScreenPxHeight(context);
-        int dp = (int) px2dip(context, height);
-        return dp;
+        return (int) px2dip(context, height);
     }
 
     /**

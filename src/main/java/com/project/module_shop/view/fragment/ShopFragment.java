@@ -394,8 +394,7 @@ public class ShopFragment extends BaseShopFragment<ShopContract.View, ShopPresen
         final float scale = ctx.getResources().getDisplayMetrics().density;
         // Adding 0.5 rounds to the nearest pixel. For example, 4 dp at density 2.75 gives 11.0 +
         // 0.5 = 11.5, which truncates to 11.
-        int px = (int) (dp * scale + 0.5f);
-        return px;
+        return (int) (dp * scale + 0.5f);
     }
 
     private void initLister() {

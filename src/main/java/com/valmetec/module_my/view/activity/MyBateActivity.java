@@ -363,8 +363,7 @@ public class MyBateActivity extends BaseMyInfoActivity<MyInfoContract.MyBateView
     }
 
     private String  hex10to16(long key){
-        String hex = String.format("%08X", key);
-        return hex;
+        return String.format("%08X", key);
 
     }
 

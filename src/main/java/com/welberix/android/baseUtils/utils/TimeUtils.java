@@ -144,8 +144,7 @@ public class TimeUtils {
     public static String getNowData() {
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         Date date = new Date();
-        String format = df.format(date);
-        return format;
+        return df.format(date);
     }
 
     /**
@@ -160,8 +159,7 @@ public class TimeUtils {
         // Subtracting through Calendar rolls correctly across month and year boundaries.
         instance.add(Calendar.DAY_OF_MONTH,-1);
         Date time = instance.getTime();
-        String format = df.format(time);
-        return format;
+        return df.format(time);
     }
 
 
