@@ -25,6 +25,7 @@ import com.example.lecturer_system_android.R2;
 import com.example.lecturer_system_android.adapter.MemberDetailTeacherAdapter;
 import com.example.lecturer_system_android.bean.MemberDetailBean;
 import com.example.lecturer_system_android.bean.MemberShareBean;
+import com.example.lecturer_system_android.net.BaseApi;
 import com.example.lecturer_system_android.net.BaseResponse;
 import com.example.lecturer_system_android.net.EventBusUtil;
 import com.example.lecturer_system_android.net.MessageEvent;
@@ -584,7 +585,7 @@ public class MemberDetailActivity extends BaseActivity implements View.OnLongCli
                 // No stored device id sends a 401 event through the event bus instead of
                 // requesting share data.
                 if ("".equals(SPUtil.get(mContext, SPKey.SP_DEVICES_ID, ""))) {
-                    EventBusUtil.sendEvent(new MessageEvent<>("http_state", 401));
+                    EventBusUtil.sendEvent(new MessageEvent<>("http_state", BaseApi.BE_OVERDUE));
                 } else {
                     // The first argument 3 selects the share list kind for this request, paired
                     // with the loaded conference id.

@@ -55,7 +55,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
                     return this.adapter.fromJson(response);
                 }
 
-            } else if (baseResponse.getCode() == 2001) {//2001：发送停止服务事件
+            } else if (baseResponse.getCode() == BaseApi.STOP_TAKING) {//2001：发送停止服务事件
                 // Code 2001 posts a "discontinue_service" event carrying the data before the
                 // ApiException is thrown, so listeners get it even though the call fails.
                 MessageEvent messageEvent = new MessageEvent<>("discontinue_service", baseResponse.getData());

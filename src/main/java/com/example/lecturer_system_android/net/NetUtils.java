@@ -51,16 +51,16 @@ public class NetUtils {
 
                             // 401 is also broadcast so session handling can react, after the
                             // caller's onFiled has run.
-                            case 401:
+                            case BaseApi.BE_OVERDUE:
                                 callBack.onFiled(o);
-                                EventBusUtil.sendEvent(new MessageEvent<>("http_state", 401));
+                                EventBusUtil.sendEvent(new MessageEvent<>("http_state", BaseApi.BE_OVERDUE));
                                 break;
 
                             case 1:
                                 callBack.onSuccess(o);
                                 break;
                             // 2001 sends the response data with the "discontinue_service" event.
-                            case 2001:
+                            case BaseApi.STOP_TAKING:
                                 callBack.onFiled(o);
                                 EventBusUtil.sendEvent(new MessageEvent<>("discontinue_service", o.getData()));
                                 break;
@@ -79,9 +79,9 @@ public class NetUtils {
                         // "http_state" event as a 401 response body.
                         int code = ExceptionUtil.exceptionHandler(e);
                         String msg = ExceptionUtil.getMsg(code, e.getMessage());
-                        if (code == 401) {
+                        if (code == BaseApi.BE_OVERDUE) {
 
-                            EventBusUtil.sendEvent(new MessageEvent<>("http_state", 401));
+                            EventBusUtil.sendEvent(new MessageEvent<>("http_state", BaseApi.BE_OVERDUE));
                         }
                         callBack.onError(msg);
                     }

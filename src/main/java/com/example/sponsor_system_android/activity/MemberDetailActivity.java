@@ -24,6 +24,7 @@ import com.example.sponsor_system_android.R;
 import com.example.sponsor_system_android.adapter.MemberDetailTeacherAdapter;
 import com.example.sponsor_system_android.bean.MemberDetailBean;
 import com.example.sponsor_system_android.bean.MemberShareBean;
+import com.example.sponsor_system_android.net.BaseApi;
 import com.example.sponsor_system_android.net.BaseResponse;
 import com.example.sponsor_system_android.net.EventBusUtil;
 import com.example.sponsor_system_android.net.MessageEvent;
@@ -570,7 +571,7 @@ public class MemberDetailActivity extends BaseActivity implements View.OnLongCli
                 // data.
                 Object token = SPUtil.get(mContext, SPKey.SP_DEVICES_ID, "");
                 if ("".equals(token)) {
-                    EventBusUtil.sendEvent(new MessageEvent<>("http_state", Integer.valueOf(401)));
+                    EventBusUtil.sendEvent(new MessageEvent<>("http_state", Integer.valueOf(BaseApi.BE_OVERDUE)));
                 } else {
                     NetUtilModel.getInstance().getGoodShareList(3, memberId, new RequestCallBack() {
                         @Override

@@ -21,6 +21,7 @@ import com.example.sponsor_system_android.activity.MainActivity;
 import com.example.sponsor_system_android.adapter.MyAdapter;
 import com.example.sponsor_system_android.bean.MyDetailBean;
 import com.example.sponsor_system_android.bean.MyListBean;
+import com.example.sponsor_system_android.net.BaseApi;
 import com.example.sponsor_system_android.net.BaseResponse;
 import com.example.sponsor_system_android.net.EventBusUtil;
 import com.example.sponsor_system_android.net.EventParameter;
@@ -253,12 +254,12 @@ public class MyFragment extends BaseFragment {
      * 退出登陆
      */
     private void goUserOut() {
-        // On success a 401 state event is posted, the same code as BE_OVERDUE, so logout reuses
+        // On success a BE_OVERDUE (401) state event is posted, so logout reuses
         // the expired-session handling; failure and error are ignored.
         NetUtilModel.getInstance().goUserOut(new RequestCallBack() {
             @Override
             public <T> void onSuccess(T response) {
-                EventBusUtil.sendEvent(new MessageEvent(EventParameter.EXTRA_HTTP_STATE, 401));
+                EventBusUtil.sendEvent(new MessageEvent(EventParameter.EXTRA_HTTP_STATE, BaseApi.BE_OVERDUE));
             }
 
             @Override

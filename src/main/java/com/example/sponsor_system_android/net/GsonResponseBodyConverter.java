@@ -58,7 +58,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
                 return adapter.fromJson(response);
             }
             //这里可以根据项目自定义一些错误类型，例如token超时，或者用户不存在等一些please login之类的，需要再次登录的错误信息
-            else if (baseResponse.getCode() == 2001) {
+            else if (baseResponse.getCode() == BaseApi.STOP_TAKING) {
                 //发送提示购买消息
                 EventBusUtil.sendEvent(new MessageEvent<>("discontinue_service", baseResponse.getData()));
                 // Code 2001 posts the "discontinue_service" event before throwing, so listeners

@@ -46,13 +46,13 @@ public class NetUtils {
                             case 1://执行成功
                                 callBack.onSuccess(baseResponse);
                                 break;
-                            case 401://token失效
+                            case BaseApi.BE_OVERDUE://token失效
                                 // The callback runs before the event is posted, so failure
                                 // handling happens before any listener reacts to 401.
                                 callBack.onFiled(baseResponse);
-                                EventBusUtil.sendEvent(new MessageEvent<>("http_state", 401));
+                                EventBusUtil.sendEvent(new MessageEvent<>("http_state", BaseApi.BE_OVERDUE));
                                 break;
-                            case 2001://停止服务
+                            case BaseApi.STOP_TAKING://停止服务
                                 callBack.onFiled(baseResponse);
                                 EventBusUtil.sendEvent(new MessageEvent<>("discontinue_service", baseResponse.getData()));
                                 break;
@@ -69,8 +69,8 @@ public class NetUtils {
                         int code = ExceptionUtil.exceptionHandler(e);
                         String errorMsg = ExceptionUtil.getMsg(code, e.getMessage());
                         //token失效的话
-                        if (code == 401) {
-                            EventBusUtil.sendEvent(new MessageEvent<>("http_state", 401));
+                        if (code == BaseApi.BE_OVERDUE) {
+                            EventBusUtil.sendEvent(new MessageEvent<>("http_state", BaseApi.BE_OVERDUE));
                         }
                         callBack.onError(errorMsg);
                     }

@@ -24,6 +24,7 @@ import com.project.module_shop.bean.ShopBannerAndRecommendBean;
 import com.sunfusheng.GlideImageView;
 import com.valmetec.common.adapter.CustomViewHolder;
 import com.valmetec.common.weight.GotoDetailUtil;
+import com.welberix.android.libBaseCommon.base.BaseApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,7 +153,7 @@ public class ShopMainAdapter extends BaseMultiItemQuickAdapter<ShopMultipleEntiy
                 //label为list时交给监听处理，否则跳转详情
                 Object id = SPUtil.get(context, SPKey.SP_DEVICES_ID, "");
                 if ("".equals(id)) {
-                    EventBusUtil.sendEvent(new MessageEvent<Integer>("http_state", 401));
+                    EventBusUtil.sendEvent(new MessageEvent<Integer>("http_state", BaseApi.BE_OVERDUE));
                     return;
                 }
                 ShopBannerAndRecommendBean.DataBean dataBean = data1.get(position);
@@ -230,7 +231,7 @@ public class ShopMainAdapter extends BaseMultiItemQuickAdapter<ShopMultipleEntiy
             public void onClick(View v) {
                 Object id = SPUtil.get(context, SPKey.SP_DEVICES_ID, "");
                 if ("".equals(id)) {
-                    EventBusUtil.sendEvent(new MessageEvent<Integer>("http_state", 401));
+                    EventBusUtil.sendEvent(new MessageEvent<Integer>("http_state", BaseApi.BE_OVERDUE));
                     return;
                 }
                 ShopBannerAndRecommendBean.DataBean dataBean = shopResultBean1.getData().get(0);
@@ -266,7 +267,7 @@ public class ShopMainAdapter extends BaseMultiItemQuickAdapter<ShopMultipleEntiy
             public void onClick(View v) {
                 Object id = SPUtil.get(context, SPKey.SP_DEVICES_ID, "");
                 if ("".equals(id)) {
-                    EventBusUtil.sendEvent(new MessageEvent<Integer>("http_state", 401));
+                    EventBusUtil.sendEvent(new MessageEvent<Integer>("http_state", BaseApi.BE_OVERDUE));
                     return;
                 }
                 ShopBannerAndRecommendBean.DataBean dataBean = shopResultBean1.getData().get(1);
@@ -318,7 +319,7 @@ public class ShopMainAdapter extends BaseMultiItemQuickAdapter<ShopMultipleEntiy
                     public void onClick(View v) {
                         Object id = SPUtil.get(context, SPKey.SP_DEVICES_ID, "");
                         if ("".equals(id)) {
-                            EventBusUtil.sendEvent(new MessageEvent<Integer>("http_state", 401));
+                            EventBusUtil.sendEvent(new MessageEvent<Integer>("http_state", BaseApi.BE_OVERDUE));
                             return;
                         }
                         if (dataBean.getLabel().equals("list")) {
@@ -360,7 +361,7 @@ public class ShopMainAdapter extends BaseMultiItemQuickAdapter<ShopMultipleEntiy
                 public void onClick(View v) {
                     Object id = SPUtil.get(context, SPKey.SP_DEVICES_ID, "");
                     if ("".equals(id)) {
-                        EventBusUtil.sendEvent(new MessageEvent<Integer>("http_state", 401));
+                        EventBusUtil.sendEvent(new MessageEvent<Integer>("http_state", BaseApi.BE_OVERDUE));
                         return;
                     }
                     if (dataBean.getLabel().equals("list")) {

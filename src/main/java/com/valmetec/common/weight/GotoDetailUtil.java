@@ -272,7 +272,7 @@ public class GotoDetailUtil {
             if ("".equals(SPUtil.get(mActivity, SPKey.SP_DEVICES_ID, ""))) {
                 //如果没有登录，则发一个Event通知打开登录界面，然后return
                 EventBusUtil.sendEvent(
-                        new MessageEvent<Integer>("http_state", 401));
+                        new MessageEvent<Integer>("http_state", BaseApi.BE_OVERDUE));
                 return;
             }
             // This line is reached only when a non-empty value is stored under SP_DEVICES_ID. An
@@ -490,7 +490,7 @@ public class GotoDetailUtil {
             if ("".equals(SPUtil.get(mActivity, SPKey.SP_DEVICES_ID, ""))) {
                 //如果没有登录，则发一个Event通知打开登录界面，然后return
                 EventBusUtil.sendEvent(
-                        new MessageEvent<Integer>("http_state", 401));
+                        new MessageEvent<Integer>("http_state", BaseApi.BE_OVERDUE));
                 return;
             }
             // The login check above returns first, so an empty SP_DEVICES_ID value never reaches
@@ -702,7 +702,7 @@ public class GotoDetailUtil {
             if ("".equals(SPUtil.get(mActivity, SPKey.SP_DEVICES_ID, ""))) {
                 //如果没有登录，则发一个Event通知打开登录界面，然后return
                 EventBusUtil.sendEvent(
-                        new MessageEvent<Integer>("http_state", 401));
+                        new MessageEvent<Integer>("http_state", BaseApi.BE_OVERDUE));
                 return;
             }
             // As in the other home-page overload, this runs only with a non-empty SP_DEVICES_ID

@@ -49,6 +49,7 @@ import com.valmetec.common.api.CommonModule;
 import com.valmetec.common.bean.UserInfoBean;
 import com.valmetec.common.bean.WeChatCodeBean;
 import com.valmetec.common.wechathelper.WxHelper;
+import com.welberix.android.libBaseCommon.base.BaseApi;
 import com.zhengsr.tablib.bean.TabBean;
 import com.zhengsr.tablib.view.adapter.TabFlowAdapter;
 import com.zhengsr.tablib.view.flow.TabFlowLayout;
@@ -331,8 +332,8 @@ public class GoodShareActivity extends BaseShopActivity<ShopContract.GoodShareVi
                         int code = ExceptionUtil.exceptionHandler(e);
                         // A 401 is broadcast as an "http_state" event so a subscriber elsewhere
                         // can react to the expired login. Other errors are dropped silently.
-                        if (code == 401) {
-                            EventBusUtil.sendEvent(new MessageEvent<>("http_state", 401));
+                        if (code == BaseApi.BE_OVERDUE) {
+                            EventBusUtil.sendEvent(new MessageEvent<>("http_state", BaseApi.BE_OVERDUE));
                         }
                     }
 

@@ -53,6 +53,7 @@ import com.valmetec.common.bean.BannerBean;
 import com.valmetec.common.weight.GotoDetailUtil;
 import com.valmetec.router.RouterCore.IMyProvider;
 import com.valmetec.router.RouterCore.IShopProvider;
+import com.welberix.android.libBaseCommon.base.BaseApi;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -180,7 +181,7 @@ public class ShopFragment extends BaseShopFragment<ShopContract.View, ShopPresen
         // An empty stored device id is treated as not logged in. A 401 http_state event is posted,
         // and the click does nothing else.
         if ("".equals(SPUtil.get(getHoldingActivity(), SPKey.SP_DEVICES_ID, ""))) {
-            MessageEvent messageEvent = new MessageEvent<>("http_state", 401);
+            MessageEvent messageEvent = new MessageEvent<>("http_state", BaseApi.BE_OVERDUE);
             EventBusUtil.sendEvent(messageEvent);
             return;
         }
@@ -423,7 +424,7 @@ public class ShopFragment extends BaseShopFragment<ShopContract.View, ShopPresen
                 // Same login check as the header clicks: an empty device id posts a 401 event
                 // instead of opening anything.
                 if ("".equals(SPUtil.get(getHoldingActivity(), SPKey.SP_DEVICES_ID, ""))) {
-                    MessageEvent messageEvent = new MessageEvent<>("http_state", 401);
+                    MessageEvent messageEvent = new MessageEvent<>("http_state", BaseApi.BE_OVERDUE);
                     EventBusUtil.sendEvent(messageEvent);
                     return;
                 }

@@ -52,6 +52,7 @@ import com.valmetec.module_home.view.activity.OneActivity;
 import com.valmetec.router.RouterCore.IHomeProvider;
 import com.valmetec.router.RouterCore.IMemberProvider;
 import com.valmetec.router.RouterCore.IMyProvider;
+import com.welberix.android.libBaseCommon.base.BaseApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -269,7 +270,7 @@ public class HomeFragment extends BaseHomeFragment<IHomeContract.View, HomePrese
                 // A banner click needs a stored device id. Without one, a 401 "http_state" event
                 // is posted for the app to handle, and no page opens.
                 if (TextUtils.isEmpty((String) SPUtil.get(getHoldingActivity(),SPKey.SP_DEVICES_ID,""))){
-                    EventBusUtil.sendEvent(new MessageEvent<>("http_state",401));
+                    EventBusUtil.sendEvent(new MessageEvent<>("http_state",BaseApi.BE_OVERDUE));
                     return;
                 }
 

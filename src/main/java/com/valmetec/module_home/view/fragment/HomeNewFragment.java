@@ -42,6 +42,7 @@ import com.valmetec.module_home.contract.IHomeContract;
 import com.valmetec.module_home.presenter.HomeFragmentNewPresenter;
 import com.valmetec.router.RouterCore.IHomeProvider;
 import com.valmetec.router.RouterCore.ISponsorSystemProvider;
+import com.welberix.android.libBaseCommon.base.BaseApi;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -169,7 +170,7 @@ public class HomeNewFragment extends BaseHomeFragment<IHomeContract.HomeViewNew,
                     // empty, a 401 event is sent in place of opening the page.
                     String token = (String) SPUtil.get(getHoldingActivity(), SPKey.SP_DEVICES_ID, "");
                     if (TextUtils.isEmpty(token)) {//没有登录
-                        EventBusUtil.sendEvent(new MessageEvent<>("http_state", 401));
+                        EventBusUtil.sendEvent(new MessageEvent<>("http_state", BaseApi.BE_OVERDUE));
                         return;
                     }
                     // Only the first entry of the advert section is opened; an empty one opens nothing.

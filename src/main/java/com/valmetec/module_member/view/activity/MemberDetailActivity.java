@@ -60,6 +60,7 @@ import com.valmetec.module_member.module.MemberShareBean;
 import com.valmetec.module_member.presenter.MemberDetailPresenter;
 import com.valmetec.router.RouterCore.IHomeProvider;
 import com.valmetec.router.RouterCore.IMemberProvider;
+import com.welberix.android.libBaseCommon.base.BaseApi;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -624,13 +625,13 @@ public class MemberDetailActivity extends BaseMemberActivity<IMemberContract.Mem
             // A missing device id is treated as not logged in and reported through the 401 event
             // instead of calling the server.
             if ("".equals(SPUtil.get(getThis(), SPKey.SP_DEVICES_ID, ""))) {
-                EventBusUtil.sendEvent(new MessageEvent<>("http_state",401));
+                EventBusUtil.sendEvent(new MessageEvent<>("http_state",BaseApi.BE_OVERDUE));
                 return;
             }
             getMvpPresenter().requestMemberShareList(memberId);
         } else if (view.getId() == R.id.tv_btn_report) {
             if ("".equals(SPUtil.get(getThis(), SPKey.SP_DEVICES_ID, ""))) {
-                EventBusUtil.sendEvent(new MessageEvent<>("http_state",401));
+                EventBusUtil.sendEvent(new MessageEvent<>("http_state",BaseApi.BE_OVERDUE));
             } else {
                 // Group -1 means the level is unknown and the tap is ignored. Class 1 needs group
                 // 2 or higher, class 2 needs 3 or higher, class 3 needs 4 or higher; any other

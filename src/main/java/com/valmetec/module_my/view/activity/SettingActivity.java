@@ -29,6 +29,7 @@ import com.valmetec.module_my.contract.MyInfoContract;
 import com.valmetec.module_my.presenter.MyInfoPresenter;
 import com.valmetec.router.RouterCore.IMyProvider;
 import com.valmetec.router.RouterCore.IShopProvider;
+import com.welberix.android.libBaseCommon.base.BaseApi;
 
 /**
  * The annotation names the presenter class that the base MVP activity creates for this screen.
@@ -122,13 +123,13 @@ public class SettingActivity extends BaseMyInfoActivity<MyInfoContract.MyView, M
     public void getUserILogoutState(BaseBean.DataBean result) {
         // Posts the same "http_state" 401 event as account deletion, so both paths are handled
         // downstream like an ended session.
-        EventBusUtil.sendEvent(new MessageEvent("http_state", 401));
+        EventBusUtil.sendEvent(new MessageEvent("http_state", BaseApi.BE_OVERDUE));
         finish();
     }
 
     @Override
     public void getUserLogOffState(BaseBean.DataBean result) {
-        EventBusUtil.sendEvent(new MessageEvent("http_state", 401));
+        EventBusUtil.sendEvent(new MessageEvent("http_state", BaseApi.BE_OVERDUE));
         finish();
     }
 

@@ -154,7 +154,7 @@ public class MyFragment extends BaseMyInfoFragment<MyInfoContract.MyView, MyInfo
                 // Same reference comparison as in the grid listeners; a logged-out state sends the
                 // 401 event instead of opening the scanner.
                 if (SPUtil.get(getHoldingActivity(), SPKey.SP_DEVICES_ID, "") == "") {
-                     EventBusUtil.sendEvent(new MessageEvent<Integer>("http_state", 401));
+                     EventBusUtil.sendEvent(new MessageEvent<Integer>("http_state", BaseApi.BE_OVERDUE));
                     return;
                 }
                 //去拍照页面
@@ -429,7 +429,7 @@ public class MyFragment extends BaseMyInfoFragment<MyInfoContract.MyView, MyInfo
     public void getUserILogoutState(BaseBean.DataBean result) {
         // Sends the same 401 event used for not-logged-in clicks, then rebuilds the grids for the
         // current token state.
-        EventBusUtil.sendEvent(new MessageEvent<Integer>("http_state", 401));
+        EventBusUtil.sendEvent(new MessageEvent<Integer>("http_state", BaseApi.BE_OVERDUE));
         initServiceAndTools();
 
     }
@@ -569,7 +569,7 @@ public class MyFragment extends BaseMyInfoFragment<MyInfoContract.MyView, MyInfo
                     // reference would pass and go on to toolsListItemClick, which repeats the same
                     // check.
                     if (SPUtil.get(getHoldingActivity(), SPKey.SP_DEVICES_ID, "") == "") {
-                        EventBusUtil.sendEvent(new MessageEvent<Integer>("http_state", 401));
+                        EventBusUtil.sendEvent(new MessageEvent<Integer>("http_state", BaseApi.BE_OVERDUE));
                         return;
                     }
                     MyToolsBeans.ToolsBeansBean item = (MyToolsBeans.ToolsBeansBean) adapter.getData().get(position);
@@ -599,7 +599,7 @@ public class MyFragment extends BaseMyInfoFragment<MyInfoContract.MyView, MyInfo
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     if (SPUtil.get(getHoldingActivity(), SPKey.SP_DEVICES_ID, "") == "") {
-                        EventBusUtil.sendEvent(new MessageEvent<Integer>("http_state", 401));
+                        EventBusUtil.sendEvent(new MessageEvent<Integer>("http_state", BaseApi.BE_OVERDUE));
                         return;
                     }
                     MyToolsBeans.ToolsBeansBean item = (MyToolsBeans.ToolsBeansBean) adapter.getData().get(position);
@@ -644,7 +644,7 @@ public class MyFragment extends BaseMyInfoFragment<MyInfoContract.MyView, MyInfo
 
         if (view.getId() == R.id.perfect_info_tv) {
             if (SPUtil.get(getHoldingActivity(), SPKey.SP_DEVICES_ID, "") == "") {
-                EventBusUtil.sendEvent(new MessageEvent<Integer>("http_state", 401));
+                EventBusUtil.sendEvent(new MessageEvent<Integer>("http_state", BaseApi.BE_OVERDUE));
                 return;
             }
             IMyProvider iMyProvider = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
@@ -653,7 +653,7 @@ public class MyFragment extends BaseMyInfoFragment<MyInfoContract.MyView, MyInfo
             }
         } else if (view.getId() == R.id.my_info_head) {
             if (SPUtil.get(getHoldingActivity(), SPKey.SP_DEVICES_ID, "") == "") {
-                EventBusUtil.sendEvent(new MessageEvent<Integer>("http_state", 401));
+                EventBusUtil.sendEvent(new MessageEvent<Integer>("http_state", BaseApi.BE_OVERDUE));
                 return;
             }
             //个人信息界面
@@ -704,7 +704,7 @@ public class MyFragment extends BaseMyInfoFragment<MyInfoContract.MyView, MyInfo
             }
         } else if (view.getId() == R.id.tv_invite_new) {
             if (SPUtil.get(getHoldingActivity(), SPKey.SP_DEVICES_ID, "") == "") {
-                EventBusUtil.sendEvent(new MessageEvent<Integer>("http_state", 401));
+                EventBusUtil.sendEvent(new MessageEvent<Integer>("http_state", BaseApi.BE_OVERDUE));
                 return;
             }
             IMyProvider iMyProvider = (IMyProvider) ARouter.getInstance().build("/module_my/view/activity").navigation();
@@ -765,7 +765,7 @@ public class MyFragment extends BaseMyInfoFragment<MyInfoContract.MyView, MyInfo
             }
         }else if(view.getId() == R.id.my_sgin_every_day){
             if (SPUtil.get(getHoldingActivity(), SPKey.SP_DEVICES_ID, "") == "") {
-                EventBusUtil.sendEvent(new MessageEvent<Integer>("http_state", 401));
+                EventBusUtil.sendEvent(new MessageEvent<Integer>("http_state", BaseApi.BE_OVERDUE));
                 return;
             }
             // userInfoBean stays null until the first profile response arrives.
@@ -790,7 +790,7 @@ public class MyFragment extends BaseMyInfoFragment<MyInfoContract.MyView, MyInfo
 
     private void toolsListItemClick(MyToolsBeans.ToolsBeansBean item) {
         if (SPUtil.get(getHoldingActivity(), SPKey.SP_DEVICES_ID, "") == "") {
-            EventBusUtil.sendEvent(new MessageEvent<Integer>("http_state", 401));
+            EventBusUtil.sendEvent(new MessageEvent<Integer>("http_state", BaseApi.BE_OVERDUE));
             return;
         }
         if (item.getLibs().equals("KRFU")) {

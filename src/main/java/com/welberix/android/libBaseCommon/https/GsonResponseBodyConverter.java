@@ -59,7 +59,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
                     e.printStackTrace();
                 }
                 return adapter.fromJson(response);
-            }else if(baseResponse.getCode() == 2001){
+            }else if(baseResponse.getCode() == BaseResponse.STOP_SERVICE){
                 // Sent with the data field of a 2001 response so listeners can stop the running
                 // service, then the ApiException below is still thrown.
                 EventBusUtil.sendEvent(new MessageEvent<>(EventParameter.DISCONTINUE_SERVICE, baseResponse.getData()));
