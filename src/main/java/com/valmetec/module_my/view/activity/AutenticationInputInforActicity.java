@@ -950,7 +950,7 @@ public class AutenticationInputInforActicity extends BaseMyInfoActivity<MyInfoCo
         if (requestCode == 66 && resultCode == RESULT_OK && null != data) {
             Uri selectedVideo = data.getData();
             getPathAndUpload(selectedVideo);
-        } else if (requestCode == 200 && resultCode == 201 && sig_fields.contains(sing_tuer_filde)) {// 为签名
+        } else if (requestCode == 200 && resultCode == SignatureActivity.RESULT_SIGNED && sig_fields.contains(sing_tuer_filde)) {// 为签名
             GlideImageView glideImageView = sig_glide_ImageView.get(sig_fields.indexOf(sing_tuer_filde));
             glideImageView.load(data.getStringExtra("imgUrl"));
             glideImageView.setVisibility(View.VISIBLE);
