@@ -37,7 +37,7 @@ public class JIfenBottomDialoUtils {
         bottomSheetDialog = new BottomSheetDialog(context);
         View inflate = LayoutInflater.from(context).inflate(R.layout.layout_jifen_bottom, null);
         TextView cancle = inflate.findViewById(R.id.cancle);
-        TextView xx = inflate.findViewById(R.id.xx);
+        TextView close = inflate.findViewById(R.id.xx);
         TextView user_scorse = inflate.findViewById(R.id.user_scorse);
         user_scorse.setText("账户积分数量：" + data.getUser_score());
         TextView guize = inflate.findViewById(R.id.guize);
@@ -49,7 +49,7 @@ public class JIfenBottomDialoUtils {
                 DialogUtil.getInstance().showJiFenGuiZe((Activity) context, R.layout.dialog_jifen_guize,data.getRule_info());
            }
        });
-        xx.setOnClickListener(new View.OnClickListener() {
+        close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 bottomSheetDialog.dismiss();

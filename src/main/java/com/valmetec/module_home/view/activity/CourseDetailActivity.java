@@ -338,8 +338,8 @@ public class CourseDetailActivity extends BaseHomeActivity<IHomeContract.CourseD
 
 
         String open_level = data.getOpen_level();
-        String[] ssss = open_level.split(",");
-        String str = ssss[0];
+        String[] openLevels = open_level.split(",");
+        String str = openLevels[0];
 
         coursePrice = data.getCourse_price();
         tvCoursePrice.setText("¥" + coursePrice);
