@@ -42,7 +42,7 @@ public class PhotoActivity extends BaseMemberActivity<IMemberContract.MemberPhon
     @BindView(R2.id.cake)
     TextView cake;
     @BindView(R2.id.ff)
-    TextView ff;
+    TextView generatingText;
     @BindView(R2.id.tb)
     TextView tb;
     /**
@@ -143,8 +143,8 @@ public class PhotoActivity extends BaseMemberActivity<IMemberContract.MemberPhon
                         // The first upload gives a path, which is then passed to a second upload
                         // that returns the URL of the processed picture.
                         image=path;
-                        ff.setText("正在生成...");
-                        ff.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                        generatingText.setText("正在生成...");
+                        generatingText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                        ImageLoadUtil.getInstance().uploadFileaz(PhotoActivity.this, path, new ImageLoadUtil.UploadImageListenerz() {
                            @Override
                            public void getImagez(String url) {
@@ -152,7 +152,7 @@ public class PhotoActivity extends BaseMemberActivity<IMemberContract.MemberPhon
                                // shown, so saving needs imgUrlPath.
                                imgUrlPath=url;
                                takePhoto.load(url);
-                               ff.setText("");
+                               generatingText.setText("");
                                talePhotoT.setVisibility(View.VISIBLE);
                                cake.setVisibility(View.VISIBLE);
                            }
