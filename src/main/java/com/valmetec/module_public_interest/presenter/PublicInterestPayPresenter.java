@@ -38,8 +38,6 @@ public class PublicInterestPayPresenter extends PublicInterestContract.interestP
      */
     @Override
     public void requestPayTypeData() {
-        // The same pay-type code 7 is also sent by requestPayOrderState, so both calls fetch the
-        // same list.
         CommonModule.createrRetrofit().getPayType(7).
                 compose(RxSchedulers.observableIO2Main(getView())).subscribe(new ProgressObserver<PayOrderWayBean.DataBean>(this) {
             @Override
@@ -82,13 +80,12 @@ public class PublicInterestPayPresenter extends PublicInterestContract.interestP
     public void requestPayOrderState(String orderNo) {
 
 
-        // orderNo is not used; this call repeats requestPayTypeData and answers through
-        // getPayTypeData.
-        CommonModule.createrRetrofit().getPayType(7).
-                compose(RxSchedulers.observableIO2Main(getView())).subscribe(new ProgressObserver<PayOrderWayBean.DataBean>(this) {
+        // Asks for the pay state of the order orderNo; the answer goes to getPayWechatConfirm.
+        CommonModule.createrRetrofit().goPayOrderPayState(orderNo).
+                compose(RxSchedulers.observableIO2Main(getView())).subscribe(new ProgressObserver<PayOrderStateBean.DataBean>(this) {
             @Override
-            public void onSuccess(PayOrderWayBean.DataBean dataBean) {
-                getView().getPayTypeData(dataBean);
+            public void onSuccess(PayOrderStateBean.DataBean dataBean) {
+                getView().getPayWechatConfirm(dataBean);
             }
         });
 
