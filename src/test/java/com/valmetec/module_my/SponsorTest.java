@@ -207,6 +207,29 @@ public class SponsorTest {
         MyScreens.waitForText(signUps, "全部(3)");
     }
 
+    /** 周二 turns from 2030-5-1, which has his event, to June, whose first day has none. */
+    @Test
+    public void sponsorHomeDayWithoutEventsShowsNoEvents() {
+        MyScreens.logInAs(2);
+        Activity home = may2030("周二");
+        MyScreens.waitForText(home, "member_name: 年度会员大会");
+
+        Taps.tap(home.findViewById(R.id.to_last));
+
+        MyScreens.waitForText(home, "time: 2030-6-1");
+        assertFalse(AppRun.describe(home).contains("年度会员大会"));
+    }
+
+    @Test
+    public void sponsorHomeHidesTheTypeOfADetailWithoutOne() {
+        server.route("POST /api/Sponsor/getDetailInfo", "{\"fixed\": {\"id\": 1, \"full_name\": \"周二养生工作室\"}}");
+        MyScreens.logInAs(2);
+        my.goMyMainServiceActivity(host, "", "周二", 1);
+        Activity home = AppRun.next(host);
+
+        AppRun.waitUntil(() -> home.findViewById(R.id.tv_zhu_type).getVisibility() == View.GONE);
+    }
+
     private static void turn(LoopView wheel, String item) {
         wheel.setInitPosition(AppRun.<List<String>>field(wheel, "mData").indexOf(item));
     }

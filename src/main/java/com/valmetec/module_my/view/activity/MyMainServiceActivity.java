@@ -221,14 +221,13 @@ public class MyMainServiceActivity extends BaseMyInfoActivity<MyInfoContract.MyT
 
                     @Override
                     public void onNext(BaseResponse<ZhuDetailBean.DataBean> response) {
-                        if (response != null) {
-                            // Only a non-null response is checked, so a null data object or null
-                            // type throws inside onNext. Any unrecognised type hides the label.
-                            if (response.getData().getType().equals("offline")) {
+                        if (response != null && response.getData() != null) {
+                            // Any unrecognised or missing type hides the label.
+                            if ("offline".equals(response.getData().getType())) {
                                 tvZhuType.setText("线下");
-                            } else if (response.getData().getType().equals("online")) {
+                            } else if ("online".equals(response.getData().getType())) {
                                 tvZhuType.setText("线上");
-                            } else if (response.getData().getType().equals("both")) {
+                            } else if ("both".equals(response.getData().getType())) {
                                 tvZhuType.setText("线上/线下");
                             } else {
                                 tvZhuType.setVisibility(View.GONE);
@@ -441,12 +440,16 @@ public class MyMainServiceActivity extends BaseMyInfoActivity<MyInfoContract.MyT
         int year = calendar.getYear();
 
         time.setText(year + "-" + month + "-" + day);
-        // Any later list result, including one for a day without a mark, now triggers the scroll.
-        // A new list is requested only for days that carry a scheme, so selecting an unmarked day
-        // updates the label but leaves the old list showing.
+        // Any later list result now triggers the scroll. A new list is requested only for days
+        // that carry a scheme; selecting an unmarked day clears the previous day's list.
         ismObservableScrollView = true;
         if (calendar.hasScheme()) {
             getMvpPresenter().requsetTeachetList(1, +year + "-" + month + "-" + day);
+        } else {
+            myCourseTimeList.clear();
+            if (myTeacherCourAdapter != null) {
+                myTeacherCourAdapter.notifyDataSetChanged();
+            }
         }
     }
 
