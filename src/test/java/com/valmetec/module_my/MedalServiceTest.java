@@ -98,20 +98,35 @@ public class MedalServiceTest {
         MyScreens.waitForText(centre, "down_name: 周九");
     }
 
-    @Test
-    public void searchFindsOneServedUser() {
+    /** The service centre's search screen, opened from the centre, with the name typed in. */
+    private Activity search(String name) {
         my.goServiceMangerActivity(host);
         Activity centre = AppRun.next(host);
         MyScreens.waitForText(centre, "down_name: 周九");
         centre.findViewById(R.id.ll_search).performClick();
         Activity search = AppRun.next(centre);
         assertEquals(MyServiceMangerSearchActivity.class, search.getClass());
+        ((EditText) search.findViewById(R.id.editText)).setText(name);
+        return search;
+    }
 
-        EditText field = search.findViewById(R.id.editText);
-        field.setText("王五");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    @Test
+    public void searchFindsOneServedUser() {
+        Activity search = search("王五");
+
+        ((EditText) search.findViewById(R.id.editText)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 
         MyScreens.waitForText(search, "down_name: 王五");
         assertFalse(AppRun.describe(search).contains("周九"));
+    }
+
+    @Test
+    public void searchButtonSearchesTheTypedName() {
+        Activity search = search("钱七");
+
+        search.findViewById(R.id.search).performClick();
+
+        MyScreens.waitForText(search, "down_name: 钱七");
+        assertFalse(AppRun.describe(search).contains("王五"));
     }
 }

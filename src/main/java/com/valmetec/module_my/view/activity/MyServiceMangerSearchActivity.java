@@ -263,15 +263,13 @@ public class MyServiceMangerSearchActivity extends BaseMyInfoActivity<MyInfoCont
     }
 
     /**
-     * The search button only clears the input and resets the page; it does not reload or clear the
-     * list.
+     * The search button searches as the keyboard's search action does.
      */
     @OnClick({R.id.search})
     public void onViewClicked(View view) {
         //点击了搜索按钮
         if (view.getId() == R.id.search) {
-            editText.setText("");
-            page = 1;
+            editText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         }
     }
 }
