@@ -1,6 +1,9 @@
 package com.valmetec.module_my;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
+import android.view.View;
 
 import com.talvatia.study.AppRun;
 import com.valmetec.core.view.MainActivity;
@@ -41,5 +44,17 @@ public class MyTabTest {
 
         MyScreens.waitForText(main, "my_info_name: 林一");
         MyScreens.waitForText(main, "my_invite_number: STUB0001");
+    }
+
+    /** own-account.json's 吴十八, of group 4, whose lecturer application failed, has no lecturer badge. */
+    @Test
+    public void failedLecturerHasNoLecturerBadge() throws Exception {
+        server = MyScreens.asOwnUser(server);
+        MyScreens.logIn("own-token-18", 18);
+
+        Activity main = MyScreens.myTab("吴十八");
+
+        MyScreens.waitForText(main, "over_time: 永久有效");
+        assertEquals(View.GONE, main.findViewById(R.id.iv_info_level).getVisibility());
     }
 }

@@ -341,7 +341,7 @@ public class MyFragment extends BaseMyInfoFragment<MyInfoContract.MyView, MyInfo
         // inner group_id > 1 checks always hold there.
         if (result.getGroup_id() >= 4) {
             //讲师 不为空
-            if ( result.getIs_lecturer() == 1||result.getLecturer() != null&&!result.getLecturer().equals("failed")) {
+            if ( result.getIs_lecturer() == 1||result.getLecturer() != null&&!"failed".equals(result.getLecturer().getStatus_text())) {
                 if (result.getGroup_id() > 1) {
                     ivInfoLevel.setVisibility(View.VISIBLE);
                 }
